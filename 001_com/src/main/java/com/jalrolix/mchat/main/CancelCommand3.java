@@ -1,0 +1,33 @@
+package com.jalrolix.mchat.main;
+
+import calrarel.CalraRel;
+
+final class CancelCommand3 extends CloseableForm
+{
+   private final ChangePasswordScreen owner;
+
+   static
+   {
+      CalraRel.classLoaded("com.jalrolix.mchat.main.o");
+   }
+
+   CancelCommand3(ChangePasswordScreen p_owner, int p_type, BaseScreen p_screen, String p_message)
+   {
+      super(2, p_screen, p_message);
+      this.owner = p_owner;
+   }
+
+   public final void onClose()
+   {
+      this.owner.submit();
+   }
+
+   public static void staticClinitSuperClone()
+   {
+      CalraRel.classLoaded("com.jalrolix.mchat.main.o");
+   }
+
+   public static void staticSuperCleaningRoutine()
+   {
+   }
+}

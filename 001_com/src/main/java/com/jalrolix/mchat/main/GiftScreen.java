@@ -1,0 +1,202 @@
+package com.jalrolix.mchat.main;
+
+import javax.microedition.lcdui.Graphics;
+
+import calrarel.CalraRel;
+
+import unnamed.CommandListener2;
+import unnamed.Font2;
+import unnamed.TextField2;
+import unnamed.TextItem;
+import unnamed.Widget2;
+
+/**
+ * Gift form that shows four song fields and one recipient number field. The "Gửi" command sends
+ * the gift request.
+ */
+public final class GiftScreen extends BaseScreen implements CommandListener2 {
+   private int lastWidth = 0;
+   private int lastHeight = 0;
+   private String[] songInfo;
+   private Widget2 infoView;
+   private int textY = 0;
+
+   public GiftScreen(ScreenManager screenManager, String[] songInfo) {
+      super("Tặng", screenManager);
+      this.songInfo = songInfo;
+      this.setRightOrLeftSoftkey(1, "Hủy", false);
+      this.setRightOrLeftSoftkey(2, "Xóa", true);
+      this.addMenuEntry(5, "Số điện thoại người nhận");
+      ((TextField2)this.menu.findById(5)).setInputType(3);
+      this.setCenterSoftkey(0, "Gửi");
+      this.infoView = new ContentCanvas(this, "songInfo", 10003);
+      this.infoView.show();
+      this.addOverlay(this.infoView);
+   }
+
+   public final void update(long time) {
+      super.update(time);
+      int width = AppController.getInstance().connector.getWidth();
+      int height = AppController.getInstance().connector.getHeight();
+      if (width != this.lastWidth || height != this.lastHeight) {
+         this.lastWidth = width;
+         this.lastHeight = height;
+         // The height left after 80 for the text and 40 for the field is split into thirds and
+         // clamped at 0. Example: a content height of 240 gives textY 40, so the field sits at top
+         // + 160. Because - binds tighter than >>, x is (width - 140) / 2, which is 50 on a
+         // 240-wide screen.
+         this.textY = (AppController.getInstance().connector.getContentHeight() - 80 - 40) / 3;
+         if (this.textY < 0) {
+            this.textY = 0;
+         }
+
+         this.menu.setBounds(width - 140 >> 1, AppController.getInstance().connector.getTop() + 80 + (this.textY << 1), 140, 40);
+      }
+
+   }
+
+   public final void paint(Graphics graphics) {
+      Font2 font = this.getStyle().getTextFont();
+      int clipX = graphics.getClipX();
+      int clipY = graphics.getClipY();
+      int clipWidth = graphics.getClipWidth();
+      int clipHeight = graphics.getClipHeight();
+      int width = AppController.getInstance().connector.getWidth();
+      int y = AppController.getInstance().connector.getTop() + this.textY;
+      // songInfo must hold at least four entries: id, title, singer and price. Each row advances
+      // by the font height, plus 2 after each separator line.
+      font.drawString(graphics, "Mã số: " + this.songInfo[0], 15, y, 20);
+      y += font.getHeight();
+      graphics.drawLine(15, y, width - 15, y);
+      y += 2;
+      font.drawString(graphics, "Tên bài hát: " + this.songInfo[1], 15, y, 20);
+      y += font.getHeight();
+      graphics.drawLine(15, y, width - 15, y);
+      y += 2;
+      font.drawString(graphics, "Ca sĩ thể hiện: " + this.songInfo[2], 15, y, 20);
+      y += font.getHeight();
+      graphics.drawLine(15, y, width - 15, y);
+      y += 2;
+      font.drawString(graphics, "Giá: " + this.songInfo[3], 15, y, 20);
+      y += font.getHeight();
+      graphics.setColor(AppController.getInstance().connector.getColor());
+      graphics.drawLine(10, y, AppController.getInstance().connector.getWidth() - 10, y);
+      // Restores the clip captured on entry before returning.
+      graphics.setClip(clipX, clipY, clipWidth, clipHeight);
+   }
+
+   public final void handleAction(int actionId) {
+   }
+
+   public final void handleKey(int commandId) {
+      TextItem numberField;
+      switch(commandId) {
+      case 0:
+         numberField = (TextItem)this.menu.findById(5);
+         String number;
+         // An empty or null number shows an error overlay and sends nothing.
+         if ((number = numberField.getText()) != "" && number != null) {
+            // The request has the form &title&number&songId&tang. It is sent as type 23, which
+            // onResponse below handles.
+            String request = "&" + this.appState.currentTitle + "&" + number + "&" + this.songInfo[0] + "&tang";
+            this.appState.player.setListener(this);
+            this.appState.sendMessage(request, 23);
+            break;
+         }
+
+         this.addOverlay(new CloseCommand2(this, 2, this, "Lỗi: Bạn chưa nhập số điện thoại."));
+         break;
+      case 1:
+         this.createMenu();
+         break;
+      case 2:
+         // Command 2 passes key code -8 to this screen's own key handling.
+         this.onKeyPressed(-8);
+         break;
+      case 4:
+         // Command 3 ("Chọn") has no case here. Command 4 ("Ẩn") takes focus off the left softkey.
+         this.leftSoftkey.moveFocus(false);
+      }
+
+   }
+
+   public final void createMenu() {
+      this.screenManager.selectPrevious();
+      this.screenManager.addItem(this.mainScreen);
+   }
+
+   public final void onSoftkey(boolean focused, int itemId) {
+      switch(itemId) {
+      case 0:
+         // When item 0 gains focus, the center and right softkeys are replaced by "Chọn" and "Ẩn".
+         // Losing focus clears them and restores a single command.
+         if (focused) {
+            if (this.centerSoftkey != null) {
+               this.centerSoftkey.clearItems();
+            }
+
+            if (this.rightSoftkey != null) {
+               this.rightSoftkey.clearItems();
+            }
+
+            this.setSoftkeyAt(3, "Chọn", 2, null);
+            this.setSoftkeyAt(4, "Ẩn", 1, null);
+         } else {
+            if (this.centerSoftkey != null) {
+               this.centerSoftkey.clearItems();
+            }
+
+            if (this.rightSoftkey != null) {
+               this.rightSoftkey.clearItems();
+            }
+
+            this.setRightOrLeftSoftkey(1, "Xóa", true);
+         }
+      default:
+      }
+   }
+
+   public final void onResponse(int requestType, Object response) {
+      // The dialog is dismissed for every response, but only type 23 gets a message overlay.
+      this.dismiss();
+      if (requestType == 23) {
+         String message;
+         TextItem numberField;
+         // For type 23 the response must be a String. Known prefixes are replaced by fixed text,
+         // and any other reply is shown unchanged.
+         if ((message = (String)response).startsWith(AppController.phoneErrorMessage)) {
+            numberField = (TextItem)this.menu.findById(5);
+            String number = numberField.getText();
+            message = "Không thể tặng, vì số điện thoại " + number + " chưa đăng kí sử dụng dịch vụ!";
+         } else if (message.startsWith(AppController.giftSentMessage)) {
+            message = "Quà tặng đã được gửi thành công và đang chờ người nhận đồng ý.";
+         } else if (message.startsWith("Thuê bao đang tạm dừng dịch vụ")) {
+            message = "Thuê bao đang tạm dừng dịch vụ.";
+         }
+
+         this.addOverlay(new RefreshCommand(this, 2, this, message));
+      }
+
+   }
+
+   public final void onEnter() {
+   }
+
+   public final void onExit() {
+      if (this.leftSoftkey != null) {
+         this.leftSoftkey.moveFocus(false);
+      }
+
+   }
+
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("com.jalrolix.mchat.main.ac");
+   }
+
+   public static void staticSuperCleaningRoutine() {
+   }
+
+   static {
+      CalraRel.classLoaded("com.jalrolix.mchat.main.ac");
+   }
+}

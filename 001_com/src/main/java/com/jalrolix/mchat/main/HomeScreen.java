@@ -1,0 +1,389 @@
+package com.jalrolix.mchat.main;
+
+import javax.microedition.lcdui.Image;
+
+import calrarel.CalraRel;
+import unnamed.CheckItem;
+import unnamed.CommandListener2;
+import unnamed.Settings;
+import unnamed.TextField2;
+import unnamed.TextItem;
+import unnamed.Widget2;
+
+public final class HomeScreen extends BaseScreen implements CommandListener2
+{
+   Widget2 logoItem;
+   private Image logoImage;
+   private Widget2 adItem;
+   private int     lastWidth  = 0;
+   private int     lastHeight = 0;
+   private String  phoneNumber;
+   private String  password;
+
+   static
+   {
+      CalraRel.classLoaded("com.jalrolix.mchat.main.h");
+   }
+
+   public HomeScreen(ScreenManager p_screenManager, int p_state)
+   {
+      super("Imuzik", p_screenManager);
+      appState.player.setListener(this);
+      this.adItem = new WelcomeScreen(this, "adv", 10002);
+      this.adItem.show();
+      this.addWidget(this.adItem);
+      this.setRightOrLeftSoftkey(7, "Đăng kí", false);
+      this.setRightOrLeftSoftkey(8, "Quên mật khẩu", false);
+      this.setRightOrLeftSoftkey(9, "Mời dùng thử", false);
+      this.setRightOrLeftSoftkey(10, "Cập nhật", false);
+      this.setRightOrLeftSoftkey(14, "Đổi giao diện", false);
+      this.setRightOrLeftSoftkey(11, "Giới thiệu", false);
+      this.setRightOrLeftSoftkey(15, "Hướng dẫn", false);
+      this.setRightOrLeftSoftkey(1, "Thoát", false);
+      this.setRightOrLeftSoftkey(5, "Đăng nhập", true);
+
+      this.logoItem = new BannerScreen(this, "imuzik.logo", 10001);
+      if (this.logoImage == null)
+         try
+         {
+            this.logoImage = CalraRel.createImage("/Imuzik_icon.png", "com.jalrolix.mchat.main.h");
+         }
+         catch (Exception e)
+         {
+         }
+      this.addWidget(this.logoItem);
+
+      this.addMenuEntry(2, "Số điện thoại");
+      ((TextField2) this.menu.findById(2)).setMaxLength(3);
+      ((TextField2) this.menu.findById(2)).setText("");
+      this.addMenuEntry(3, "Mật khẩu");
+      ((TextField2) this.menu.findById(3)).setSecret(true);
+      ((TextField2) this.menu.findById(3)).setMaxLength(3);
+      ((TextField2) this.menu.findById(3)).setText("");
+      this.addMenuOption(13, "Nhớ mật khẩu");
+      this.addMenuOption(12, "Tự động đăng nhập");
+      this.updateMenu();
+
+      Settings r_state;
+      if ((r_state = new Settings()).hasKey("user_mnd", 0))
+      {
+         boolean b = r_state.isRemembered();
+         ((CheckItem) this.menu.findById(13)).setSelected(b);
+         ((CheckItem) this.menu.findById(12)).setSelected(r_state.isRemembered());
+         if (b)
+         {
+            ((TextField2) this.menu.findById(2)).setText(r_state.getSavedValue());
+            ((TextField2) this.menu.findById(3)).setText(r_state.getSavedValue());
+         }
+         r_state.close();
+      }
+
+      if (p_state == 0)
+      {
+         boolean autoLogin = ((!MainForm.forceRefresh) && ((CheckItem) this.menu.findById(12)).isChecked());
+         if (autoLogin)
+            this.doLogin();
+         else if (p_state == 1)
+            this.doLogin();
+      }
+   }
+
+   public final void update(long p_time)
+   {
+      super.update(p_time);
+
+      int currentWidth = MainController.getInstance().connector.getWidth();
+      int currentHeight = MainController.getInstance().connector.getHeight();
+
+      if ((currentWidth != this.lastWidth) || (currentHeight != this.lastHeight))
+      {
+         this.lastWidth = currentWidth;
+         this.lastHeight = currentHeight;
+
+         if ((this.lastWidth <= 176) && (this.lastHeight <= 208))
+         {
+            this.logoItem.show();
+            this.logoItem.setBounds(0, 40, this.style.getWidth(), this.logoImage.getHeight());
+            this.menu.setBounds((this.lastWidth - 123) >> 1, 82, 125, 120);
+         }
+         else if ((this.lastWidth <= 176) && (this.lastHeight <= 220))
+         {
+            this.logoItem.show();
+            this.logoItem.setBounds(0, 40, this.style.getWidth(), this.logoImage.getHeight());
+            this.menu.setBounds((this.lastWidth - 123) >> 1, 85, 125, 120);
+         }
+         else if ((this.lastWidth <= 240) && (this.lastHeight <= 320))
+         {
+            this.logoItem.show();
+            this.logoItem.setBounds(0, 60, this.style.getWidth(), this.logoImage.getHeight());
+            this.menu.setBounds((this.lastWidth - 125) >> 1, 140, 125, 120);
+         }
+         else
+         {
+            this.menu.setBounds((this.lastWidth - 125) >> 1, MainController.getInstance().connector.getTop() + ((MainController.getInstance().connector.getAvailableHeight() - 120) >> 1), 125, 120);
+            this.logoItem.hide();
+         }
+      }
+   }
+
+   private void updateMenu()
+   {
+      if (this.menu.getFocused() instanceof TextItem)
+      {
+         if (this.centerSoftkey != null)
+            this.centerSoftkey.clear();
+         this.setCenterSoftkey(5, "Đăng nhập");
+         if (this.rightSoftkey != null)
+            this.rightSoftkey.clear();
+         this.setRightOrLeftSoftkey(4, "Xóa", true);
+      }
+      else
+      {
+         if (this.centerSoftkey != null)
+            this.centerSoftkey.clear();
+         this.setCenterSoftkey(2, "Chọn");
+         if (this.rightSoftkey != null)
+            this.rightSoftkey.clear();
+         this.setRightOrLeftSoftkey(5, "Đăng nhập", true);
+      }
+   }
+
+   public final void onShow()
+   {
+      this.updateMenu();
+   }
+
+   private void doLogin()
+   {
+      this.phoneNumber = ((TextField2) this.menu.findById(2)).getText();
+      this.password = ((TextField2) this.menu.findById(3)).getText();
+      if (this.phoneNumber.length() == 0)
+         this.showDialog(new CancelAction(this, 2, this, "Lỗi: Bạn chưa nhập số điện thoại."));
+      else if (this.password.length() == 0)
+         this.showDialog(new ReturnAction(this, 2, this, "Lỗi: Bạn chưa nhập mật khẩu."));
+      else if (this.phoneNumber.length() >= 14)
+         this.showDialog(new BackAction(this, 2, this, "Lỗi: Số điện thoại không hợp lệ."));
+      else
+         MainController.getInstance().sendRequest(this.phoneNumber, this.password, true);
+   }
+
+   public final void setPhoneNumber(String p_phoneNumber)
+   {
+      ((TextField2) this.menu.findById(2)).setText(p_phoneNumber);
+   }
+
+   public final void setPassword(String p_password)
+   {
+      ((TextField2) this.menu.findById(3)).setText(p_password);
+   }
+
+   public final void handleAction(int p_command)
+   {
+      switch (p_command)
+      {
+         case 5:
+            doLogin();
+            break;
+
+         default:
+            break;
+      }
+   }
+
+   public final void createMenu()
+   {
+      clearDialog();
+      Settings r_state;
+
+      if ((r_state = new Settings()).hasKey("user_mnd", 3))
+      {
+         boolean b = ((CheckItem) this.menu.findById(13)).isChecked();
+         r_state.putBoolean(b);
+         r_state.putBoolean(((CheckItem) this.menu.findById(12)).isChecked());
+         if (b)
+         {
+            String phoneNumber = ((TextField2) this.menu.findById(2)).getText();
+            String password = ((TextField2) this.menu.findById(3)).getText();
+            r_state.putString(phoneNumber);
+            r_state.putString(password);
+         }
+         r_state.close();
+      }
+
+      this.appState.initPlayer();
+
+      this.screenManager.addItem(this.appState.display.rootItem);
+
+      screenManager.setCurrent(this.appState.display.rootItem);
+
+      screenManager.removeItemByName("Imuzik");
+
+      return;
+   }
+
+   public final void onSoftkey(boolean p_visible, int p_index)
+   {
+      switch (p_index)
+      {
+         case 0:
+            if (p_visible)
+            {
+               if (this.centerSoftkey != null)
+                  this.centerSoftkey.clear();
+               if (this.rightSoftkey != null)
+                  this.rightSoftkey.clear();
+               this.setSoftkeyAt(2, "Chọn", 2, null);
+               this.setSoftkeyAt(3, "Ẩn", 1, null);
+            }
+            else
+            {
+               updateMenu();
+            }
+
+            break;
+      }
+   }
+
+   public final void handleKey(int p_keyID)
+   {
+      switch (p_keyID)
+      {
+         case 0:
+            super.onKeyPressed(-5);
+            break;
+
+         case 1:
+            this.showDialog(new ExitConfirm(this, 1, this, "Bạn có thực sự muốn thoát?", "Có", "Không"));
+            break;
+
+         case 3:
+            leftSoftkey.setVisible(false);
+            break;
+
+         case 4:
+            super.onKeyPressed(-8);
+            break;
+
+         case 5:
+            handleAction(5);
+            break;
+
+         case 7:
+            SmsConfirmScreen a_registerScreen = new SmsConfirmScreen(screenManager, "Đăng kí");
+
+            screenManager.addItem(a_registerScreen);
+
+            screenManager.setCurrent(a_registerScreen);
+            break;
+
+         case 15:
+            HelpScreen help = new HelpScreen(screenManager);
+
+            screenManager.addItem(help);
+
+            screenManager.setCurrent(help);
+            break;
+
+         case 8:
+            SmsConfirmScreen a_recoverScreen = new SmsConfirmScreen(screenManager, "Lấy lại MK");
+
+            screenManager.addItem(a_recoverScreen);
+
+            screenManager.setCurrent(a_recoverScreen);
+            break;
+
+         case 9:
+            InviteFriendForm a_form = InviteFriendForm.create();
+            MainController.getInstance().showForm(a_form);
+            break;
+
+         case 10:
+            appState.sendMessage(new StringBuffer().append("&").append(MainController.emptyText).append("&update").toString(), 32);
+            break;
+
+         case 11:
+            AboutScreen about = new AboutScreen(screenManager);
+
+            screenManager.addItem(about);
+
+            screenManager.setCurrent(about);
+            break;
+
+         case 14:
+            SettingsScreen2 a_resultScreen;
+
+            screenManager.addItem(a_resultScreen = new SettingsScreen2(screenManager));
+
+            screenManager.setCurrent(a_resultScreen);
+            break;
+      }
+   }
+
+   public final void onEnter()
+   {
+      screenManager.pendingTimers.removeAllElements();
+   }
+
+   public final void onExit()
+   {
+      if (this.leftSoftkey != null)
+         this.leftSoftkey.setVisible(false);
+   }
+
+   public final boolean onKeyPressed(int p_keyID)
+   {
+      boolean r_result = super.onKeyPressed(p_keyID);
+      return r_result;
+   }
+
+   public final void onResult(int p_resultID, Object p_result)
+   {
+      switch (p_resultID)
+      {
+         case -1:
+            this.clearDialog();
+            this.appState.showConnectionError();
+            break;
+
+         case 10:
+
+            String r_response = (String) p_result;
+            HomeScreen r_screen = this;
+            r_screen.clearDialog();
+            if (r_response.indexOf("OK") == 0)
+               r_screen.appState.showSuccess();
+            else if (r_response.indexOf("Thuê bao không tồn tại.") == 0)
+               r_screen.appState.showInvalidPhone();
+            else if (r_response.indexOf("Sai mật khẩu.") == 0)
+               r_screen.appState.showInvalidPassword();
+            else
+               r_screen.appState.showConnectionError();
+            break;
+
+         case 32:
+            this.clearDialog();
+
+            String r_msg = (String) p_result;
+            if (r_msg.startsWith("http://"))
+            {
+               this.showDialog(new UpdateConfirm(this, 1010, this, "Bạn có muốn cài đặt phiên bản mới ngay?", "Có", "Không", r_msg));
+            }
+            else
+            {
+               this.showDialog(new UpToDateAlert(this, 1, this, ("Bạn đang dùng phiên bản mới nhất.")));
+            }
+            break;
+
+      }
+   }
+
+   public static void staticClinitSuperClone()
+   {
+      CalraRel.classLoaded("com.jalrolix.mchat.main.h");
+   }
+
+   public static void staticSuperCleaningRoutine()
+   {
+   }
+
+}

@@ -1,0 +1,43 @@
+package com.jalrolix.mchat.main;
+
+import javax.microedition.io.ConnectionNotFoundException;
+
+import calrarel.CalraRel;
+
+final class PlatformRequestCommand extends TwoButtonDialog {
+
+	private final String url;
+	private final HomeScreen homeScreen;
+
+	static {
+		CalraRel.classLoaded("com.jalrolix.mchat.main.de");
+	}
+
+	PlatformRequestCommand(HomeScreen mainScreen, int id, BaseScreen parent,
+			String title, String yesLabel, String noLabel, String url) {
+		super(1010, parent, title, yesLabel, noLabel);
+		homeScreen = mainScreen;
+		this.url = url;
+	}
+
+	public final void onFirstAction() {
+		homeScreen.closeDialog();
+		try {
+			homeScreen.appState.midlet.platformRequest(url);
+			homeScreen.appState.midlet.notifyDestroyed();
+		} catch (ConnectionNotFoundException e) {
+			e.printStackTrace();
+		}
+	}
+
+	public final void onSecondAction() {
+		homeScreen.closeDialog();
+	}
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("com.jalrolix.mchat.main.de");
+	}
+
+	public static void staticSuperCleaningRoutine() {
+	}
+}

@@ -1,0 +1,31 @@
+package com.jalrolix.mchat.main;
+
+import calrarel.CalraRel;
+
+/**
+ * Message form whose onClose dismisses the owning SongListScreen. The type argument is ignored and
+ * the form is built with 2.
+ */
+final class ReloadCommand extends CloseableForm {
+   private final SongListScreen owner;
+
+   ReloadCommand(SongListScreen owner, int type, BaseScreen screen, String message) {
+      super(2, screen, message);
+      this.owner = owner;
+   }
+
+   public final void onClose() {
+      this.owner.dismiss();
+   }
+
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("com.jalrolix.mchat.main.af");
+   }
+
+   public static void staticSuperCleaningRoutine() {
+   }
+
+   static {
+      CalraRel.classLoaded("com.jalrolix.mchat.main.af");
+   }
+}

@@ -1,0 +1,33 @@
+package com.jalrolix.mchat.main;
+
+import calrarel.CalraRel;
+
+final class ReloadCommand2 extends CloseableForm {
+
+    private final TrialListenScreen owner;
+
+    static {
+        CalraRel.classLoaded("com.jalrolix.mchat.main.by");
+    }
+
+    /**
+     * doorType is not used; the superclass always gets 1012.
+     */
+    ReloadCommand2(TrialListenScreen owner, int doorType, BaseScreen parent, String id) {
+        super(1012, parent, id);
+        this.owner = owner;
+    }
+
+    /**
+     * Closing the form makes the owner reload.
+     */
+    public final void onClose() {
+        this.owner.reload();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("com.jalrolix.mchat.main.by");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

@@ -1,0 +1,28 @@
+package com.jalrolix.mchat.main;
+
+import calrarel.CalraRel;
+
+final class ReloadCommand3 extends CloseableForm {
+	private final TopMusicScreen topMusicScreen;
+
+	static {
+		CalraRel.classLoaded("com.jalrolix.mchat.main.dg");
+	}
+
+	ReloadCommand3(TopMusicScreen p_play_music_screen, int id, BaseScreen parent,
+			String pathToImage) {
+		super(2, parent, pathToImage);
+		this.topMusicScreen = p_play_music_screen;
+	}
+
+	public final void onClose() {
+		topMusicScreen.closeDialog();
+	}
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("com.jalrolix.mchat.main.dg");
+	}
+
+	public static void staticSuperCleaningRoutine() {
+	}
+}

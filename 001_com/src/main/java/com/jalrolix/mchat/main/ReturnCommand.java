@@ -1,0 +1,28 @@
+package com.jalrolix.mchat.main;
+
+import calrarel.CalraRel;
+
+final class ReturnCommand extends CloseableForm {
+	private final SearchScreen searchScreen;
+
+	static {
+		CalraRel.classLoaded("com.jalrolix.mchat.main.dj");
+	}
+
+	ReturnCommand(SearchScreen p_play_music_screen, int id, BaseScreen parent,
+			String pathToImage) {
+		super(2, parent, pathToImage);
+		this.searchScreen = p_play_music_screen;
+	}
+
+	public final void onClose() {
+		searchScreen.closeDialog();
+	}
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("com.jalrolix.mchat.main.dj");
+	}
+
+	public static void staticSuperCleaningRoutine() {
+	}
+}

@@ -1,0 +1,33 @@
+package com.jalrolix.mchat.main;
+
+import calrarel.CalraRel;
+
+import unnamed.ListCallback;
+
+/**
+ * Passes each received song list and its count straight to the owning RingtoneListScreen. The
+ * requestType goes only to the base class.
+ */
+final class RingtoneListCallback extends ListCallback {
+   private final RingtoneListScreen owner;
+
+   RingtoneListCallback(RingtoneListScreen owner, int requestType) {
+      super(requestType);
+      this.owner = owner;
+   }
+
+   public final void onSongsReceived(String[] songs, int count) {
+      this.owner.onSongsReceived(songs, count);
+   }
+
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("com.jalrolix.mchat.main.aq");
+   }
+
+   public static void staticSuperCleaningRoutine() {
+   }
+
+   static {
+      CalraRel.classLoaded("com.jalrolix.mchat.main.aq");
+   }
+}

@@ -1,0 +1,316 @@
+package com.jalrolix.mchat.main;
+
+import javax.microedition.lcdui.Image;
+
+import calrarel.CalraRel;
+import unnamed.CommandListener;
+import unnamed.IconList;
+import unnamed.UiUtils;
+import unnamed.Widget;
+
+public final class RingtoneListScreen extends BaseScreen implements
+		CommandListener {
+
+	static {
+		CalraRel.classLoaded("com.jalrolix.mchat.main.di");
+	}
+
+	private String title3 = "Danh s\u00E1ch thu\u00EA bao c\u00E0i \u0111\u1EB7t ri\u00EAng nh\u1EA1c ch\u1EDD";
+	private Widget advertisement;
+	private IconList songList;
+	private String[] selectedSong;
+	private static Image musicIcon;
+	private static Image musicRedIcon;
+	private static Image editIcon;
+	private static Image deleteIcon;
+	private String[][] songItems;
+	private String phoneNumber = "";
+	private int mode; // 1 - danh sach nhac cho, 2 - danh sach thue bao
+
+	public RingtoneListScreen(ScreenManager p_screenManager, String commandName,
+			int mode) {
+		super(commandName, p_screenManager);
+		this.mode = mode;
+		if (this.mode == 2) {
+			title3 = "Danh s\u00E1ch thu\u00EA bao c\u00E0i \u0111\u1EB7t ri\u00EAng";
+		} else {
+			title3 = "Danh s\u00E1ch nh\u1EA1c ch\u1EDD c\u00E0i \u0111\u1EB7t ri\u00EAng";
+		}
+
+		if (mode == 2) {
+			setRightOrLeftSoftkey(2, "Chi ti\u1EBFt", false);
+		}
+		setRightOrLeftSoftkey(1, "\u0110\u00F3ng", true); // "Dong"
+		songList = new RingtoneListView(this, mode);
+
+		songList.setBounds(0, appState.connector.getTabHeight(),
+				appState.connector.getPaddingTop(),
+				appState.connector.getContentHeight());
+		songList.show();
+		addWidget(songList);
+		requestSongs(mode);
+
+		advertisement = new SongTitleView(this, "adv", 10002);
+		advertisement.show();
+		addWidget(advertisement);
+	}
+
+	public final void onSoftkey(boolean left, int keyCode) {
+
+	}
+
+	public final void onSelection(String[] itemData, int softkeyIndex) {
+		selectedSong = itemData;
+		switch (softkeyIndex) {
+		case 1:
+			String overlay = "S\u01B0u t\u1EADp";
+			if (mode == 2) {
+				screenManager.removeItem(overlay);
+				SongListScreen fs = new SongListScreen(screenManager, overlay, 5, "0");
+				fs.setLabel(itemData[1]);
+				screenManager.addItem(fs);
+				screenManager.setCurrent(fs);
+				break;
+			}
+			String[] song = selectedSong;
+			String sdt = phoneNumber;
+			screenManager.removeItem(overlay);
+			SongListScreen list = new SongListScreen(screenManager, overlay, 6, "0");
+			list.setExtraItems(song);
+			list.setLabel(sdt);
+			screenManager.addItem(list);
+			screenManager.setCurrent(list);
+
+			break;
+		case 2:
+			if (mode == 1) {
+				showDialog(new DeleteSongConfirm(this, 1011,
+						this, "B\u1EA1n c\u00F3 mu\u1ED1n x\u00F3a b\u00E0i h\u00E1t: "
+								+ selectedSong[1]
+								+ " - kh\u1ECFi danh s\u00E1ch c\u00E0i \u0111\u1EB7t cho "
+								+ phoneNumber + "?", "C\u00F3", "Kh\u00F4ng"));
+			} else {
+				showDialog(new DeleteSubscriberConfirm(this, 1011,
+						this, "B\u1EA1n c\u00F3 mu\u1ED1n x\u00F3a s\u1ED1 \u0111i\u1EC7n tho\u1EA1i "
+								+ selectedSong[1] + " kh\u1ECFi danh s\u00E1ch c\u00E0i \u0111\u1EB7t?", "C\u00F3",
+						"Kh\u00F4ng"));
+			}
+			break;
+
+		default:
+			break;
+		}
+	}
+
+	public final void handleKey(int keyCode) {
+		switch (keyCode) {
+		case 1:
+			screenManager.removeItem(screenName);
+			break;
+		case 2:
+			try {
+				selectedSong = songList.getSelectedItem();
+			} catch (Exception e) {
+				return;
+			}
+			if (selectedSong != null) {
+				String[] item = selectedSong;
+				RingtoneListScreen dcs = null;
+				String soc;
+				soc = "DS b\u00E0i h\u00E1t";
+				screenManager.removeItem(soc);
+				dcs = (RingtoneListScreen) screenManager.findItem(soc);
+
+				if (dcs == null) {
+					dcs = new RingtoneListScreen(screenManager,
+							"DS b\u00E0i h\u00E1t", 1);
+					dcs.phoneNumber = item[1];
+					if (dcs.phoneNumber != "") {
+						dcs.title3 = "Danh s\u00E1ch nh\u1EA1c ch\u1EDD cho " + dcs.phoneNumber;
+					}
+					dcs.showDialog(new LoadingDialog(dcs, 1, dcs,
+							"\u0110ang l\u1EA5y danh s\u00E1ch", false));
+					dcs.requestSongs(dcs.mode);
+					screenManager.addItem(dcs);
+				}
+				screenManager.setCurrent(dcs);
+			}
+			break;
+
+		default:
+			break;
+		}
+	}
+
+	public final void onResponse(int status, Object info) {
+		String body = (String) info;
+		if (body.startsWith("Th\u1EF1c hi\u1EC7n th\u00E0nh c\u00F4ng")) {
+			body = "Th\u1EF1c hi\u1EC7n th\u00E0nh c\u00F4ng";
+		}
+		closeDialog();
+		switch (status) {
+		case 26:
+			if (body.startsWith("Du lieu ban yeu cau khong co trong he thong.")) {
+				closeDialog();
+				showDialog(new NoopCommand(this, 2,
+						this, "Danh s\u00E1ch c\u00E0i \u0111\u1EB7t kh\u00F4ng c\u00F3."));
+				return;
+			}
+			this.songItems = UiUtils.parseRecords(body);
+			buildItems(0);
+			break;
+		case 27:
+			if (body == null || body.compareTo("") == 0
+					|| body.startsWith("Du lieu ban yeu cau khong co trong he thong.")) {
+				createMenu();
+				return;
+			}
+			this.songItems = UiUtils.parseRecords(body);
+			buildItems(0);
+			break;
+		case 28:
+			songList.removeAllItems();
+			showDialog(new HomeCommand(this, 2,
+					this, body));
+			break;
+		case 31:
+			showDialog(new DialogCommand(this, 2,
+					this, body));
+			requestSongs(1);
+			break;
+		case 30:
+			showDialog(new ContactCommand(this, 2,
+					this, body));
+			requestSongs(2);
+			break;
+		default:
+			createMenu();
+			break;
+		}
+	}
+
+	// load du lieu
+	private void requestSongs(int type) {
+		switch (type) {
+		case 1:
+			if (phoneNumber != "") {
+				appState.player.setListener(this);
+				String data = "&" + appState.currentTitle + "&" + phoneNumber + "&GCR";
+				appState.sendMessage(data, 27);
+			}
+			break;
+		case 2:
+			appState.player.setListener(this);
+			String data = "&" + appState.currentTitle + "&GG";
+			appState.sendMessage(data, 26);
+			break;
+		default:
+			break;
+		}
+	}
+
+	private void createMenu() {
+		String commandName = "Kh\u00F4ng c\u00F3 d\u1EEF li\u1EC7u.";
+		closeDialog();
+		showDialog(new MenuCommand(this, 1, this,
+				commandName));
+	}
+
+	private void buildItems(int selected) {
+		while (musicIcon == null) {
+			try {
+				musicIcon = CalraRel.createImage(
+						"/music.png", "com.jalrolix.mchat.main.di");
+				musicRedIcon = CalraRel.createImage(
+						"/music_red.png", "com.jalrolix.mchat.main.di");
+				editIcon = CalraRel.createImage(
+						"/edit.png", "com.jalrolix.mchat.main.di");
+				deleteIcon = CalraRel.createImage(
+						"/delete.png", "com.jalrolix.mchat.main.di");
+				Thread.sleep(100);
+			} catch (Exception e) {
+			}
+		}
+		songList.removeAllItems();
+		int iSize = this.songItems.length;
+		if (iSize > 10) {
+			iSize = 10;
+		}
+		for (int i = 0; i < iSize; i++) {
+			try {
+				songList.addRow(musicIcon, musicRedIcon, editIcon, deleteIcon,
+						this.songItems[i], mode);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+
+		songList.setSelectedIndex(selected);
+		closeDialog();
+	}
+
+	public final boolean onKeyEvent(int key) {
+		boolean ret = super.onKeyEvent(key);
+		switch (key) {
+		case -4:
+
+			if (songList.canSwitchScreen()) {
+				screenManager.nextScreen();
+			}
+
+			return true;
+		case -3:
+
+			if (songList.canSwitchScreen()) {
+				screenManager.previousScreen();
+			}
+			return true;
+
+		case 52:
+			screenManager.previousScreen();
+			return true;
+		case 54:
+			screenManager.nextScreen();
+			return true;
+		default:
+			break;
+		}
+		return ret;
+	}
+
+	public final void onEnter() {
+	}
+
+	public final void onExit() {
+	}
+
+	public final void handleAction(int index) {
+	}
+
+	static String titleOf(RingtoneListScreen screen) {
+		return screen.title3;
+	}
+
+	static IconList songListOf(RingtoneListScreen screen) {
+		return screen.songList;
+	}
+
+	static String phoneNumberOf(RingtoneListScreen screen) {
+		return screen.phoneNumber;
+	}
+
+	static String[] selectedSongOf(RingtoneListScreen screen) {
+		return screen.selectedSong;
+	}
+
+	public static void staticSuperCleaningRoutine() {
+		musicIcon = (null);
+		musicRedIcon = (null);
+		editIcon = (null);
+		deleteIcon = (null);
+	}
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("com.jalrolix.mchat.main.di");
+	}
+}

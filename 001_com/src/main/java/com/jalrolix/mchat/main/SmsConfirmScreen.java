@@ -1,0 +1,165 @@
+package com.jalrolix.mchat.main;
+
+import calrarel.CalraRel;
+import unnamed.CommandListener2;
+
+public final class SmsConfirmScreen extends BaseScreen implements CommandListener2
+{
+
+   private int    lastWidth      = 0;
+   private int    lastHeight     = 0;
+
+   static
+   {
+      CalraRel.classLoaded("com.jalrolix.mchat.main.q");
+   }
+
+   public SmsConfirmScreen(ScreenManager p_screenManager,String title)
+   {
+      super(title, p_screenManager);
+      this.title=title;
+      this.setRightOrLeftSoftkey(0,"Có", false);
+      this.setRightOrLeftSoftkey(1,"Không", true);
+      showTextBox("", this.appState.connector.getTextStyle(), 0, 1);
+      showTextBox("", this.appState.connector.getTextStyle(), 0, 1);
+      showTextBox("Cho phép ứng dụng gửi tin nhắn đến số 1221?", this.appState.connector.getTextStyle(), 0, 1);
+
+   }
+
+   public final void update(long p_time)
+   {
+      int currentWidth = MainController.getInstance().connector.getWidth();
+      int currentHeight = MainController.getInstance().connector.getHeight();
+
+      if ((currentWidth != this.lastWidth) || (currentHeight != this.lastHeight))
+      {
+         this.lastWidth = currentWidth;
+         this.lastHeight = currentHeight;
+         int y=this.appState.connector.getTop() + this.appState.connector.getAvailableHeight() >>1;
+         int w=this.appState.connector.getItemWidth();
+         int h=lastHeight-y-this.appState.connector.getBottomHeight();
+         this.textBox.setBounds(0,y,w,h);
+
+      }
+   }
+
+   public final void handleAction(int p_command)
+   {
+   }
+
+   public final void handleKey(int p_keyID)
+   {
+      switch (p_keyID)
+      {
+         case 0:
+            if(this.title.equalsIgnoreCase("Đăng kí"))
+            {
+               MainController.launch("1221","DK");
+            }
+            else
+            {
+               MainController.launch("1221","MK");
+            }
+            this.textBox.clear();
+            showTextBox("", this.appState.connector.getTextStyle(), 0, 1);
+            showTextBox("", this.appState.connector.getTextStyle(), 0, 1);
+            if(this.title.equalsIgnoreCase("Đăng kí"))
+            {
+               showTextBox("Bạn vừa gửi thành công tin nhắn đăng kí đến 1221.", this.appState.connector.getTextStyle(), 0, 1);
+            }
+            else
+            {
+               showTextBox("Bạn vừa gửi thành công tin nhắn lấy lại mật khẩu đến 1221.", this.appState.connector.getTextStyle(), 0, 1);
+            }
+
+            showTextBox("Vui lòng đợi tin phản hồi từ hệ thống.", this.appState.connector.getTextStyle(), 0, 1);
+
+            this.dispatchKey(0);
+            this.dispatchKey(1);
+            this.setRightOrLeftSoftkey(1,"Đóng", true);
+
+            break;
+         case 8:
+            AboutScreen about = new AboutScreen(screenManager);
+
+            screenManager.addItem(about);
+
+            screenManager.setCurrent(about);
+            this.screenManager.removeItemByName(title);
+            break;
+         case 2:
+            this.leftSoftkey.setVisible(false);
+            dispatchKey(2);
+            this.setRightOrLeftSoftkey(1,"Đóng", true);
+            break;
+            
+         case 3:
+            this.onKeyPressed(-5);
+            break;
+         case 1:
+            this.screenManager.setCurrent(screenManager.findItem("Imuzik"));
+            this.screenManager.removeItemByName(title);
+            break;
+
+      }
+   }
+
+   public final void onSoftkey(boolean p_visible, int p_index)
+   {
+      switch (p_index)
+      {
+         case 0:
+
+            if (p_visible)
+            {
+               if (this.centerSoftkey != null)
+                  this.centerSoftkey.clear();
+               if (this.rightSoftkey != null)
+                  this.rightSoftkey.clear();
+               this.setSoftkeyAt(3, "Chọn", 2, null);
+               this.setSoftkeyAt(2, "Ẩn", 1, null);
+            }
+            break;
+      }
+   }
+
+   public final void onEnter()
+   {
+
+   }
+
+   public final void onExit()
+   {
+   }
+
+   public final boolean onKeyPressed(int p_keyID)
+   {
+      boolean r_result = false;
+      switch (p_keyID)
+      {
+         case -4:
+            r_result = true;
+            break;
+         case -3:
+            r_result = true;
+            break;
+
+         default:
+            r_result = super.onKeyPressed(p_keyID);
+      }
+      return r_result;
+   }
+
+   public final void onResult(int p_resultID, Object p_result)
+   {
+   }
+
+   public static void staticClinitSuperClone()
+   {
+      CalraRel.classLoaded("com.jalrolix.mchat.main.q");
+   }
+
+   public static void staticSuperCleaningRoutine()
+   {
+   }
+}

@@ -1,0 +1,54 @@
+package com.jalrolix.mchat.main;
+
+import java.io.IOException;
+
+import javax.wireless.messaging.MessageConnection;
+import javax.wireless.messaging.TextMessage;
+
+import calrarel.CalraRel;
+import calrarel.io.FakeConnector;
+
+final class SmsSender implements Runnable
+{
+
+	/**
+	 * Sends launchArtist as a text message to launchTitle. Any failure is only printed, and the
+	 * connection is closed whatever happens, with close errors ignored.
+	 */
+	public final void run()
+	{
+		MessageConnection con = null;
+
+		try{
+			con = (MessageConnection) FakeConnector.open("sms://" + AppContext.launchTitle);
+			TextMessage message = (TextMessage)con.newMessage(MessageConnection.TEXT_MESSAGE);
+			message.setPayloadText(AppContext.launchArtist);
+			con.send(message);
+		}
+		catch (Exception e) 
+		{
+			e.printStackTrace();
+		}
+		finally 
+		{
+			if(con != null) 
+			{
+				try {
+					con .close();
+				} catch (IOException e) {}
+			}
+		}
+	}
+	
+	static
+	{
+		CalraRel.classLoaded("com.jalrolix.mchat.main.x");
+	}
+
+	public static void staticClinitSuperClone()
+	{
+		CalraRel.classLoaded("com.jalrolix.mchat.main.x");
+	}
+
+	public static void staticSuperCleaningRoutine() {}
+}

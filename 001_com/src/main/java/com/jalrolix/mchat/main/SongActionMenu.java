@@ -1,0 +1,64 @@
+package com.jalrolix.mchat.main;
+
+import calrarel.CalraRel;
+import unnamed.ItemList;
+
+final class SongActionMenu extends ItemList {
+
+	private final SongDetailScreen screen;
+
+	static {
+		CalraRel.classLoaded("com.jalrolix.mchat.main.dh");
+	}
+
+	SongActionMenu(SongDetailScreen p_play_music_screen, String titleText,
+			String[] itemsText, String[] icons, int style) {
+		super(titleText, itemsText, icons, 80);
+		this.screen = p_play_music_screen;
+	}
+
+	public final void loadIcons(int itemIndex) {
+		switch (itemIndex) {
+		// Listen trial
+		case 0:
+			TrialListenScreen trial = screen.appState.openTrialListen(
+					SongDetailScreen.addOverlay(screen),
+					SongDetailScreen.getItems(screen));
+
+			if (screen.screenManager.findItem(trial.getName()) == null) {
+				screen.screenManager.addItem(screen.appState.display.menu);
+
+			}
+			screen.screenManager.setCurrent(screen.appState.display.menu);
+			screen.appState.display.menu
+					.setSong(SongDetailScreen.addOverlay(screen));
+			break;
+		// set as ringback tone
+		case 1:
+			screen.showDialog(new SaveConfirm(screen, 1011,
+					screen, "B\u1ea1n c\u00F3 mu\u1ed1n thi\u1EBFt l\u1EADp b\u00E0i h\u00E1t n\u00E0y l\u00E0m nh\u1EA1c ch\u1EDD?", "C\u00F3",
+					"Kh\u00F4ng"));
+			break;
+		// gift
+		case 2:
+			GiftScreen gs = (GiftScreen) screen.screenManager
+					.findItem("T\u1EB7ng");
+			if (gs == null) {
+				gs = new GiftScreen(screen.screenManager,
+						SongDetailScreen.addOverlay(screen));
+				screen.screenManager.addItem(gs);
+			}
+			screen.screenManager.setCurrent(gs);
+			break;
+		default:
+			break;
+		}
+	}
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("com.jalrolix.mchat.main.dh");
+	}
+
+	public static void staticSuperCleaningRoutine() {
+	}
+}

@@ -1,0 +1,302 @@
+package com.jalrolix.mchat.main;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+import calrarel.CalraRel;
+import unnamed.CommandListener2;
+import unnamed.Font2;
+import unnamed.ItemList;
+import unnamed.UiUtils;
+import unnamed.Widget2;
+
+/**
+ * Paged top list of 5 entries per page. Pages come from request 33, and every accepted page is
+ * appended to pageHistory.
+ */
+public final class TopMusicScreen extends BaseScreen implements CommandListener2 {
+   private ItemList topList;
+   private int listStart = 0;
+   private String[] urls;
+   private String[] names;
+   private Vector pageHistory;
+   private int pageIndex = 0;
+   private Widget2 adBanner;
+   /**
+    * Static, so the offset is shared by all instances and outlives the screen until
+    * staticSuperCleaningRoutine resets it.
+    */
+   private static int offset = 0;
+
+   public TopMusicScreen(ScreenManager manager) {
+      super("Top music", manager);
+      this.pageHistory = new Vector();
+      this.pageIndex = 0;
+      this.setRightOrLeftSoftkey(9, "Tìm kiếm", false);
+      this.setRightOrLeftSoftkey(3, "Bộ sưu tập", false);
+      this.setRightOrLeftSoftkey(4, "Danh mục tiếp", false);
+      this.setRightOrLeftSoftkey(8, "Danh mục trước", false);
+      this.setRightOrLeftSoftkey(10, "Về danh mục đầu", false);
+      this.setRightOrLeftSoftkey(6, "Mời dùng thử", false);
+      this.setRightOrLeftSoftkey(11, "Hướng dẫn", false);
+      this.setRightOrLeftSoftkey(5, "Đăng xuất", false);
+      this.setRightOrLeftSoftkey(7, "Cài đặt", true);
+      this.setSoftkeyAt(1, "Chọn", 2, (String)null);
+      this.adBanner = new ScreenDelegate(this, "adv", 10002);
+      this.adBanner.show();
+      this.addWidget(this.adBanner);
+      this.topList = new ItemAdder(this, "100", 0);
+      this.topList.setBounds(0, 0, 0, 0);
+      this.topList.show();
+      this.addWidget(this.topList);
+      // The first page is requested while the screen is being built.
+      this.loadPage(0);
+   }
+
+   public final void update(long time) {
+   }
+
+   public final void paintTitle(Graphics graphics) {
+      Font2 font = this.getStyle().getFont();
+      int clipX = graphics.getClipX();
+      int clipY = graphics.getClipY();
+      int clipWidth = graphics.getClipWidth();
+      int clipHeight = graphics.getClipHeight();
+      font.drawString(graphics, "Danh sách top Imuzik", AppContext.getInstance().connector.getWidth() >> 1, 6, 17);
+      // The clip is restored so that drawing the title cannot change the clip for later painting.
+      graphics.setClip(clipX, clipY, clipWidth, clipHeight);
+   }
+
+   public final void onSoftkey(boolean active, int softkey) {
+      switch(softkey) {
+      case 0:
+         // The left softkey is cleared before its new label is set, whichever state the menu is
+         // in.
+         if (active) {
+            if (this.leftSoftkey != null) {
+               this.leftSoftkey.clear();
+            }
+
+            this.setSoftkeyAt(2, "Ẩn", 1, (String)null);
+         } else {
+            if (this.leftSoftkey != null) {
+               this.leftSoftkey.clear();
+            }
+
+            this.setSoftkeyAt(7, "Cài đặt", 1, (String)null);
+         }
+      default:
+      }
+   }
+
+   private void loadPage(int start) {
+      // A negative start resets listStart and offset to 0 and shows the start-of-list notice
+      // without sending a request.
+      if (start < 0) {
+         this.listStart = 0;
+         offset = 0;
+         this.showDialog(new ReloadCommand3(this, 2, this, "Bạn đang ở đầu danh sách."));
+      } else {
+         this.listStart = start;
+         this.appState.player.setListener(this);
+         // With title "abc" and start 10, the request is "&abc&10&getlist".
+         this.appState.sendMessage("&" + this.appState.currentTitle + "&" + this.listStart + "&getlist", 33);
+      }
+   }
+
+   public final void handleKey(int key) {
+      switch(key) {
+      case 1:
+         if (this.topList != null) {
+            this.topList.onKeyPressed(-5);
+            return;
+         }
+         break;
+      case 2:
+         this.menu.setVisible(false);
+         return;
+      case 3:
+         SongListScreen collection = this.appState.createSongListScreen(9, "Sưu tập", "0");
+         if (this.screenManager.findItem(collection.getName()) == null) {
+            this.screenManager.addItem(collection);
+         }
+
+         this.screenManager.setCurrent(collection);
+         return;
+      case 4:
+         // A page with fewer than 5 entries counts as the last one.
+         if (this.urls.length < 5) {
+            this.showDialog(new CancelCloseAction(this, 2, this, "Bạn đang ở cuối danh sách."));
+            return;
+         } else {
+            ++this.pageIndex;
+            // Past the cached pages, the next page is fetched from the server and offset moves on
+            // by 5, for example from 10 to 15.
+            if (this.pageIndex >= this.pageHistory.size() || this.pageIndex < 0) {
+               offset += 5;
+               this.loadPage(offset);
+               return;
+            }
+
+            this.showPage(String.valueOf(this.pageHistory.elementAt(this.pageIndex)));
+            return;
+         }
+      case 5:
+         this.showDialog(new ResetConfirm(this, 1, this, "Bạn có chắc muốn đăng xuất?", "Có", "Không"));
+         return;
+      case 6:
+         InviteFriendForm inviteForm = InviteFriendForm.create();
+         AppContext.getInstance().showForm(inviteForm);
+         return;
+      case 7:
+         SettingsScreen settings;
+         if ((settings = (SettingsScreen)this.screenManager.findItem("Cài đặt")) == null) {
+            settings = new SettingsScreen(this.screenManager);
+            this.screenManager.addItem(settings);
+         }
+
+         this.screenManager.setCurrent(settings);
+         return;
+      case 8:
+         // Going back needs both a page before this one and a positive offset. Otherwise the start
+         // notice is shown.
+         if (this.pageIndex > 0 && offset > 0) {
+            --this.pageIndex;
+            if (this.pageIndex >= this.pageHistory.size() || this.pageIndex < 0) {
+               offset -= 5;
+               this.loadPage(offset);
+               return;
+            }
+
+            this.showPage(String.valueOf(this.pageHistory.elementAt(this.pageIndex)));
+            return;
+         }
+
+         this.showDialog(new ListStartNotice(this, 2, this, "Bạn đang ở đầu danh sách."));
+         return;
+      case 9:
+         SearchScreen search;
+         if ((search = (SearchScreen)this.screenManager.findItem("Tìm kiếm")) == null) {
+            search = new SearchScreen(this.screenManager, "Tìm kiếm");
+            this.screenManager.addItem(search);
+         }
+
+         this.screenManager.setCurrent(search);
+         return;
+      case 10:
+         this.pageIndex = 0;
+         // The first page comes from the cache when there is one, and is otherwise requested from
+         // 0.
+         if (this.pageHistory.size() > 0) {
+            this.showPage(String.valueOf(this.pageHistory.elementAt(this.pageIndex)));
+            return;
+         }
+
+         offset = 0;
+         this.loadPage(offset);
+         break;
+      case 11:
+         HelpScreen help = new HelpScreen(this.screenManager);
+         this.screenManager.addItem(help);
+         this.screenManager.setCurrent(help);
+         return;
+      default:
+      }
+
+   }
+
+   public final void onEnter() {
+      this.screenManager.pendingTimers.removeAllElements();
+   }
+
+   public final void onExit() {
+      if (this.menu != null) {
+         this.menu.setVisible(false);
+      }
+
+   }
+
+   public final void handleAction(int action) {
+   }
+
+   public final boolean processKey(int keyCode) {
+      // super.processKey always runs first, but its result is ignored for keys '4' and '6'.
+      boolean handled = super.processKey(keyCode);
+      // keys '4' and '6' switch to the previous and next screen
+      if (keyCode == 52) {
+         this.screenManager.selectPrevious();
+         return true;
+      } else if (keyCode == 54) {
+         this.screenManager.selectNext();
+         return true;
+      } else {
+         return handled;
+      }
+   }
+
+   private void showPage(String page) {
+      // entries are separated by '#' and their fields by '|'; the part after the last '#' is skipped
+      String[] entries = UiUtils.splitString(page, "#");
+      this.urls = new String[entries.length - 1];
+      this.names = new String[entries.length - 1];
+
+      for(int i = 0; i < entries.length - 1; ++i) {
+         String[] fields = UiUtils.splitString(entries[i], "|");
+         // Field 0 of each entry is the name and field 1 the url. For "7|u1#8|u2#", urls are [u1,
+         // u2].
+         this.urls[i] = fields[1];
+         this.names[i] = fields[0];
+      }
+
+      // The first entry's field 0 must be a decimal number, because it becomes listStart.
+      this.listStart = Integer.parseInt(UiUtils.splitString(entries[0], "|")[0]);
+      String[] labels = this.urls;
+      // The list shows the url field of each entry, not the name.
+      this.topList.labels = labels;
+      this.topList.refresh();
+      this.topList.setBounds(0, 0, 0, 0);
+      this.topList.show();
+      this.addWidget(this.topList);
+   }
+
+   public final void onResponse(int requestId, Object response) {
+      String text;
+      switch(requestId) {
+      case 32:
+         this.closeDialog();
+         text = (String)response;
+         if (text.startsWith("http://")) {
+            this.showDialog(new OpenLinkAction(this, 1010, this, "Bạn có muốn cài đặt phiên bản mới ngay?", "Có", "Không", text));
+         } else {
+            this.showDialog(new ReturnAction2(this, 1, this, "Bạn đang dùng phiên bản mới nhất."));
+         }
+         break;
+      case 33:
+         this.closeDialog();
+         text = (String)response;
+         // A page is accepted only if it is not "none" and contains '#'. Anything else shows the
+         // end-of-list notice.
+         if (!text.equals("none") && text.indexOf("#") != -1) {
+            this.pageHistory.addElement(text);
+            this.showPage(text);
+         } else {
+            this.showDialog(new BackAction2(this, 2, this, "Bạn đang ở cuối danh sách."));
+         }
+      default:
+      }
+   }
+
+   public static void staticSuperCleaningRoutine() {
+      offset = 0;
+   }
+
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("com.jalrolix.mchat.main.at");
+      offset = 0;
+   }
+
+   static {
+      CalraRel.classLoaded("com.jalrolix.mchat.main.at");
+   }
+}

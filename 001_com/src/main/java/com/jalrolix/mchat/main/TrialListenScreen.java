@@ -1,0 +1,264 @@
+package com.jalrolix.mchat.main;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.media.Player;
+import javax.microedition.media.PlayerListener;
+
+import calrarel.CalraRel;
+import unnamed.CommandListener2;
+import unnamed.Font2;
+import unnamed.PlayerController;
+import unnamed.PlayerPanel;
+import unnamed.Widget2;
+
+/**
+ * Screen for a trial listen of one song from a playlist. It handles player events and the server's
+ * answer to request 18, which carries the stream address.
+ */
+public final class TrialListenScreen extends BaseScreen implements CommandListener2, PlayerListener {
+   private PlayerPanel songPlayer;
+   private String[] songData;
+   private PlayerController playerControl;
+   private Widget2 adBanner;
+   /**
+    * Both start at 0, so the first update lays out the player panel unless the screen is 0 by 0.
+    */
+   private int lastWidth = 0;
+   private int lastHeight = 0;
+   private String streamUrl = "";
+   private Vector playlist;
+   private static String trialPrefix;
+
+   static {
+      CalraRel.classLoaded("com.jalrolix.mchat.main.ar");
+      trialPrefix = "Nghe thử bài: ";
+   }
+
+   public TrialListenScreen(ScreenManager manager, String[] songData, Vector playlist) {
+      super("Nghe thử", manager);
+      this.songData = songData;
+      this.playlist = playlist;
+      this.setRightOrLeftSoftkey(2, "Đóng", true);
+      this.setSoftkeyAt(1, "Chọn", 2, (String)null);
+      this.adBanner = new ViewPainter(this, "adv", 10002);
+      this.adBanner.show();
+      this.addWidget(this.adBanner);
+      this.playerControl = new PlayerController(this);
+      this.songPlayer = new IndexSelectListener(this, "1005", this.playerControl);
+      this.songPlayer.show();
+      this.addWidget(this.songPlayer);
+      this.songPlayer.setLeftColor(4);
+   }
+
+   public final void update(long time) {
+      int width = AppContext.getInstance().connector.getWidth();
+      int height = AppContext.getInstance().connector.getHeight();
+      // The panel is re-laid out only when the connector size changes, not on every frame.
+      if (width != this.lastWidth || height != this.lastHeight) {
+         this.lastWidth = width;
+         this.lastHeight = height;
+         this.songPlayer.setBounds(0, this.appState.connector.getContentTop(), this.appState.connector.getContentWidth(), this.appState.connector.getContentHeight());
+      }
+
+   }
+
+   /**
+    * Builds the stream request from the song id in songData[0]. For example, id "42" gives
+    * "&42&mp3&play".
+    */
+   private String buildStreamUrl() {
+      return "&" + this.songData[0] + "&mp3" + "&play";
+   }
+
+   public final void setSong(String[] songData) {
+      this.songData = null;
+      this.songData = songData;
+      // The listener is set before the request is sent, so the answer to request 18 comes back to
+      // this screen.
+      this.appState.player.setListener(this);
+      this.appState.sendMessage(this.buildStreamUrl(), 18);
+   }
+
+   public final void setPlaylist(Vector playlist) {
+      this.playlist = playlist;
+   }
+
+   /**
+    * If the current song is not in the playlist, this returns 0, so next and previous then move
+    * relative to the first entry.
+    */
+   private int indexOfSong() {
+      for(int i = 0; i < this.playlist.size(); ++i) {
+         String[] entry;
+         if ((entry = (String[])((String[])this.playlist.elementAt(i)))[0].equals(this.songData[0])) {
+            return i;
+         }
+      }
+
+      return 0;
+   }
+
+   public final void playerUpdate(Player player, String event, Object eventData) {
+      // At the end of a track the panel's icons are reset and key -5 is sent to the panel.
+      if (event.startsWith("endOfMedia")) {
+         this.songPlayer.resetIcons();
+         this.songPlayer.onKeyPressed(-5);
+      } else if (event.startsWith("started")) {
+         this.closeDialog();
+      } else if (event.startsWith("deviceUnavailable")) {
+         this.closeDialog();
+         this.showDialog(new ReconnectCommand2(this, 1012, this, "Thao tác thất bại. Mời bạn thử lại sau..."));
+      }
+
+   }
+
+   /**
+    * Command 3 starts or resumes, 4 pauses, 5 and 6 go to the next or previous song with
+    * wrap-around, and 7 and 8 change the volume by 10.
+    */
+   public final void handleCommand(int command) {
+      switch(command) {
+      case 3:
+         // Nothing happens once prefetched. A paused and stopped player restarts with a loading
+         // dialog, a paused but not stopped one resumes without a dialog, and otherwise playback
+         // starts with a dialog.
+         if (!this.playerControl.isPrefetched()) {
+            if (this.playerControl.isPaused()) {
+               if (this.playerControl.isStopped()) {
+                  this.playerControl.start();
+                  this.showDialog(new ShowDownloadCommand(this, 1012, this, "Đang tải bài hát...", false));
+               } else {
+                  this.playerControl.start();
+               }
+
+               return;
+            }
+
+            this.playerControl.start();
+            this.showDialog(new ShowPlaylistCommand(this, 1012, this, "Đang tải bài hát...", false));
+            return;
+         }
+         break;
+      case 4:
+         this.playerControl.pause();
+         return;
+      case 5:
+         this.playerControl.close();
+         int index;
+         // The last song wraps to the first. With 3 songs, index 2 goes to 0.
+         if ((index = this.indexOfSong()) == this.playlist.size() - 1) {
+            this.songData = (String[])((String[])this.playlist.elementAt(0));
+         } else {
+            this.songData = (String[])((String[])this.playlist.elementAt(index + 1));
+         }
+
+         this.appState.player.setListener(this);
+         this.appState.sendMessage(this.buildStreamUrl(), 18);
+         return;
+      case 6:
+         this.playerControl.close();
+         // The first song wraps to the last. With 3 songs, index 0 goes to 2.
+         if ((index = this.indexOfSong()) == 0) {
+            this.songData = (String[])((String[])this.playlist.elementAt(this.playlist.size() - 1));
+         } else {
+            this.songData = (String[])((String[])this.playlist.elementAt(index - 1));
+         }
+
+         this.appState.player.setListener(this);
+         this.appState.sendMessage(this.buildStreamUrl(), 18);
+         return;
+      case 7:
+         this.playerControl.adjustVolume(10);
+         return;
+      case 8:
+         this.playerControl.adjustVolume(-10);
+         return;
+      default:
+      }
+   }
+
+   public final void paintTitle(Graphics graphics) {
+      Font2 font = this.getStyle().getFont();
+      // The title is centred at half the screen width. Anchor 17 is Graphics.HCENTER or TOP.
+      font.drawString(graphics, trialPrefix + this.songData[1].trim(), AppContext.getInstance().connector.getWidth() >> 1, 6, 17);
+   }
+
+   public final void onSoftkey(boolean active, int softkey) {
+   }
+
+   public final boolean onKeyReleased(int keyCode) {
+      boolean handled;
+      // The base screen gets the key first, and the player panel only sees it if that was not
+      // handled.
+      if (!(handled = super.onKeyReleased(keyCode))) {
+         handled = this.songPlayer.onKeyReleased(keyCode);
+      }
+
+      return handled;
+   }
+
+   public final void handleKey(int key) {
+      switch(key) {
+      case 1:
+         if (this.songPlayer != null) {
+            this.songPlayer.onKeyPressed(-5);
+            return;
+         }
+         break;
+      case 2:
+         this.songPlayer.setLeftColor(4);
+         // The player is stopped and released before leaving, then this screen is removed from the
+         // manager by name.
+         this.playerControl.stopAndWait();
+         this.playerControl.release();
+         this.screenManager.selectPrevious();
+         this.screenManager.removeItem(this.name);
+      }
+
+   }
+
+   public final void onEnter() {
+      this.screenManager.pendingTimers.removeAllElements();
+   }
+
+   public final void onExit() {
+      if (this.menu != null) {
+         this.menu.setVisible(false);
+      }
+
+   }
+
+   public final void handleAction(int action) {
+   }
+
+   public final void onResponse(int requestId, Object response) {
+      switch(requestId) {
+      case 18:
+         this.closeDialog();
+         this.streamUrl = (String)response;
+         // Only http or rtsp addresses are played. Any other answer shows the not-found notice.
+         if (!this.streamUrl.startsWith("http") && !this.streamUrl.startsWith("rtsp")) {
+            this.showDialog(new CloseScreenCommand(this, 1012, this, "Bài hát không tồn tại trong hệ thống. Vui lòng thử bài khác."));
+         } else {
+            this.playerControl.setUrl(this.streamUrl);
+            this.playerControl.start();
+            this.showDialog(new ShowRingtoneCommand(this, 1012, this, "Đang tải bài hát...", false));
+         }
+      default:
+      }
+   }
+
+   /**
+    * Clears the prefix. staticClinitSuperClone must restore the same values as the static block.
+    */
+   public static void staticSuperCleaningRoutine() {
+      trialPrefix = null;
+   }
+
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("com.jalrolix.mchat.main.ar");
+      trialPrefix = "Nghe thử bài: ";
+   }
+}

@@ -1,0 +1,39 @@
+package com.jalrolix.mchat.main;
+
+import calrarel.CalraRel;
+
+/**
+ * Cancellable busy dialog for SongListScreen. The commandId and backSoftkey arguments are ignored;
+ * super always gets 1 and true.
+ */
+final class bg extends bi {
+	private final SongListScreen owner;
+
+	static {
+		CalraRel.classLoaded("com.jalrolix.mchat.main.bg");
+	}
+
+	bg(SongListScreen owner, int commandId, BaseScreen parent, String title, boolean backSoftkey) {
+		super(1, parent, title, true);
+		this.owner = owner;
+	}
+	
+	/**
+	 * Exceptions are printed and swallowed so they never leave handleCommand.
+	 */
+	public final void performAction() {
+		try {
+			owner.dismissDialog();
+			owner.appState.cancelRequest();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("com.jalrolix.mchat.main.bg");
+	}
+
+	public static void staticSuperCleaningRoutine() {
+	}
+}

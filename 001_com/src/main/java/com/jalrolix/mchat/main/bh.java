@@ -1,0 +1,31 @@
+package com.jalrolix.mchat.main;
+
+import calrarel.CalraRel;
+
+/**
+ * Message dialog for SongListScreen, where closing only dismisses it. The commandId argument is
+ * ignored and super always gets 2.
+ */
+final class bh extends CloseableForm {
+	private final SongListScreen owner;
+
+	static {
+		CalraRel.classLoaded("com.jalrolix.mchat.main.bh");
+	}
+
+	bh(SongListScreen owner, int commandId, BaseScreen parent, String title) {
+		super(2, parent, title);
+		this.owner = owner;
+	}
+	
+	public final void onClose() {
+		owner.dismissDialog();
+	}
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("com.jalrolix.mchat.main.bh");
+	}
+
+	public static void staticSuperCleaningRoutine() {
+	}
+}

@@ -1,0 +1,195 @@
+package com.jalrolix.mchat.main;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.rms.RecordStoreException;
+
+import calrarel.CalraRel;
+import unnamed.CommandListener2;
+import unnamed.Font2;
+import unnamed.Settings;
+import unnamed.TextField2;
+import unnamed.Widget2;
+
+/**
+ * Password change screen, titled "Đổi MK", the name bf uses to find it.
+ */
+public final class bj extends BaseScreen implements CommandListener2 {
+	private int lastWidth = 0, lastHeight = 0;
+	private Image logoImage;
+	private Widget2 logoWidget;	
+	private Widget2 adBanner;
+	Font2 screenStyle = this.getStyle().getFont();
+
+	static {
+		CalraRel.classLoaded("com.jalrolix.mchat.main.bj");
+	}
+
+	public bj(ScreenManager manager) {
+		super("Đổi MK", manager);
+		adBanner = new Counter2(this, "adv", 10002);
+		adBanner.show();
+		addOverlay(adBanner);
+		// Entries 2, 3 and 4 are the old, new and repeated password fields; handleKey reads them
+		// by these indexes.
+		addMenuEntry(2, "Mật khẩu cũ");
+		((TextField2) menuList.getItem(2)).setEditable(true);
+		((TextField2) menuList.getItem(2)).setMaxSize(3);
+		addMenuEntry(3, "Mật khẩu mới");
+		((TextField2) menuList.getItem(3)).setEditable(true);
+		((TextField2) menuList.getItem(3)).setMaxSize(3);
+		addMenuEntry(4, "Nhập lại mật khẩu");
+		((TextField2) menuList.getItem(4)).setEditable(true);
+		((TextField2) menuList.getItem(4)).setMaxSize(3);
+		setSoftKey(4, "Xóa", true);
+		
+		setSoftKey(1, "Đóng", false);
+		setSoftKey(0, "Đổi");
+		
+		// Load failures are ignored.
+		if (logoImage == null) {
+			try {
+				logoImage = CalraRel.createImage("/Imuzik_icon.png", "com.jalrolix.mchat.main.bj");
+			} catch (Exception e) {
+			}
+		}
+		logoWidget = new LogoItem(this, "imuzik.logo", 10001);
+		addOverlay(logoWidget);
+		
+	}
+
+
+	public final void onSoftkey(boolean isLeft, int command) {
+	}
+
+	public final void handleAction(int index) {
+	}
+	public final void onShow() {
+		
+	}	
+	
+	public final void paintLogo (Graphics g) {
+		g.drawImage(logoImage, connector.getWidth() >> 1, logoWidget.getY(), Graphics.HCENTER | Graphics.TOP);
+	}
+	
+	/**
+	 * Lays out only when the screen size changes. lastWidth and lastHeight start at 0, so the
+	 * first update always lays out.
+	 */
+	public final void update(long delta) {
+		super.update(delta);
+		int width = AppContext.getInstance().connector.getWidth(), height = AppContext.getInstance().connector.getHeight();
+		if (width != lastWidth || height != lastHeight) {
+			lastWidth = width;
+			lastHeight = height;
+			// Up to 240x320 the logo sits above a 125x150 menu centred horizontally, e.g. width
+			// 240 gives x = (240 - 125) >> 1 = 57.
+			if (lastWidth <= 240 && lastHeight <= 320) {
+				// small res layout
+				logoWidget.show();
+				logoWidget.setBounds(0, AppContext.getInstance().connector.getTop() + 5, connector.getWidth(), logoImage.getHeight());
+				menuList.setBounds( (lastWidth - 125) >> 1, AppContext.getInstance().connector.getTop()  + logoImage.getHeight() + 5, 125, 150);
+				return;
+			}
+			// large res layout
+			menuList.setBounds( (lastWidth - 125) >> 1, AppContext.getInstance().connector.getTop()  + (lastHeight - 150) >> 1, 125, 150);
+			logoWidget.hide();
+		}
+	}
+	
+	/**
+	 * Soft key 0 runs the checks in order and shows a dialog only for the first that fails; the
+	 * request is sent only when all pass.
+	 */
+	public final void handleKey(int keyCode) {
+		switch (keyCode) {
+		case 0:
+			String oldPass=((TextField2) menuList.getItem(2)).getText();
+			String newPass=((TextField2) menuList.getItem(3)).getText();
+			String rNewPass=((TextField2) menuList.getItem(4)).getText();
+			if(oldPass.length()==0){
+				addItem(new CloseCommand3(this, 2, this,"Lỗi: Bạn chưa nhập mật khẩu"));
+			}else if(newPass.length()==0){
+				addItem(new HelpCommand(this, 2, this,"Lỗi: Bạn chưa nhập mật khẩu mới"));
+			}else if(rNewPass.length()==0){
+				addItem(new OkCommand(this, 2, this,"Lỗi: Bạn chưa xác nhận mật khẩu mới"));
+			}else if(!oldPass.equalsIgnoreCase(appState.currentArtist)){
+				addItem(new BackCommand2(this, 2, this,"Lỗi: Bạn nhập sai mật khẩu"));
+			}else if (!rNewPass.equalsIgnoreCase(newPass)){
+				addItem(new RetryCommand2(this, 2, this,"Lỗi: Bạn mật khẩu mới và xác nhận mật khẩu mới không giống nhau"));
+			}else if(rNewPass.length()!=6||newPass.length()!=6){
+				addItem(new CancelCommand4(this, 2, this,"Lỗi: Mật khẩu mới phải có 6 chữ số."));
+			}else{
+				// Playback stops before the request goes out with id 11; the reply arrives in
+				// onEvent.
+				appState.player.stop(this);
+				// Fields are joined by '&' and end with "&cp": title T, old 123456 and new 654321
+				// give "&T&123456&654321&cp".
+				appState.sendMessage("&"+ appState.currentTitle +"&"+oldPass +"&"+newPass +"&cp",11);
+				Settings settings = new Settings();
+				try {
+			        // Deletes the "user_mnd" record store. If that fails, the trace is printed and
+			        // the method returns.
+			        CalraRel.deleteRecordStore("user_mnd", "com.jalrolix.mchat.main.bj");
+			    } catch (RecordStoreException e) {
+			       e.printStackTrace();
+			       return;
+			    }
+			}
+			break;
+		case 1:
+			screenManager.selectPrevious();
+			screenManager.removeItemByName(this.leftSoftKey);
+			return;
+		case 3:
+			leftSoftkey.moveFocus(false);
+			break;
+		case 4:
+			// Soft key 4 ("Xóa") passes key code -8 to the base key handler.
+			onKeyPressed(-8);
+			return;
+		}
+	}
+	public final void onEnter() {
+		screenManager.pendingTimers.removeAllElements();
+	}
+	
+	public final void onExit() {
+		if (leftSoftkey != null) leftSoftkey.moveFocus(false);
+	}
+
+	public final boolean onKeyPressed(int keyCode) {
+		return super.onKeyPressed(keyCode);
+		 
+	}
+	/**
+	 * Every event closes the busy dialog first, but only id 11, the password request, shows a
+	 * result.
+	 */
+	public final void onEvent(int requestId, Object data) {
+		dismissDialog();
+		if (requestId == 11) {
+			String response;
+			if ((response = (String)data) != null) {
+				// Any reply starting with "Thực hiện" counts as success. A null reply means no
+				// connection was made.
+				String temp = (response.startsWith("Thực hiện") ? "Thực hiện thành công." : "Thực hiện không thành công.");
+				addItem(new ResultDialog(this, 2, this, temp));
+			} else {
+				addItem(new CommandAction(this, 2, this, "Không thể tạo kết nối đến máy chủ. Vui lòng thử lại sau"));
+			}
+		}
+	}
+
+	// Gives helper classes access to the screen's name.
+	static String getLeftSoftKey(bj screen) {
+		return screen.leftSoftKey;
+	}
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("com.jalrolix.mchat.main.bj");
+	}
+
+	public static void staticSuperCleaningRoutine() {
+	}
+}

@@ -1,0 +1,41 @@
+package com.jalrolix.mchat.main;
+
+import calrarel.CalraRel;
+
+/**
+ * Cancellable busy dialog for SearchScreen. Cancelling stops the request thread's context and then
+ * the app state's pending request.
+ */
+final class bm extends bi {
+	private final SearchScreen owner;
+	private final RequestThread target;
+
+	static {
+		CalraRel.classLoaded("com.jalrolix.mchat.main.bm");
+	}
+
+	bm(SearchScreen owner, int commandId, BaseScreen parent, String title, boolean backSoftkey, RequestThread target) {
+		super(1, parent, title, true);
+		this.owner = owner;
+		this.target = target;
+	}
+
+	public final void performAction() {
+		try {
+			owner.dismissDialog();
+			// Both cancels share one try block, so an exception from this call skips the next one.
+			target.context.cancelRequest();
+			owner.appState.cancelRequest();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		
+	}
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("com.jalrolix.mchat.main.bm");
+	}
+
+	public static void staticSuperCleaningRoutine() {
+	}
+}

@@ -1,0 +1,31 @@
+package com.jalrolix.mchat.main;
+
+import calrarel.CalraRel;
+
+/**
+ * Message dialog for SearchScreen that only dismisses itself on close. Whatever commandId is
+ * passed, super receives 2.
+ */
+final class bo extends CloseableForm {
+	private final SearchScreen owner;
+
+	static {
+		CalraRel.classLoaded("com.jalrolix.mchat.main.bo");
+	}
+
+	bo(SearchScreen owner, int commandId, BaseScreen parent, String title) {
+		super(2, parent, title);
+		this.owner = owner;
+	}
+	
+	public final void onClose() {
+		owner.dismissDialog();
+	}
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("com.jalrolix.mchat.main.bo");
+	}
+
+	public static void staticSuperCleaningRoutine() {
+	}
+}

@@ -1,0 +1,31 @@
+package com.jalrolix.mchat.main;
+
+import calrarel.CalraRel;
+
+/**
+ * SearchScreen message dialog; closing just dismisses it. The commandId parameter is unused, and
+ * super is always given 2.
+ */
+final class bp extends CloseableForm {
+	private final SearchScreen owner;
+
+	static {
+		CalraRel.classLoaded("com.jalrolix.mchat.main.bp");
+	}
+
+	bp(SearchScreen owner, int commandId, BaseScreen parent, String title) {
+		super(2, parent, title);
+		this.owner = owner;
+	}
+	
+	public final void onClose() {
+		owner.dismissDialog();
+	}
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("com.jalrolix.mchat.main.bp");
+	}
+
+	public static void staticSuperCleaningRoutine() {
+	}
+}

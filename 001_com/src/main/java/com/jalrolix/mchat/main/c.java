@@ -1,0 +1,201 @@
+package com.jalrolix.mchat.main;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+import calrarel.CalraRel;
+import unnamed.CommandListener2;
+import unnamed.Font2;
+import unnamed.ItemList;
+import unnamed.Widget2;
+
+/**
+ * Detail screen for one song. details needs at least four entries, read by index 0 to 3 in
+ * drawDetails, and index 0 is also the song id sent by downloadSong.
+ */
+public final class c extends BaseScreen
+	implements CommandListener2
+{
+
+	static
+	{
+		CalraRel.classLoaded("com.jalrolix.mchat.main.c");
+	}
+
+	public c(ScreenManager screenmanager, String as[], Vector vector)
+	{
+		super("Chi ti\u1EBFt", screenmanager);
+		// Labels and icons are parallel arrays: entry n of one goes with entry n of the other in
+		// the action menu.
+		actionLabels = (new String[] {
+			"Nghe", "T\u1EA3i", "T\u1EB7ng"
+		});
+		actionIcons = (new String[] {
+			"/listening_big.png", "/download_big.png", "/sendgift_big.png"
+		});
+		details = as;
+		items = vector;
+		font = getStyle().getFont();
+		setRightOrLeftSoftkey(1, "Ch\u1ECDn", false);
+		setRightOrLeftSoftkey(3, "\u0110\u00F3ng", true);
+		adView = new AdvertView(this, "adv", 10002);
+		adView.show();
+		addWidget(adView);
+		songInfoView = new SongInfoView(this, "songInfo", 10003);
+		songInfoView.show();
+		addWidget(songInfoView);
+		actionMenu = new SongActionMenu(this, "100", actionLabels, actionIcons, 80);
+		actionMenu.setBounds(0, 0, 0, 0);
+		actionMenu.show();
+		addWidget(actionMenu);
+	}
+
+	/**
+	 * Each row advances by the font height and then 2 px for its separator. With top margin 20 and
+	 * font height 12, rows start at y 23, 37, 51 and 65. The caller's clip is restored at the end.
+	 */
+	public final void drawDetails(Graphics graphics)
+	{
+		Font2 font2 = getStyle().getFont();
+		int j = graphics.getClipX();
+		int k = graphics.getClipY();
+		int l = graphics.getClipWidth();
+		int i1 = graphics.getClipHeight();
+		int i = AppContext.getInstance().connector.getTopMargin() + 3;
+		int j1 = AppContext.getInstance().connector.getWidth();
+		font2.drawText(graphics, (new StringBuffer()).append("M\u00E3 s\u1ED1: ").append(details[0]).toString(), 15, i, 20);
+		i += font2.getHeight();
+		graphics.drawLine(15, i, j1 - 15, i);
+		i += 2;
+		font2.drawText(graphics, (new StringBuffer()).append("T\u00EAn b\u00E0i h\u00E1t: ").append(details[1]).toString(), 15, i, 20);
+		i += font2.getHeight();
+		graphics.drawLine(15, i, j1 - 15, i);
+		i += 2;
+		font2.drawText(graphics, (new StringBuffer()).append("Ca s\u0129 th\u1EC3 hi\u1EC7n: ").append(details[2]).toString(), 15, i, 20);
+		i += font2.getHeight();
+		graphics.drawLine(15, i, j1 - 15, i);
+		i += 2;
+		font2.drawText(graphics, (new StringBuffer()).append("Gi\u00E1: ").append(details[3]).toString(), 15, i, 20);
+		i += font2.getHeight();
+		// The closing line uses the text colour and a 10 px margin instead of 15, and that colour
+		// stays set on graphics.
+		graphics.setColor(AppContext.getInstance().connector.getTextColor());
+		graphics.drawLine(10, i, AppContext.getInstance().connector.getWidth() - 10, i);
+		graphics.setClip(j, k, l, i1);
+	}
+
+	public final void downloadSong()
+	{
+		// Builds "&<currentTitle>&<details[0]>&tai". The listener is set before sending so that
+		// the code 16 reply reaches onResponse here.
+		String s = (new StringBuffer()).append("&").append(appState.currentTitle).append("&").append(details[0]).append("&tai").toString();
+		appState.player.setListener(this);
+		appState.sendMessage(s, 16);
+	}
+
+	public final void onSoftkey(boolean flag, int i)
+	{
+	}
+
+	public final void handleKey(int i)
+	{
+		switch (i)
+		{
+		case 1: // '\001'
+			// Key 1 is forwarded to the action menu as key -5.
+			if (actionMenu != null)
+				actionMenu.onKeyPressed(-5);
+			break;
+		case 3: // '\003'
+			// The previous screen is selected before this one is removed, and removal is by name,
+			// so the name must match the constructor title.
+			screenManager.selectPrevious();
+			screenManager.removeItemByName("Chi ti\u1EBFt");
+			return;
+		}
+	}
+
+	public final void onEnter()
+	{
+		screenManager.pendingTimers.removeAllElements();
+	}
+
+	public final void onExit()
+	{
+		if (leftSoftkey != null)
+			leftSoftkey.setVisible(false);
+	}
+
+	public final void handleAction(int i)
+	{
+	}
+
+	public final boolean onKeyPressed(int i)
+	{
+		// Keys -3 and -4 are consumed here and never reach the base handler.
+		if (i == -3 || i == -4)
+			return true;
+		else
+			return super.onKeyPressed(i);
+	}
+
+	public final void onResponse(int i, Object obj)
+	{
+		String s = null;
+		switch (i)
+		{
+		case 16: // '\020'
+			dismissDialog();
+			// A non-String payload for code 16 throws ClassCastException.
+			String s1 = (String)obj;
+			// Replies are matched by prefix. Any prefix not listed gets the failure message.
+			if (s1.startsWith("The RBT exists.") || s1.startsWith("RBT \u0111\u00E3 t\u1ED3n t\u1EA1i."))
+				s = "B\u00E0i h\u00E1t n\u00E0y hi\u1EC7n \u0111ang l\u00E0 nh\u1EA1c ch\u1EDD.";
+			else
+			if (s1.startsWith("Th\u1EF1c hi\u1EC7n th\u00E0nh c\u00F4ng"))
+				s = "Th\u1EF1c hi\u1EC7n th\u00E0nh c\u00F4ng.";
+			else
+			if (s1.startsWith("FULL"))
+				s = "Thu\u00EA bao c\u1EE7a b\u1EA1n \u0111\u00E3 \u0111\u1EA7y";
+			else
+			if (s1.startsWith("Sai \u0111\u1ECBnh d\u1EA1ng tham s\u1ED1 v\u00E0o."))
+				s = "Th\u1EF1c hi\u1EC7n th\u00E0nh c\u00F4ng.";
+			else
+				s = "Th\u1EF1c hi\u1EC7n kh\u00F4ng th\u00E0nh c\u00F4ng";
+			showDialog(new MessageDialog(this, 2, this, s));
+			return;
+		}
+		// Other response codes only close the dialog.
+		dismissDialog();
+	}
+
+	static String[] getDetails(c screen)
+	{
+		return screen.details;
+	}
+
+	static Vector getItems(c screen)
+	{
+		return screen.items;
+	}
+
+	// Re-registers this class with the CalraRel runtime.
+	public static void staticClinitSuperClone()
+	{
+		CalraRel.classLoaded("com.jalrolix.mchat.main.c");
+	}
+
+	public static void staticSuperCleaningRoutine()
+	{
+	}
+
+	private Widget2 songInfoView;
+	private Widget2 adView;
+	private ItemList actionMenu;
+	private Vector items;
+	private String actionIcons[];
+	private String actionLabels[];
+	private String details[];
+	Font2 font;
+}

@@ -1,0 +1,66 @@
+package com.jalrolix.mchat.main;
+
+import javax.microedition.lcdui.Graphics;
+
+import calrarel.CalraRel;
+import unnamed.Font2;
+import unnamed.Widget2;
+
+/**
+ * Header widget that draws the account settings title centred. The int argument is ignored and
+ * 10002 is always passed up.
+ */
+final class ca extends Widget2
+{
+
+	static
+	{
+		CalraRel.classLoaded("com.jalrolix.mchat.main.ca");
+	}
+
+	ca(SettingsScreen settingsscreen, String s, int i)
+	{
+		super(s, 10002);
+		owner = settingsscreen;
+	}
+
+	/**
+	 * Returns false, so key events are never consumed here.
+	 */
+	public final boolean onKeyPressed(int i)
+	{
+		return false;
+	}
+
+	public final boolean onKeyReleased(int i)
+	{
+		return false;
+	}
+
+	public final void update(long l)
+	{
+	}
+
+	public final void paint(Graphics graphics)
+	{
+		Font2 font2 = owner.getStyle().getFont();
+		int i = graphics.getClipX();
+		int j = graphics.getClipY();
+		int k = graphics.getClipWidth();
+		int l = graphics.getClipHeight();
+		// Anchor 17 is HCENTER|TOP, so a 240 px width centres the title at x 120, y 6.
+		font2.drawText(graphics, "C\u00E0i \u0111\u1EB7t t\u00E0i kho\u1EA3n", AppContext.getInstance().connector.getWidth() >> 1, 6, 17);
+		graphics.setClip(i, j, k, l);
+	}
+
+	public static void staticClinitSuperClone()
+	{
+		CalraRel.classLoaded("com.jalrolix.mchat.main.ca");
+	}
+
+	public static void staticSuperCleaningRoutine()
+	{
+	}
+
+	private final SettingsScreen owner;
+}

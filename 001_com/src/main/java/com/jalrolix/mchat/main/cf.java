@@ -1,0 +1,73 @@
+package com.jalrolix.mchat.main;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import calrarel.CalraRel;
+
+/**
+ * Splash screen that shows the logo and title, then switches to the main menu once its timer runs
+ * out.
+ */
+public final class cf extends ScreenManager
+{
+
+	static
+	{
+		CalraRel.classLoaded("com.jalrolix.mchat.main.cf");
+	}
+
+	public cf()
+	{
+		// Starting countdown. The l from each update is subtracted, so it must be in the same unit
+		// as this 2000.
+		timeLeft = 2000L;
+		try
+		{
+			logoImage = CalraRel.createImage("/Imuzik_icon.png", "com.jalrolix.mchat.main.cf");
+			titleImage = CalraRel.createImage("/title.png", "com.jalrolix.mchat.main.cf");
+		}
+		catch(Exception exception)
+		{
+			// A failed image load is only printed, and the constructor still completes.
+			exception.printStackTrace();
+		}
+	}
+
+	public final void update(long l)
+	{
+		timeLeft -= l;
+		// At zero or below, a new MainMenuScreen replaces this screen, and the logo reference is
+		// then released.
+		if(timeLeft <= 0L)
+		{
+			AppContext.getInstance().display = new MainMenuScreen();
+			AppContext.getInstance().showScreen(AppContext.getInstance().display, false);
+			logoImage = null;
+		}
+	}
+
+	public final void paint(Graphics graphics)
+	{
+		graphics.setColor(0xffffff);
+		graphics.fillRect(0, 0, AppContext.getInstance().connector.getWidth(), AppContext.getInstance().connector.getHeight());
+		// Anchor 3 is HCENTER|VCENTER, so the logo is centred on the screen.
+		graphics.drawImage(logoImage, AppContext.getInstance().connector.getWidth() >> 1, AppContext.getInstance().connector.getHeight() >> 1, 3);
+		// Centring at height minus half the image height puts the title's bottom edge on the
+		// screen's bottom edge.
+		graphics.drawImage(titleImage, AppContext.getInstance().connector.getWidth() >> 1, AppContext.getInstance().connector.getHeight() - (titleImage.getHeight() >> 1), 3);
+	}
+
+	public static void staticClinitSuperClone()
+	{
+		CalraRel.classLoaded("com.jalrolix.mchat.main.cf");
+	}
+
+	public static void staticSuperCleaningRoutine()
+	{
+	}
+
+	private Image logoImage;
+	private Image titleImage;
+	private long timeLeft;
+}

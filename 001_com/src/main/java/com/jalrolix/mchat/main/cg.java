@@ -1,0 +1,676 @@
+package com.jalrolix.mchat.main;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import calrarel.CalraRel;
+import unnamed.CommandListener2;
+import unnamed.Font2;
+import unnamed.ItemListScreen;
+import unnamed.UiUtils;
+import unnamed.Widget2;
+
+/**
+ * Song-list screen. Types 5, 6 and 9 fetch one whole list and get settings softkeys; every other
+ * type pages through the list ten songs at a time.
+ */
+public final class cg extends cl implements CommandListener2
+{
+	private ItemListScreen songList;
+	private String[] songInfo;
+	private Vector songs;
+	private int pageOffset;
+	private String title2;
+	// raw server pages already received, used for paging back and forth
+	private Vector pageHistory;
+	private int pageIndex = 0;
+	private String[][] items;
+	private int lastWidth = 0;
+	private int lastHeight = 0;
+	private int listType;
+	private static Image iconMusic;
+	private static Image iconMusicRed;
+	private static Image iconListening;
+	private static Image iconDownload;
+	private static Image iconSendGift;
+	private static Image iconDelete;
+	private String[] extraItems;
+	private String label = "";
+	private Widget2 adBanner;
+	private String listId;
+
+	static
+	{
+		CalraRel.classLoaded("com.jalrolix.mchat.main.cg");
+	}
+
+	public cg(ScreenManager list, String title, int type, String id)
+	{
+		super(title, list);
+		title2 = "Danh sách nhạc " + title;
+		listId = id;
+		listType = type;
+		pageIndex = 0;
+		pageHistory = new Vector();
+		if (type == 9)
+		{
+			setRightOrLeftSoftkey(3, "Cài đặt", false);
+			setRightOrLeftSoftkey(4, "DS Cài đặt", false);
+		}
+		else if (type == 5)
+		{
+			setRightOrLeftSoftkey(6, "Thiết lập", false);
+		}
+		else if (type == 6)
+		{
+			setRightOrLeftSoftkey(7, "Thiết lập", false);
+		}
+		else
+		{
+			setRightOrLeftSoftkey(2, "Chi tiết", false);
+			setRightOrLeftSoftkey(8, "10 bài tiếp", false);
+			setRightOrLeftSoftkey(9, "10 bài trước", false);
+			setRightOrLeftSoftkey(10, "Về đầu DS", false);
+		}
+		setRightOrLeftSoftkey(1, "Đóng", true);
+		adBanner = new PlaylistCanvas(this, "adv", 10002);
+		adBanner.show();
+		addOverlay(adBanner);
+		songList = new PlaylistCallback(this, title, 0);
+		songList.show();
+		addOverlay(songList);
+		loadPage(type, 0);
+	}
+
+	public void update(long delta)
+	{
+		// re-layout the list when the screen size changes
+		int v1 = MainController.getInstance().connector.getContentWidth();
+		int v2 = MainController.getInstance().connector.getDividerColor();
+		if (v1 == lastWidth && v2 == lastHeight)
+			return;
+		lastWidth = v1;
+		lastHeight = v2;
+		songList.setBounds(0, appState.connector.getTabHeight(),
+				appState.connector.getPaddingTop(), appState.connector
+						.getContentHeight());
+	}
+
+	public void setExtraItems(String[] items)
+	{
+		extraItems = items;
+	}
+
+	public void setLabel(String text)
+	{
+		label = text;
+	}
+
+	/**
+	 * Centres the title: anchor 17 is TOP | HCENTER, so with a content width of 240 it is centred
+	 * on x = 120, 6 px from the top.
+	 */
+	public void paintTitle(Graphics g)
+	{
+		Font2 font = getStyle().getTitleFont();
+		int oldX = g.getClipX();
+		int oldY = g.getClipY();
+		int oldW = g.getClipWidth();
+		int oldH = g.getClipHeight();
+		font.drawString(g, title2, MainController.getInstance().connector
+				.getContentWidth() >> 1, 6, 17);
+		// Puts back the clip saved above, so painting after the title sees the same clip as
+		// before.
+		g.setClip(oldX, oldY, oldW, oldH);
+	}
+
+	/**
+	 * Code 1 plays the song. For list types 5, 6 and 9, code 2 opens the gift screen and code 3
+	 * asks to delete. For other types, code 2 asks for confirmation with songInfo[1] and
+	 * songInfo[3], and code 3 opens the gift screen.
+	 */
+	public void onSongAction(String[] itemOptions, int code, Vector vector)
+	{
+		songInfo = itemOptions;
+		songs = vector;
+		if (code == 1)
+		{
+			TrialListenScreen screen = appState.openTrialListen(songInfo,
+					songs);
+			// The player is registered only when no screen with that title exists yet; it is made
+			// current either way.
+			if (screenManager.findItem(screen.getTitle()) == null)
+			{
+				screenManager.addItem(appState.display.player);
+			}
+			screenManager.setCurrent(appState.display.player);
+			appState.display.player.setSong(itemOptions);
+		}
+		else if (code == 2)
+		{
+			if (listType == 9 || listType == 5 || listType == 6)
+			{
+				// An existing screen titled "Tặng" is reused rather than a second one being added.
+				GiftScreen screen = (GiftScreen) screenManager
+						.findItem("Tặng");
+				if (screen == null)
+				{
+					screen = new GiftScreen(screenManager, songInfo);
+					screenManager.addItem(screen);
+				}
+				screenManager.setCurrent(screen);
+			}
+			else
+			{
+				addOverlay(new DownloadCommand(this, 1011, this,
+						"Bạn có muốn thiết lập bài hát: " + songInfo[1]
+								+ ". Giá tiền: " + songInfo[3]
+								+ " làm nhạc chờ?", "Có", "Không"));
+			}
+		}
+		else if (code == 3)
+		{
+			if (listType == 9 || listType == 5 || listType == 6)
+			{
+				addOverlay(new DownloadTrackCommand(this, 1011, this,
+						"Bạn có muốn xóa bài hát: " + songInfo[1]
+								+ " khỏi bộ sưu tập?", "Có", "Không"));
+			}
+			else
+			{
+				GiftScreen screen = (GiftScreen) screenManager
+						.findItem("Tặng");
+				if (screen == null)
+				{
+					screen = new GiftScreen(screenManager, songInfo);
+					screenManager.addItem(screen);
+				}
+				screenManager.setCurrent(screen);
+			}
+		}
+	}
+
+	/**
+	 * Sends "&<currentTitle>&<songInfo[0]>&tai" as message type 16. Setting the listener first
+	 * routes the reply to onServerResponse case 16.
+	 */
+	public void createMenu()
+	{
+		String data = "&" + appState.currentTitle + "&" + songInfo[0] + "&"
+				+ "tai";
+		appState.player.setListener(this);
+		appState.sendMessage(data, 16);
+	}
+
+	public void handleAction(int id)
+	{
+	}
+
+	public void handleKey(int id)
+	{
+		switch (id)
+		{
+		default:
+			break;
+		case 3:
+			// Cases 3, 4 and 2 do nothing until at least one song is shown.
+			if (songs != null && songs.size() != 0)
+			{
+				songInfo = songList.getSelectedOptions();
+				SettingsForm screen = (SettingsForm) screenManager
+						.findItem("Cài đặt");
+				if (screen == null)
+				{
+					screen = new SettingsForm(screenManager, songInfo,
+							null, "");
+					screenManager.addItem(screen);
+				}
+				screenManager.setCurrent(screen);
+			}
+			break;
+		case 4:
+			if (songs != null && songs.size() != 0)
+			{
+				SettingsListScreen screen = (SettingsListScreen) screenManager
+						.findItem("DS cài đặt");
+				if (screen == null)
+				{
+					screen = new SettingsListScreen(screenManager,
+							"DS cài đặt", 2);
+					screenManager.addItem(screen);
+				}
+				screenManager.setCurrent(screen);
+			}
+			break;
+		case 2:
+			if (songs != null && songs.size() != 0)
+			{
+				SongDetailScreen screen;
+				songInfo = songList.getSelectedOptions();
+				songs = songList.getItemLabels();
+				if (songInfo != null && songInfo.length > 0)
+				{
+					screen = (SongDetailScreen) screenManager
+							.findItem("Chi tiết");
+					if (screen == null)
+					{
+						screen = new SongDetailScreen(screenManager, songInfo,
+								songs);
+						screenManager.addItem(screen);
+					}
+					screenManager.setCurrent(screen);
+				}
+			}
+			break;
+		case 8:
+			// Only a full page of 10 can have a next page; a shorter page counts as the end of the
+			// list.
+			if (songs.size() == 10)
+			{
+				pageIndex++;
+				// Example: three pages fetched (history size 3), pageIndex 2, pageOffset 20. Next
+				// makes pageIndex 3, which is not cached, so offset 30 is requested. Its reply
+				// becomes history entry 3.
+				if (pageIndex > pageHistory.size())
+				{
+					pageIndex = pageHistory.size();
+				}
+				// A cached page is replayed without a request, and pageOffset is left as it is.
+				if (pageIndex < pageHistory.size() && pageIndex >= 0)
+				{
+					String prv = String.valueOf(pageHistory.elementAt(pageIndex));
+					items = UiUtils.parseRecords(prv);
+					showSongs(0);
+				}
+				else
+				{
+					pageOffset += 10;
+					loadPage(listType, pageOffset);
+				}
+			}
+			else
+			{
+				addOverlay(new CancelCommand3(this, 2, this,
+						"Bạn đang ở cuối danh sách."));
+			}
+			break;
+		case 9:
+			// Going below the first cached page is clamped back to 0 with a message.
+			pageIndex--;
+			if (pageIndex < 0)
+			{
+				addOverlay(new OpenCommand(this, 2, this,
+						"Bạn đang ở đầu danh sách."));
+				pageIndex = 0;
+			}
+			else if (pageIndex < pageHistory.size() && pageIndex >= 0)
+			{
+				String prv = String.valueOf(pageHistory.elementAt(pageIndex));
+				items = UiUtils.parseRecords(prv);
+				showSongs(0);
+			}
+			else
+			{
+				if (pageOffset >= 10)
+				{
+					pageOffset -= 10;
+					loadPage(listType, pageOffset);
+				}
+				else
+				{
+					addOverlay(new BackCommand(this, 2, this,
+							"Bạn đang ở đầu danh sách."));
+				}
+			}
+			break;
+		// Returns to the first cached page without a new request.
+		case 10:
+			if (pageHistory.size() > 0)
+			{
+				pageIndex = 0;
+				String prv = String.valueOf(pageHistory.elementAt(0));
+				items = UiUtils.parseRecords(prv);
+				showSongs(0);
+			}
+			break;
+		case 5:
+			leftSoftkey.setVisible(false);
+			break;
+		case 6:
+			// Cases 6 and 7 drop any existing "Cài đặt" screen so the new form gets the current
+			// selection. Case 7 also passes extraItems.
+			songInfo = songList.getSelectedOptions();
+			if (songInfo != null)
+			{
+				screenManager.removeItemByName("Cài đặt");
+				SettingsForm screen = new SettingsForm(screenManager,
+						songInfo, null, label);
+				screenManager.addItem(screen);
+				screenManager.setCurrent(screen);
+			}
+			break;
+		case 7:
+			songInfo = songList.getSelectedOptions();
+			if (songInfo != null)
+			{
+				screenManager.removeItemByName("Cài đặt");
+				SettingsForm screen = new SettingsForm(screenManager,
+						songInfo, extraItems, label);
+				screenManager.addItem(screen);
+				screenManager.setCurrent(screen);
+			}
+			break;
+		case 1:
+			screenManager.removeItemByName(title);
+			break;
+		}
+	}
+
+	public void onSoftkey(boolean action, int id)
+	{
+		switch (id)
+		{
+		// Softkey 0 showing swaps the right softkey to item 5 "Ẩn"; hiding it puts "Đóng" back.
+		case 0:
+		{
+			if (action)
+			{
+				if (rightSoftkey != null)
+				{
+					rightSoftkey.hide();
+				}
+				setSoftkeyAt(5, "Ẩn", 1, null);
+			}
+			else
+			{
+				rightSoftkey.hide();
+				setRightOrLeftSoftkey(1, "Đóng", true);
+			}
+		}
+			break;
+		default:
+			break;
+		}
+	}
+
+	public void onEnter()
+	{
+	}
+
+	public void onExit()
+	{
+	}
+
+	/**
+	 * A negative offset is clamped to 0. Types 5, 6 and 9 always load from 0.
+	 */
+	private void loadPage(int type, int offset)
+	{
+		if (offset < 0)
+		{
+			pageOffset = 0;
+		}
+		else
+		{
+			pageOffset = offset;
+		}
+		String data;
+		switch (type)
+		{
+		case 5:
+		case 6:
+		case 9:
+			pageOffset = 0;
+			// Sends "&<currentTitle>&gl" as type 24; the reply is not stored in pageHistory.
+			data = "&" + appState.currentTitle + "&" + "gl";
+			addOverlay(new DownloadMoreCommand(this, 1, this,
+					"Đang kết nối...", true));
+			appState.player.setListener(this);
+			appState.sendMessage(data, 24);
+			break;
+		default:
+			// Example with offset 20: "&<currentTitle>&<listId>&20&songlist", sent as type 15.
+			data = "&" + appState.currentTitle + "&" + listId + "&"
+					+ pageOffset + "&" + "songlist";
+			addOverlay(new PlayerScreen(this, 1, this,
+					"Đang kết nối...", true));
+			appState.player.setListener(this);
+			appState.sendMessage(data, 15);
+			break;
+		}
+	}
+
+	private void showEmptyList()
+	{
+		String message = "Không có dữ liệu.";
+		pollItem();
+		addOverlay(new CancelCommand2(this, 1, this, message));
+	}
+
+	/**
+	 * The total argument is ignored and replaced by items.length, capped at 10 rows.
+	 */
+	private void showSongs(int total)
+	{
+		// Retries every 100 ms while iconMusic is null. Only that icon is tested, so the loop
+		// stops once it has loaded.
+		while (iconMusic == null)
+		{
+			try
+			{
+				iconMusic = CalraRel.createImage("/music.png",
+						"com.jalrolix.mchat.main.cg");
+				iconMusicRed = CalraRel.createImage("/music_red.png",
+						"com.jalrolix.mchat.main.cg");
+				iconListening = CalraRel.createImage("/listening.png",
+						"com.jalrolix.mchat.main.cg");
+				iconDownload = CalraRel.createImage("/download.png",
+						"com.jalrolix.mchat.main.cg");
+				iconSendGift = CalraRel.createImage("/sendgift.png",
+						"com.jalrolix.mchat.main.cg");
+				iconDelete = CalraRel.createImage("/delete.png",
+						"com.jalrolix.mchat.main.cg");
+				Thread.sleep(100);
+			}
+			catch (Exception ex)
+			{
+			}
+		}
+		songList.clearItems();
+		total = items.length;
+		if (total > 10)
+		{
+			total = 10;
+		}
+		for (int i = 0; i < total; i++)
+		{
+			try
+			{
+				// Types 5, 6 and 9 show send-gift and delete icons in place of download and
+				// send-gift.
+				if (listType != 5 && listType != 6 && listType != 9)
+				{
+					songList.addItem(iconMusic, iconMusicRed, iconListening,
+							iconDownload, iconSendGift, items[i], total);
+				}
+				else
+				{
+					songList.addItem(iconMusic, iconMusicRed, iconListening,
+							iconSendGift, iconDelete, items[i], total);
+				}
+			}
+			catch (Exception ex)
+			{
+				ex.printStackTrace();
+			}
+		}
+		// songs is refreshed from the list, so the paging size check matches the rows actually
+		// shown.
+		songs = songList.getItemLabels();
+		songList.setSelectedIndex(0);
+		pollItem();
+	}
+
+	public boolean onKeyPressed(int key)
+	{
+		boolean ret = super.onKeyPressed(key);
+		// -4 / -3: right / left arrow, 52 / 54: number keys 4 / 6
+		switch (key)
+		{
+		// Left and right switch screens only when the list's action area is focused. In every case
+		// the key is reported as handled.
+		case -4:
+			if (songList.isActionFocused())
+			{
+				screenManager.selectNext();
+			}
+			return true;
+		case -3:
+			if (songList.isActionFocused())
+			{
+				screenManager.selectPrevious();
+			}
+			return true;
+		case 52:
+			screenManager.selectPrevious();
+			return true;
+		case 54:
+			screenManager.selectNext();
+			return true;
+		default:
+			return ret;
+		}
+	}
+
+	public void onServerResponse(int type, Object output)
+	{
+		String message = "";
+		String retVal = (String) output;
+		pollItem();
+		switch (type)
+		{
+		case 15:
+			// A reply without "|" holds no records and is treated as empty.
+			if (retVal == null || retVal.compareTo("") == 0
+					|| retVal.indexOf("|") < 0)
+			{
+				showEmptyList();
+				return;
+			}
+			items = UiUtils.parseRecords(retVal);
+			// Only pages that hold records are appended, so history indices follow successful
+			// fetches in order.
+			pageHistory.addElement(retVal);
+			showSongs(0);
+			break;
+		case 28:
+			if (retVal == null || retVal.compareTo("") == 0)
+			{
+				showEmptyList();
+				return;
+			}
+			// After a successful change the list is reloaded from offset 0.
+			if (retVal.indexOf("Thực hiện thành công") >= 0)
+			{
+				loadPage(listType, 0);
+				break;
+			}
+			message = "Không thực hiện được, vui lòng thử lại sau";
+			pollItem();
+			addOverlay(new ConfirmCommand(this, 2, this, message));
+			break;
+		case 16:
+			if (retVal.startsWith("The RBT exists.")
+					|| retVal.startsWith("RBT đã tồn tại."))
+			{
+				message = "Bài hát này hiện đang là nhạc chờ.";
+			}
+			else if (retVal.startsWith("Thực hiện thành công"))
+			{
+				message = "Thực hiện thành công.";
+			}
+			else if (retVal.startsWith("FULL"))
+			{
+				message = "Thuê bao của bạn đã đầy";
+			}
+			else if (retVal.startsWith("Sai định dạng tham số vào."))
+			{
+				message = "Thực hiện thành công.";
+			}
+			else
+			{
+				message = "Thực hiện không thành công.";
+			}
+			addOverlay(new ReloadCommand(this, 2, this, message));
+			break;
+		case 24:
+			if (retVal == null || retVal.compareTo("") == 0)
+			{
+				showEmptyList();
+				return;
+			}
+			// A suspended subscription stops here without touching the list.
+			if (retVal.startsWith("Thuê bao đang tạm dừng dịch vụ"))
+			{
+				String message2 = "Thuê bao đang tạm dừng dịch vụ.";
+				pollItem();
+				addOverlay(new ExitCommand(this, 2, this, message2));
+				return;
+			}
+			if (retVal.startsWith("Du lieu ban yeu cau khong co trong he thong."))
+			{
+				String message2 = "Danh sách nhạc chờ không có bài nào.";
+				pollItem();
+				songList.clearItems();
+				addOverlay(new CloseCommand(this, 3, this, message2));
+			}
+			else
+			{
+				if (retVal.indexOf("|") >= 0)
+				{
+					items = UiUtils.parseRecords(retVal);
+					showSongs(0);
+				}
+			}
+			break;
+		default:
+			break;
+		}
+	}
+
+	/**
+	 * Accessors for other classes in this package.
+	 */
+	static ItemListScreen getSongList(cg ref)
+	{
+		return ref.songList;
+	}
+
+	static String[] getSongInfo(cg screen)
+	{
+		return screen.songInfo;
+	}
+
+	/**
+	 * Repeats the registration done by the static initializer.
+	 */
+	public static void staticClinitSuperClone()
+	{
+		CalraRel.classLoaded("com.jalrolix.mchat.main.cg");
+	}
+
+	/**
+	 * Clearing iconMusic makes the next showSongs load all icons again.
+	 */
+	public static void staticSuperCleaningRoutine()
+	{
+		iconMusic = null;
+		iconMusicRed = null;
+		iconListening = null;
+		iconDownload = null;
+		iconSendGift = null;
+		iconDelete = null;
+	}
+}

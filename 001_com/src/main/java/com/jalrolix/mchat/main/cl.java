@@ -1,0 +1,289 @@
+package com.jalrolix.mchat.main;
+
+import java.io.IOException;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import calrarel.CalraRel;
+import unnamed.ChatTheme;
+import unnamed.CheckItem;
+import unnamed.Font2;
+import unnamed.ListMenu;
+import unnamed.PagedList;
+import unnamed.Scene;
+import unnamed.Screen;
+import unnamed.TextField2;
+import unnamed.TextScrollPanel;
+
+/**
+ * Base screen. It holds the theme, the three softkey holders, and a menu and text box created on
+ * first use. The two backgrounds and gradients are shared statics.
+ */
+public abstract class cl extends Scene
+{
+	protected MainController appState = MainController.getInstance();
+	protected ChatTheme style;
+	protected ListMenu leftSoftkey;
+	protected ListMenu rightSoftkey;
+	protected ListMenu centerSoftkey;
+	protected ScreenManager screenManager;
+	protected Screen menu;
+	protected TextScrollPanel textBox;
+	private static int[] gradientTop;
+	private static int[] gradientBottom;
+	private static Image backgroundImage;
+	private static Image backgroundImage2;
+
+	static
+	{
+		CalraRel.classLoaded("com.jalrolix.mchat.main.cl");
+		backgroundImage = null;
+		backgroundImage2 = null;
+	}
+
+	/**
+	 * Background images are reloaded on every construction. A failed load keeps whatever image was
+	 * held before.
+	 */
+	public cl(String title, ScreenManager screenManager)
+	{
+		this.title = title;
+		try
+		{
+			backgroundImage = CalraRel.createImage("/background.png",
+					"com.jalrolix.mchat.main.cl");
+		}
+		catch (IOException ex)
+		{
+		}
+		try
+		{
+			backgroundImage2 = CalraRel.createImage("/background2.png",
+					"com.jalrolix.mchat.main.cl");
+		}
+		catch (IOException ex)
+		{
+		}
+		cl ref = this;
+		ref.style = appState.connector;
+		// Gradients are built once and shared. Example: tint strength 20 gives (20 - 2) / 2 = 9
+		// rows for the top and 20 >> 1 = 10 for the bottom.
+		if (gradientTop == null)
+		{
+			gradientTop = ChatTheme.createGradient(ref.style
+					.getGradientStartColor(), ref.style.getGradientEndColor(),
+					(ref.style.getTintStrength() - 2) / 2);
+		}
+		if (gradientBottom == null)
+		{
+			gradientBottom = ChatTheme.createGradient(ref.style.getMarginX(),
+					ref.style.getTopColor(), ref.style.getTintStrength() >> 1);
+		}
+		this.screenManager = screenManager;
+	}
+
+	public final ChatTheme getStyle()
+	{
+		return style;
+	}
+
+	/**
+	 * Example with tint strength 20: one-pixel lines at rows 0 and 1, the top gradient over rows 2
+	 * to 10, and the bottom gradient over rows 11 to 20.
+	 */
+	public final void paintDividers(Graphics g)
+	{
+		cl ref = this;
+
+		cl.gradientTop = ChatTheme.createGradient(ref.style
+				.getGradientStartColor(), ref.style.getGradientEndColor(),
+				ref.style.getTintStrength() - 2);
+		cl.gradientBottom = ChatTheme.createGradient(ref.style
+				.getMarginX(), ref.style.getTopColor(), ref.style
+				.getTintStrength() >> 1);
+
+		// The offset is undone at the end, so callers keep their own origin.
+		g.translate(0, style.getPaddingLeft());
+		g.setColor(style.getIconPadding());
+		g.fillRect(0, 0, style.getFontScale(), 1);
+		g.setColor(style.getSeparatorColor());
+		g.fillRect(0, 1, style.getFontScale(), 1);
+		ChatTheme.drawColorRows(g, 0, 2, style.getFontScale(), (style
+				.getTintStrength() - 2) / 2, gradientTop);
+		ChatTheme.drawColorRows(g, 0, 2 + (style.getTintStrength() - 2) / 2,
+				style.getFontScale(), style.getTintStrength() / 2,
+				gradientBottom);
+		g.translate(0, -style.getPaddingLeft());
+	}
+
+	public final void paintContent(Graphics g)
+	{
+		g.translate(0, style.getTabHeight());
+		// Screens at most 240 by 320 get the first background; anything larger gets the second.
+		if (MainController.getInstance().connector.getContentWidth() <= 240 && MainController.getInstance().connector.getDividerColor() <= 320)
+			g.drawImage(backgroundImage, 0, 0, Graphics.TOP | Graphics.LEFT);
+		else
+			g.drawImage(backgroundImage2, 0, 0, Graphics.TOP | Graphics.LEFT);
+			
+		g.translate(0, -style.getTabHeight());
+		paintDividers(g);
+	}
+
+	public final void setRightOrLeftSoftkey(int id, String text, boolean right)
+	{
+		// position 1 is the right softkey, 0 the left one
+		setSoftkeyAt(id, text, right ? 1 : 0, null);
+	}
+
+	public final void setCenterSoftkey(int id, String text)
+	{
+		setSoftkeyAt(id, text, 2, null);
+	}
+
+	public abstract void handleAction(int actionId);
+
+	public abstract void onSoftkey(boolean show, int id);
+
+	public abstract void handleKey(int id);
+
+	/**
+	 * The id is offered to every softkey holder that exists, in the order right, left, center.
+	 */
+	public final void dispatchKey(int id)
+	{
+		if (rightSoftkey != null)
+		{
+			rightSoftkey.handleKey(id);
+		}
+		if (leftSoftkey != null)
+		{
+			leftSoftkey.handleKey(id);
+		}
+		if (centerSoftkey != null)
+		{
+			centerSoftkey.handleKey(id);
+		}
+	}
+
+	/**
+	 * Position 1 is right, 0 is left, anything else is center. Each holder is created and added as
+	 * an overlay on first use; later calls only add items.
+	 */
+	public final void setSoftkeyAt(int id, String label, int position, PagedList items)
+	{
+		if (position == 1)
+		{
+			if (rightSoftkey == null)
+			{
+				rightSoftkey = new FirstTabListener(this, "right.softkey", 1);
+				rightSoftkey.setFont(style.getHintFont());
+				rightSoftkey.setTheme(style);
+				rightSoftkey.show();
+				addOverlay(rightSoftkey);
+			}
+			rightSoftkey.addItem(id, label);
+		}
+		else if (position == 0)
+		{
+			if (leftSoftkey == null)
+			{
+				leftSoftkey = new MenuListener2(this, "left.softkey", 0);
+				leftSoftkey.setFont(style.getHintFont());
+				leftSoftkey.setTheme(style);
+				leftSoftkey.show();
+				addOverlay(leftSoftkey);
+			}
+			// The left softkey gets menu entries rather than plain items.
+			leftSoftkey.addSubMenuItem(id, label, null);
+		}
+		else
+		{
+			if (centerSoftkey == null)
+			{
+				centerSoftkey = new SecondTabListener(this, "center.softkey", 2);
+				centerSoftkey.setFont(style.getHintFont());
+				centerSoftkey.setTheme(style);
+				centerSoftkey.show();
+				addOverlay(centerSoftkey);
+			}
+			centerSoftkey.addItem(id, label);
+		}
+	}
+
+	private void createMenu()
+	{
+		menu = new FormEventHandler(this, "menu");
+		menu.setStyle(style);
+		menu.setLeftCommand(style.getBodyFont());
+		menu.setRightCommand(style.getTitleFont());
+		// Centred. Example: content width 240 and width 200 give x = 20.
+		menu.setBounds((style.getContentWidth() - style.getFocusColor()) >> 1,
+				(style.getDividerColor() - style.getLinkColor()) >> 1, style
+						.getFocusColor(), style.getLinkColor());
+		menu.show();
+		addOverlay(menu);
+	}
+
+	public void onShow()
+	{
+	}
+
+	/**
+	 * addMenuEntry and addMenuOption create the menu on first use.
+	 */
+	public final void addMenuEntry(int id, String text)
+	{
+		if (menu == null)
+		{
+			createMenu();
+		}
+		menu.addItem(new TextField2(id, text, menu));
+	}
+
+	public final void addMenuOption(int id, String text)
+	{
+		if (menu == null)
+		{
+			createMenu();
+		}
+		menu.addItem(new CheckItem(id, text, menu));
+	}
+
+	public final void showTextBox(String content, Font2 font, int align, int lineBreak)
+	{
+		// Created once and centred like the menu; later calls append text.
+		if (textBox == null)
+		{
+			textBox = new TextScrollPanel("text.box");
+			textBox.setStyle(style);
+			textBox.setBounds((style.getContentWidth() - style.getFocusColor()) >> 1, 
+				(style.getDividerColor() - style.getLinkColor()) >> 1, style
+						.getFocusColor(), style.getLinkColor());
+			textBox.show();
+			addOverlay(textBox);
+		}
+		textBox.addText(content, font, 0, lineBreak);
+	}
+
+	/**
+	 * Besides registering the class, this resets both background images.
+	 */
+	public static void staticClinitSuperClone()
+	{
+		CalraRel.classLoaded("com.jalrolix.mchat.main.cl");
+		backgroundImage = null;
+		backgroundImage2 = null;
+	}
+
+	/**
+	 * Clearing the gradients makes the next constructor rebuild them.
+	 */
+	public static void staticSuperCleaningRoutine()
+	{
+		gradientTop = null;
+		gradientBottom = null;
+		backgroundImage = null;
+		backgroundImage2 = null;
+	}
+}

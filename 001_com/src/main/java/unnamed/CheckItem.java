@@ -1,0 +1,108 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+import calrarel.CalraRel;
+
+/**
+ * Check box row. Label and box sizes come from the theme's command fonts.
+ */
+public final class CheckItem extends CheckItem2 
+{
+	private Screen theme;
+	private int padding;
+	
+	public CheckItem(final int id, final String str, final Screen theme) {
+		super(id);
+		this.theme = theme;
+		this.setLabel(str);
+		this.padding = 8;
+	}
+	/**
+	 * Right command font height plus 4 leaves a 2 px margin above and below the box.
+	 */
+	public final int getPreferredHeight() {
+		return this.theme.getRightCommand().getHeight() + 4;
+	}
+	public final void paintAt(final Graphics graphics, int y, final int anchor) {
+		// Anchor bits follow Graphics: 0x1 HCENTER, 0x2 VCENTER, 0x8 RIGHT, 0x20 BOTTOM. They turn
+		// the point into a top-left corner.
+		if ((anchor & 0x2) > 0) {
+			y -= this.getPreferredHeight() >> 1;
+		}
+		if ((anchor & 0x20) > 0) {
+			y -= this.getPreferredHeight();
+		}
+		if (this.isFocused()) {
+			graphics.setColor(this.theme.getStyle().getFocusColor());
+			// Focus background spans the full screen width, not just the item.
+			graphics.fillRect(0, y, this.theme.getStyle().getScreenWidth(), this.getPreferredHeight());
+		}
+	}
+	public final void setLabel(final String label) {
+		this.label = label;
+		this.theme.getLeftCommand().setText(label);
+	}
+	public final void paint(final Graphics graphics, int x, int y, final int anchor) {
+		if ((anchor & 0x1) > 0) {
+			x -= this.theme.getItemWidth() >> 1;
+		}
+		if ((anchor & 0x8) > 0) {
+			x -= this.theme.getItemWidth();
+		}
+		if ((anchor & 0x2) > 0) {
+			y -= this.getPreferredHeight() >> 1;
+		}
+		if ((anchor & 0x20) > 0) {
+			y -= this.getPreferredHeight();
+		}
+		x += 8;
+		final Font2 rightCommand = this.theme.getRightCommand();
+		final int clipX = graphics.getClipX();
+		final int clipY = graphics.getClipY();
+		final int clipWidth = graphics.getClipWidth();
+		final int clipHeight = graphics.getClipHeight();
+		// The label starts one box height past the 8 px indent, right of the box.
+		rightCommand.drawString(graphics, this.label, x + this.getPreferredHeight(), y + (this.getPreferredHeight() >> 1), 0x4 | 0x2);
+		graphics.setClip(clipX, clipY, clipWidth, clipHeight);
+	}
+	public final void paintSelected(final Graphics graphics, int x, int y, final int anchor) {
+		if ((anchor & 0x1) > 0) {
+			x -= this.theme.getItemWidth() >> 1;
+		}
+		if ((anchor & 0x8) > 0) {
+			x -= this.theme.getItemWidth();
+		}
+		if ((anchor & 0x2) > 0) {
+			y -= this.getPreferredHeight() >> 1;
+		}
+		if ((anchor & 0x20) > 0) {
+			y -= this.getPreferredHeight();
+		}
+		x += 8;
+		// A square box inset 2 px from the row top and bottom. A checked box fills 3 px inside its
+		// border.
+		final int boxSize = this.getPreferredHeight() - 4;
+		y += 2;
+		graphics.setColor(16777215);
+		graphics.fillRect(x + 1, y + 1, boxSize - 1, boxSize - 1);
+		graphics.setColor(this.theme.getStyle().getBorderColor());
+		UiUtils.drawBorder(graphics, x, y, boxSize, boxSize);
+		graphics.setColor(ChatTheme.lighten(this.theme.getStyle().getBorderColor(), 30));
+		if (this.isChecked()) {
+			graphics.setColor(this.theme.getStyle().getCheckColor());
+			graphics.fillRect(x + 3, y + 3, boxSize - 5, boxSize - 5);
+		}
+	}
+	
+	static {
+		CalraRel.classLoaded("ap");
+	}
+	
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("ap");
+	}
+	
+	public static void staticSuperCleaningRoutine() {
+	}
+}

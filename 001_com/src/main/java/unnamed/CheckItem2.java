@@ -1,0 +1,33 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+/**
+ * Adds only a checked flag, which starts false and changes only through setChecked.
+ */
+public abstract class CheckItem2 extends Widget3 {
+
+    private boolean checked;
+
+    static {
+        CalraRel.classLoaded("k");
+    }
+
+    public CheckItem2(int id) {
+        super(id);
+    }
+
+    public final void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+
+    public final boolean isChecked() {
+        return checked;
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("k");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

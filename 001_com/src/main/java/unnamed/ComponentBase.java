@@ -1,0 +1,19 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+/**
+ * Registers with CalraRel under "aa" on class load and again on staticClinitSuperClone.
+ */
+public abstract class ComponentBase extends Widget3 {
+	static {
+		CalraRel.classLoaded("aa");
+	}
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("aa");
+	}
+
+	public static void staticSuperCleaningRoutine() {
+	}
+}

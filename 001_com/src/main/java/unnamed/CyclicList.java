@@ -1,0 +1,45 @@
+package unnamed;
+
+import java.util.Vector;
+
+import calrarel.CalraRel;
+
+public abstract class CyclicList extends Widget3 {
+
+    private Vector items = null;
+    private int index;
+
+    static {
+        CalraRel.classLoaded("l");
+    }
+
+    /**
+     * false steps forward and true steps back, wrapping at both ends. With 3 items, forward from 2
+     * goes to 0. An empty list leaves index unchanged.
+     */
+    public final void moveSelection(boolean dir) {
+        if(items.size() > 0) {
+            if(!dir) {
+                index++;
+                if(index == items.size()) {
+                    index = 0;
+                }
+            } else {
+                index--;
+                if(index < 0) {
+                    index = items.size() - 1;
+                }
+            }
+        }
+    }
+
+    public final String getSelected() {
+        return (String) items.elementAt(index);
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("l");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.jalrolix.mchat.main.BaseScreen;
+import com.jalrolix.mchat.main.CloseableForm;
+
+import calrarel.CalraRel;
+
+final class DismissTask extends CloseableForm {
+	
+    private final PlayerController owner;
+
+    static {
+        CalraRel.classLoaded("n");
+    }
+
+	/**
+	 * id is not used; the base form always gets 1.
+	 */
+	DismissTask(PlayerController owner, int id, BaseScreen parent, String warning) {
+        super(1, parent, warning);
+		this.owner = owner;
+	}
+	
+    /**
+     * Closing calls pollItem on the owner's listener.
+     */
+    public final void onClose() {
+       PlayerController.getListener(owner).pollItem();
+	}
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("n");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import javax.microedition.lcdui.Image;
+
+import calrarel.CalraRel;
+
+final class ImageMetrics implements Measurable
+{
+
+  public final int getHeight()
+  {
+    return ((Image) null).getHeight();
+  }
+
+
+  /**
+   * Width is always reported as zero, whatever the content.
+   */
+  public final int getWidth()
+  {
+    return 0;
+  }
+
+  static
+  {
+    CalraRel.classLoaded("as");
+  }
+
+  public static void staticClinitSuperClone()
+  {
+    CalraRel.classLoaded("as");
+  }
+
+  public static void staticSuperCleaningRoutine()
+  {
+  }
+}

@@ -1,0 +1,94 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+import calrarel.CalraRel;
+
+/**
+ * Holds a cursor index that reacts to keys only while active.
+ */
+public abstract class PagedList extends Widget2 
+{
+	private boolean active;
+	private int index;
+	
+	/**
+	 * Activating always restarts the cursor at 0.
+	 */
+	protected final void setActive(final boolean active) {
+		if ((this.active = active) == true) {
+			this.index = 0;
+		}
+	}
+	private int loadIcons(final int position) {
+		return ((MenuItem)((Vector)null).elementAt(position)).id;
+	}
+	private String getItemLabel(final int position) {
+		return ((MenuItem)((Vector)null).elementAt(position)).name;
+	}
+	public final boolean onKeyPressed(final int keyCode) {
+		if (this.active) {
+			// -7 deactivates. Digit codes 50, 56 and 53 ('2', '8', '5') act like -1, -2 and -5.
+			switch (keyCode) {
+				case -7: {
+					this.setActive(false);
+					return true;
+				}
+				case 50:
+				case -1: {
+					// The index clamps at 0 and the key is still consumed.
+					if (--this.index < 0) {
+						this.index = 0;
+						return true;
+					}
+					this.loadIcons(this.index);
+					this.getItemLabel(this.index);
+					return true;
+				}
+				case 56:
+				case -2: {
+					if (++this.index == ((Vector)null).size()) {
+						this.index = ((Vector)null).size() - 1;
+					}
+					else {
+						this.loadIcons(this.index);
+						this.getItemLabel(this.index);
+					}
+					return true;
+				}
+				case 53:
+				case -5: {
+					this.setActive(false);
+					this.loadIcons(this.index);
+					this.getItemLabel(this.index);
+					return true;
+				}
+				case -6: {
+					return false;
+				}
+			}
+			return false;
+		}
+		return false;
+	}
+	public final boolean onKeyReleased(final int keyCode) {
+		return false;
+	}
+	public final void paint(final Graphics graphics) {
+	}
+	public final void update(final long time) {
+	}
+	
+	static {
+		CalraRel.classLoaded("an");
+	}
+	
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("an");
+	}
+	
+	public static void staticSuperCleaningRoutine() {
+	}
+}

@@ -1,0 +1,43 @@
+package com.jalrolix.mchat.main;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Header that draws a fixed title centred 6 pixels from the top. Its id is always 10002, whatever
+ * icon is passed.
+ */
+final class AccountHeaderItem extends unnamed.UiItem {
+    private final AccountScreen owner;
+
+    AccountHeaderItem(AccountScreen owner, String title
+            , int icon) {
+        super(title, 10002);
+        this.owner = owner;
+    }
+
+    public final void onTick(long delta) {
+    }
+
+    public final void paint(Graphics grphcs) {
+        unnamed.BitmapFont font = owner.getDisplay().getFont();
+        int xOld = grphcs.getClipX();
+        int yOld = grphcs.getClipY();
+        int wOld = grphcs.getClipWidth();
+        int hOld = grphcs.getClipHeight();
+        font.drawString(grphcs, "C\u00e0i \u0111\u1eb7t t\u00e0i kho\u1ea3n",
+                AppController.getInstance().handler.getWidth() >> 1,
+                6, Graphics.HCENTER | Graphics.TOP);
+        grphcs.setClip(xOld, yOld, wOld, hOld);
+    }
+
+    /**
+     * Returns false for every action, so the header is never selectable or repeatable.
+     */
+    public final boolean isSelectable(int action) {
+        return false;
+    }
+
+    public final boolean isRepeatable(int action) {
+        return false;
+    }
+}

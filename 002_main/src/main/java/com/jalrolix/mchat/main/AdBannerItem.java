@@ -1,0 +1,31 @@
+package com.jalrolix.mchat.main;
+
+import javax.microedition.lcdui.Graphics;
+
+final class AdBannerItem extends unnamed.Widget
+{
+  private final SongListScreen owner;
+
+  AdBannerItem(SongListScreen paramSongListScreen, String paramString, int paramInt)
+  {
+    super(paramString, 10002);
+    this.owner = paramSongListScreen;
+  }
+
+  public final void paint(Graphics paramGraphics)
+  {
+    this.owner.paintBanner(paramGraphics);
+  }
+
+  public final boolean onKeyPressed(int paramInt) {
+    return false;
+  }
+
+  public final boolean onKeyReleased(int paramInt) {
+    return false;
+  }
+
+  public final void onTick(long paramLong)
+  {
+  }
+}

@@ -1,0 +1,24 @@
+package com.jalrolix.mchat.main;
+
+final class BackCommand extends Alert
+{
+	private final SongSearchScreen controller;
+
+	/**
+	 * The type argument is unused; the alert kind passed on is always 2.
+	 */
+	BackCommand(SongSearchScreen controller, int type, BaseScreen parent, String i)
+	{
+		super(2, parent, i);
+		this.controller = controller;
+	}
+
+	/**
+	 * The only action is closing the controller.
+	 */
+	public void execute()
+	{
+		controller.close();
+
+	}
+}

@@ -1,0 +1,28 @@
+package com.jalrolix.mchat.main;
+
+final class ConfirmDialogCommand extends ConfirmForm
+{
+	private final SongSearchScreen controller;
+
+	ConfirmDialogCommand(SongSearchScreen controller, int type, BaseScreen parent, String content,
+	                     String left, String right)
+	{
+		// The type argument is unused; the form id is always 1011.
+		super(1011, parent, content, left, right);
+		this.controller = controller;
+	}
+
+	/**
+	 * Closes first, then rebuilds the menu. The second action only closes.
+	 */
+	public void onFirstAction()
+	{
+		controller.close();
+		controller.createMenu();
+	}
+
+	public void onSecondAction()
+	{
+		controller.close();
+	}
+}

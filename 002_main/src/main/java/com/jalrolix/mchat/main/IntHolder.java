@@ -1,0 +1,6 @@
+package com.jalrolix.mchat.main;
+
+final class IntHolder
+{
+  public int value;
+}

@@ -1,0 +1,31 @@
+package com.jalrolix.mchat.main;
+
+import javax.microedition.lcdui.Graphics;
+
+final class OverlayItem extends unnamed.Widget
+{
+  private final GiftScreen overlay;
+
+  OverlayItem(GiftScreen giftScreen, String paramString, int paramInt)
+  {
+    super(paramString, 10003);
+    this.overlay = giftScreen;
+  }
+
+  public final void paint(Graphics paramGraphics)
+  {
+    this.overlay.paintBanner(paramGraphics);
+  }
+
+  public final boolean onKeyPressed(int paramInt) {
+    return false;
+  }
+
+  public final boolean onKeyReleased(int paramInt) {
+    return false;
+  }
+
+  public final void onTick(long paramLong)
+  {
+  }
+}

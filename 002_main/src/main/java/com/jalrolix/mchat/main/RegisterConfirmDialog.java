@@ -1,0 +1,32 @@
+package com.jalrolix.mchat.main;
+
+/**
+ * The first action sends the registration request, and the second cancels.
+ */
+final class RegisterConfirmDialog extends ChoiceDialog {
+    private final AccountScreen owner;
+
+    RegisterConfirmDialog(AccountScreen owner, int type, ItemScreen screen, String title,
+            String firstAction, String secondAction) {
+        super(1, screen, title, firstAction, secondAction);
+        this.owner = owner;
+    }
+
+    /**
+     * The screen is enqueued as listener before "&phone&start" is sent as a type-21 request.
+     */
+    public final void onFirstAction() {
+        owner.closeDialog();
+        AccountScreen.getAppState(owner).requestQueue.enqueue(AccountScreen.getScreen(owner));
+        AccountScreen.getAppState(owner).sendRequest("&" + AccountScreen.getAppState(owner).phoneNumber + "&" + "start", 21);
+
+    }
+
+    /**
+     * Declining clears the whole request queue, not only this entry.
+     */
+    public final void onSecondAction() {
+        AccountScreen.getScreen(owner).closeDialog();
+        AccountScreen.getAppState(owner).requestQueue.clear();
+    }
+}

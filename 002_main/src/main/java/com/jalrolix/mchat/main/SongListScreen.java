@@ -1,0 +1,585 @@
+package com.jalrolix.mchat.main;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import unnamed.BaseItem;
+import unnamed.ListView;
+import unnamed.RowParser;
+import unnamed.TextPainter;
+import unnamed.Updatable;
+
+/**
+ * Lists the songs of one catalogue, chosen by mode. Modes 3, 5 and 6 are the subscriber's own
+ * lists and load once; every other mode is paged 10 songs at a time.
+ */
+public final class SongListScreen extends BaseScreen implements Updatable {
+
+    private int lastScreenX = 0, lastScreenY = 0;
+    private ListView songList;
+    private int mode;
+    private int offset;
+    private String header;
+    private String[][] rows;
+    private String extraInfo = "";
+    private String[] options;
+    private Vector songs;
+    private String[] songInfo;
+    private static Image musicIcon = null;
+    private static Image musicRedIcon = null;
+    private static Image listeningIcon = null;
+    private static Image downloadIcon = null;
+    private static Image sendGiftIcon = null;
+    private static Image deleteIcon = null;
+    private BaseItem adBanner;
+
+    /**
+     * Soft keys are chosen by mode before the list exists. The first page loads last, after
+     * songList is created, because loading fills songList.
+     */
+    public SongListScreen(MenuPanel navigator, String title, int mode) {
+        super(title, navigator);
+        header = "Danh sách nhạc " + title;
+        this.mode = mode;
+        if (mode == 3) {
+            showSoftKey(3, "Cài đặt", false);
+            showSoftKey(4, "DS Cài đặt", false);
+        } else if (mode == 5) {
+            showSoftKey(6, "Thiết lập", false);
+        } else if (mode == 6) {
+            showSoftKey(7, "Thiết lập", false);
+        } else {
+            // các list khác
+            showSoftKey(2, "Chi tiết", false);
+            showSoftKey(8, "10 bài tiếp", false);
+            showSoftKey(9, "10 bài trước", false);
+        }
+        showSoftKey(1, "Đóng", true);
+
+        adBanner = new ADItem(this, "adv", 10002);
+        adBanner.show();
+        addComponent(adBanner);
+
+        songList = new ListDataAdapter(this, title, 0);
+        songList.show();
+        addComponent(songList);
+        // Starts at offset 0; loadPage also forces offset 0 for modes 3, 5 and 6.
+        loadPage(mode, 0);
+    }
+
+    /**
+     * Re-lays the list only when the display size changes. lastScreenX and lastScreenY start at 0,
+     * so on any non-zero display the first call always sets the bounds.
+     */
+    public void update(long tick) {
+        int screenInWidth = AppController.getInstance().display.width();
+        int screenInHeight = AppController.getInstance().display.height();
+        if (screenInWidth != lastScreenX || screenInHeight != lastScreenY) {
+            lastScreenX = screenInWidth;
+            lastScreenY = screenInHeight;
+            // The list starts at y 49, the same offset paintBackground uses for the content
+            // background.
+            songList.setBounds(0, 49, device.display.listWidth(), device.display.listHeight());
+
+        }
+    }
+
+    /**
+     * Đặt các tuỳ chọn thiết lập RBT
+     */
+    public void setOptions(String[] options) {
+        this.options = options;
+    }
+
+    /**
+     * Đặt thông tin thêm dùng khi mở màn hình cài đặt
+     */
+    public void setExtraInfo(String str) {
+        extraInfo = str;
+    }
+
+    /**
+     * Paints the title of this tab
+     */
+    public void paintHeader(Graphics g) {
+        TextPainter painter = getDisplay().textPainter();
+        int x = g.getClipX(), y = g.getClipY();
+        int w = g.getClipWidth(), h = g.getClipHeight();
+
+        // Horizontal centre of the display, e.g. 240 >> 1 = 120.
+        int drawHeaderX = (AppController.getInstance().display.width()) >> 1;
+        painter.drawText(g, header, drawHeaderX, 6, Graphics.TOP | Graphics.HCENTER);
+
+        // Restores the clip read on entry, so later painting is unaffected by drawText.
+        g.setClip(x, y, w, h);
+    }
+
+    /**
+     * Tổng lệnh thực thi
+     *
+     * @param info Thông tin bài hát
+     * @param dest Mã lệnh
+     * @param arrList Danh sách bài hát
+     */
+    public void handleSongAction(String[] info, int dest, Vector arrList) {
+        // Stores the song and the list first, because the branches and later commands read them.
+        // dest 1 opens the preview. In modes 3, 5 and 6, dest 2 gifts and dest 3 asks to delete.
+        // In other modes, dest 2 asks to set the ringback tone and dest 3 gifts.
+        this.songInfo = info;
+        this.songs = arrList;
+
+        if (dest == 1) {
+            MusicPreviewScreen s = device.openSongList(this.songInfo, this.songs);
+
+            // The shared preview screen is added only when no item has the returned screen's key,
+            // so repeated opens do not add it twice.
+            if (navigator.findItem(s.key()) == null) {
+                navigator.addItem(device.screens.musicPreview);
+            }
+            navigator.setCurrentItem(device.screens.musicPreview);
+            device.screens.musicPreview.loadSong(info);
+        } else if (dest == 2) {
+            // Outside modes 3, 5 and 6, the confirmation text reads songInfo[1] and songInfo[3],
+            // so info needs at least four entries.
+            if (mode == 3 || mode == 5 || mode == 6) {
+                // Found by its title, so only one gift screen is kept in the navigator.
+                GiftScreen giftService = (GiftScreen) navigator.findItem("Tặng");
+                if (giftService == null) {
+                    giftService = new GiftScreen(navigator, this.songInfo);
+                    navigator.addItem(giftService);
+                }
+                navigator.setCurrentItem(giftService);
+            } else {
+                // hỏi xác nhận thiết lập nhạc chờ
+                addComponent(new ConfirmLogoutAction(this, 1011, this, "Bạn có muốn thiết lập bài hát: " + songInfo[1] + ". Giá tiền: " + songInfo[3] + " làm nhạc chờ?", "Có", "Không"));
+            }
+        } else if (dest == 3) {
+            if (mode == 3 || mode == 5 || mode == 6) {
+                // hỏi xác nhận xoá bài hát
+                addComponent(new ConfirmDeleteAction(this, 1011, this, "Bạn có muốn xóa bài hát: " + songInfo[1] + " khỏi bộ sưu tập?", "Có", "Không"));
+            } else {
+                GiftScreen giftService = (GiftScreen) navigator.findItem("Tặng");
+                if (giftService == null) {
+                    giftService = new GiftScreen(navigator, this.songInfo);
+                    navigator.addItem(giftService);
+                }
+                navigator.setCurrentItem(giftService);
+            }
+        }
+    }
+
+    /**
+     * Gửi yêu cầu tải bài hát đang chọn
+     */
+    public void sendSongRequest() {
+        // songInfo must already hold a selection, because element 0 goes into the key. Example:
+        // phone P and song id 42 give "&P&42&tai".
+        String prop = "&" + device.phoneNumber + "&" + songInfo[0] + "&tai";
+        // This screen is queued before sending; task type 16 is handled in handleResponse.
+        device.requestQueue.enqueue(this);
+        device.sendRequest(prop, 16);
+    }
+
+    public void onTick(int keyCode) {
+    }
+
+    /**
+     * Command codes are those given to the soft keys and the menu. 1 closes; 2 to 4 open the
+     * detail, setup and setup-list screens; 5 hides the left key; 6 and 7 rebuild setup; 8 and 9
+     * page.
+     */
+    public void handleAction(int command) {
+        switch (command) {
+            case 1:
+                navigator.removeItem(title);
+                break;
+            case 2: {
+                // Nothing happens until a page with at least one song has been loaded.
+                if (songs != null && songs.size() != 0) {
+                    // CHUYỂN SANG MÀN HÌNH CHI TIẾT
+                    songInfo = songList.getSelectedInfo();
+                    songs = songList.getSelectedSongs();
+                    if (songInfo != null && songInfo.length > 0) {
+                        SongDetailScreen songDetail = (SongDetailScreen) navigator.findItem("Chi tiết");
+                        if (songDetail == null) {
+                            songDetail = new SongDetailScreen(navigator, songInfo, songs);
+                            navigator.addItem(songDetail);
+                        }
+                        navigator.setCurrentItem(songDetail);
+                    }
+                }
+                break;
+            }
+            case 3: {
+                if (songs != null && songs.size() != 0) {
+                    // CHUYỂN SANG MÀN HÌNH CÀI ĐẶT
+                    songInfo = songList.getSelectedInfo();
+                    // An existing setup screen is reused as it is; cases 6 and 7 rebuild it
+                    // instead.
+                    SongScreen songInstall = (SongScreen) navigator.findItem("C\u00e0i \u0111\u1eb7t");
+                    if (songInstall == null) {
+                        songInstall = new SongScreen(navigator, songInfo, null, "");
+                        navigator.addItem(songInstall);
+                    }
+                    navigator.setCurrentItem(songInstall);
+                }
+                break;
+            }
+            case 4: {
+                if (songs != null && songs.size() != 0) {
+                    // CHUYỂN SANG MÀN HÌNH DANH SÁCH CÀI ĐẶT
+                    RingbackListScreen ringbackListScreen = (RingbackListScreen) navigator.findItem("DS cài đặt");
+                    if (ringbackListScreen == null) {
+                        ringbackListScreen = new RingbackListScreen(navigator, "DS cài đặt", 2);
+                        navigator.addItem(ringbackListScreen);
+                    }
+                    navigator.setCurrentItem(ringbackListScreen);
+                }
+                break;
+            }
+            case 5:
+                leftSoftKey.setVisible(false);
+                break;
+            case 6:
+                SongScreen ss = null;
+                songInfo = songList.getSelectedInfo();
+                if (songInfo != null) {
+
+                    // Removes any earlier setup screen, so the new one shows the current selection
+                    // and extraInfo.
+                    navigator.removeItem("Cài đặt");
+                    ss = new SongScreen(navigator, songInfo, null, extraInfo);
+                    navigator.addItem(ss);
+                    navigator.setCurrentItem(ss);
+                }
+                break;
+            case 7:
+                ss = null;
+                songInfo = songList.getSelectedInfo();
+                if (songInfo != null) {
+
+                    navigator.removeItem("Cài đặt");
+                    // Same as case 6, but also passes the options set through setOptions.
+                    ss = new SongScreen(navigator, songInfo, options, extraInfo);
+                    navigator.addItem(ss);
+                    navigator.setCurrentItem(ss);
+                }
+                break;
+            case 8:
+                // Only a full page of 10 songs can have a next page; a shorter page is the end.
+                // Example: offset 20 becomes 30.
+                if (songs != null && songs.size() == 10) {
+                    offset = offset + 10;
+                    loadPage(mode, offset);
+                } else {
+                    addComponent(new CloseAction(this, 2, this, "Bạn đang ở cuối danh sách."));
+                }
+                break;
+            case 9:
+                // Example: offset 20 steps back to 10. At offset 0 only the message is shown.
+                if (offset >= 10) {
+                    offset = offset - 10;
+                    loadPage(mode, offset);
+                } else {
+                    addComponent(new BackAction(this, 2, this, "Bạn đang ở đầu danh sách."));
+                }
+                break;
+        }
+    }
+
+    /**
+     * When menu 0 is shown, the right key becomes "Ẩn", which sends command 5. When it is hidden,
+     * the key goes back to "Đóng" (command 1).
+     */
+    public void handleMenuEvent(boolean didShow, int menu) {
+        switch (menu) {
+
+            case 0:
+                if (didShow) {
+                    if (rightSoftKey != null) {
+                        rightSoftKey.hide();
+                    }
+                    showSoftKeyAt(5, "Ẩn", 1, null);
+                } else {
+                    // rightSoftKey is never null here, because the constructor always creates it
+                    // with "Đóng".
+                    rightSoftKey.hide();
+                    showSoftKey(1, "Đóng", true);
+                }
+                break;
+
+        }
+    }
+
+    public void onShow() {
+    }
+
+    public void onHide() {
+    }
+
+    /**
+     * Load dữ liệu cho các danh sách mặc định và nhóm nhạc chờ hệ thống
+     *
+     * @param mode Mã danh sách
+     * @param offset Vị trí bắt đầu
+     */
+    private void loadPage(int mode, int offset) {
+        // set giá trị offset
+        if (offset < 0) {
+            // Negative offsets are clamped to 0.
+            this.offset = 0;
+        } else {
+            this.offset = offset;
+        }
+        // One task per load. Its index (15, 13, 14 or 24) is a task type handled in
+        // handleResponse, and its request is this screen.
+        BackgroundTask stask = new BackgroundTask(this);
+        stask.owner = device;
+
+        switch (mode) {
+            case 0: {
+                addComponent(new ReconnectTask(this, 1, this, "Đang kết nối...", true, stask));
+                stask.request = this;
+                // Example: offset 20 gives "&20&topn". Modes 1 and 2 use "top" and "topf".
+                stask.key = "&" + this.offset + "&topn";
+                stask.index = 15;
+                Thread newThread = new Thread(stask);
+                // run(), not start(), executes stask on the calling thread, so the load finishes
+                // before loadPage returns. newThread never starts, and the calling thread stays at
+                // MIN_PRIORITY afterwards.
+                Thread.currentThread().setPriority(Thread.MIN_PRIORITY);
+                newThread.setPriority(Thread.MIN_PRIORITY + 1);
+                newThread.run();
+                break;
+            }
+            case 1: {
+                addComponent(new ResyncTask(this, 1, this, "Đang kết nối...", true, stask));
+                stask.request = this;
+                stask.key = "&" + this.offset + "&top";
+                stask.index = 13;
+                Thread newThread = new Thread(stask);
+                Thread.currentThread().setPriority(Thread.MIN_PRIORITY);
+                newThread.setPriority(Thread.MIN_PRIORITY + 1);
+                newThread.run();
+                break;
+            }
+            case 2: {
+                addComponent(new ReloginTask(this, 1, this, "Đang kết nối...", true, stask));
+                stask.request = this;
+                stask.key = "&" + this.offset + "&topf";
+                stask.index = 14;
+                Thread newThread = new Thread(stask);
+                Thread.currentThread().setPriority(Thread.MIN_PRIORITY);
+                newThread.setPriority(Thread.MIN_PRIORITY + 1);
+                newThread.run();
+                break;
+            }
+            case 3:
+            case 5:
+            case 6: {
+                // The subscriber's own lists are not paged. The key is "&<phone>&gl".
+                this.offset = 0;
+                String prop = "&" + device.phoneNumber + "&" + "gl";
+                addComponent(new ExitDialog(this, 1, this, "Đang kết nối...", true, stask));
+                stask.request = this;
+                stask.key = prop;
+                stask.index = 24;
+                Thread newThread = new Thread(stask);
+                Thread.currentThread().setPriority(Thread.MIN_PRIORITY);
+                newThread.setPriority(Thread.MIN_PRIORITY + 1);
+                newThread.run();
+                break;
+            }
+        }
+    }
+
+    /**
+     * Clears first, then shows the "no data" dialog.
+     */
+    private void showEmptyMessage() {
+        clearList();
+        addComponent(new CancelGiftDialog(SongListScreen.this, 1, SongListScreen.this, "Không có dữ liệu."));
+    }
+
+    /**
+     * Nạp icon (nếu chưa có) và tạo các dòng của danh sách từ dữ liệu đã
+     * phân tích
+     */
+    private void buildRows(int currentPage) {
+        // Icons are static, so they load once per run. The loop ends as soon as musicIcon is set,
+        // even if a later image then fails and stays null.
+        while (musicIcon == null) {
+            try {
+                musicIcon = Image.createImage("/music.png");
+                musicRedIcon = Image.createImage("/music_red.png");
+                listeningIcon = Image.createImage("/listening.png");
+                downloadIcon = Image.createImage("/download.png");
+                sendGiftIcon = Image.createImage("/sendgift.png");
+                deleteIcon = Image.createImage("/delete.png");
+                Thread.sleep(100);
+            } catch (Exception e) {
+            }
+        }
+        // Old rows are removed, so a new page replaces the previous one.
+        songList.clearRows();
+
+        // Số lượng rows, tối đa 10
+        int num = rows.length;
+        // A page shows at most 10 rows, matching the 10-song step of commands 8 and 9; e.g. 12
+        // parsed rows show 10.
+        if (num > 10) {
+            num = 10;
+        }
+        for (int i = 0; i < num; i++) {
+            try {
+                // Own lists carry gift and delete icons; other lists carry download and gift
+                // icons, in that order.
+                if (mode == 3 || mode == 6 || mode == 5) {
+                    // danh sách của thuê bao: có icon tặng và xoá
+                    songList.addRow(musicIcon, musicRedIcon, listeningIcon, sendGiftIcon, deleteIcon, rows[i], num);
+                } else {
+                    // danh sách khác: có icon tải và tặng
+                    songList.addRow(musicIcon, musicRedIcon, listeningIcon, downloadIcon, sendGiftIcon, rows[i], num);
+                }
+            } catch (Exception err) {
+                // A row that fails is skipped, and the rest are still added.
+                err.printStackTrace();
+            }
+        }
+        // Refreshes songs, which the handleAction guards and the full-page test of command 8 rely
+        // on.
+        songs = songList.getSelectedSongs();
+        songList.setFocus(0);
+        clearList();
+    }
+
+    
+    /**
+     * Xử lý phím điều hướng
+     */
+    public boolean handleKey(int keyCode) {
+        // The base handler runs first, but its result is returned only for keys not handled below.
+        boolean consumed = super.handleKey(keyCode);
+        switch (keyCode) {
+            // mã phím điều hướng của thiết bị
+            case -4: {
+                // With a selection, the key moves to the next navigator item. Without one, it is
+                // still consumed.
+                if (songList.hasSelection()) {
+                    navigator.selectNext();
+                }
+                return true;
+            }
+            case -3: {
+                if (songList.hasSelection()) {
+                    navigator.selectPrevious();
+                }
+                return true;
+            }
+            // Keys 4 and 6 always switch navigator items, whether or not there is a selection.
+            case Canvas.KEY_NUM4: {
+                navigator.selectPrevious();
+                return true;
+            }
+            case Canvas.KEY_NUM6: {
+                navigator.selectNext();
+                return true;
+            }
+            default:
+                break;
+        }
+        return consumed;
+    }
+
+    public void handleResponse(int tasktype, Object arg) {
+        // Every response must be a String or null.
+        String s = (String) arg;
+        clearList();
+        switch (tasktype) {
+            case 13:
+            case 14:
+            case 15: {
+                // danh sách top
+                if (s != null && s.compareTo("") != 0 && s.indexOf("|") >= 0) {
+                    rows = RowParser.parse(s);
+                    buildRows(0);
+                } else {
+                    showEmptyMessage();
+                }
+                break;
+            }
+            case 24: {
+                if (s == null || s.compareTo("") == 0) {
+                    showEmptyMessage();
+                    return;
+                }
+                // Known server replies are matched by prefix. A reply with none of these prefixes
+                // and no "|" leaves the list cleared with no message.
+                if (s.startsWith("Thuê bao đang tạm dừng dịch vụ")) {
+                    clearList();
+                    addComponent(new GiftInfoDialog(this, 2, this, "Thuê bao đang tạm dừng dịch vụ."));
+                } else if (s.startsWith("Du lieu ban yeu cau khong co trong he thong.")) {
+                    // bài hát không có trong hệ thống
+                    clearList();
+                    songList.clearRows();
+                    // MSG: Thông báo danh sách không có bài nào
+                    addComponent(new GiftHelpDialog(SongListScreen.this, 3, SongListScreen.this, "Danh sách nhạc chờ không có bài nào."));
+                } else if (s.indexOf("|") >= 0) {
+                    rows = RowParser.parse(s);
+                    buildRows(0);
+                }
+                break;
+            }
+            case 28: {
+                if (s != null && s.compareTo("") != 0) {
+                    // Success is detected anywhere in the reply, not only at the start, and
+                    // reloads the first page.
+                    if (s.indexOf("Thực hiện thành công") >= 0) {
+                        // tải lại danh sách
+                        loadPage(mode, 0);
+                    } else {
+                        System.out.println(s.startsWith("Thực hiện thành công") + ":" + s + ":" + "Thực hiện thành công" + ":");
+                        String info = "Không thực hiện được, vui lòng thử lại sau";
+                        clearList();
+                        addComponent(new SongCancelDialog(this, 2, this, info));
+                    }
+                } else {
+                    showEmptyMessage();
+                }
+                break;
+            }
+            case 16: {
+                // kết quả yêu cầu tải bài hát
+                String msg;
+                // s must not be null here, because startsWith on null throws NullPointerException.
+                // The English and Vietnamese "exists" replies give the same message.
+                if (s.startsWith("The RBT exists.") || s.startsWith("RBT đã tồn tại.")) {
+                    msg = "Bài hát này hiện đang là nhạc chờ.";
+                } else if (s.startsWith("Thực hiện thành công")) {
+                    msg = "Thực hiện thành công.";
+                } else if (s.startsWith("FULL")) {
+                    msg = "Thuê bao của bạn đã đầy";
+                } else if (s.startsWith("Sai định dạng tham số vào.")) {
+                    msg = "Thực hiện thành công.";
+                } else {
+                    msg = "Thực hiện không thành công.";
+                }
+                addComponent(new GiftSentDialog(this, 2, this, msg));
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    ListView getSongList() {
+        return songList;
+    }
+
+    String[] getSongInfo() {
+        return songInfo;
+    }
+}

@@ -1,0 +1,44 @@
+package com.jalrolix.mchat.main;
+
+import javax.microedition.lcdui.Graphics;
+
+import unnamed.BitmapFont;
+import unnamed.Widget;
+
+/**
+ * Header widget that draws the theme screen's title centred at the top.
+ */
+final class ThemeCommand extends Widget {
+	private final ThemeScreen themeScreen;
+	
+	
+	ThemeCommand(ThemeScreen ts, String string, int align) {
+		super(string, 10002);
+		this.themeScreen = ts;
+	}
+	
+	public final void paint(Graphics g) {
+		BitmapFont font = themeScreen.getDisplay().getTitleFont();
+		int x = g.getClipX();
+		int y = g.getClipY();
+		int w = g.getClipWidth();
+		int h = g.getClipHeight();
+
+		font.drawString(g, "Thiết lập màu nền",
+				AppController.getInstance().handler.getScreenWidth() >> 1,
+				6, Graphics.TOP | Graphics.HCENTER);
+		// Restores the clip saved on entry, in case the font drawing changed it.
+		g.setClip(x, y, w, h);
+	}
+	
+	public final boolean onKeyPressed(int key) {
+		return false;
+	}
+	
+	public final boolean onKeyReleased(int key) {
+		return false;
+	}
+	
+	public final void onTick(long gameTime) {
+	}
+}
