@@ -1,75 +1,78 @@
 package calrarel;
 
-import com.jalrolix.mchat.main.ac;
+import com.jalrolix.mchat.main.GiftScreen;
 import com.jalrolix.mchat.main.bf;
 import com.jalrolix.mchat.main.bi;
 import com.jalrolix.mchat.main.bj;
 import com.jalrolix.mchat.main.bl;
-import com.jalrolix.mchat.main.br;
-import com.jalrolix.mchat.main.bt;
-import com.jalrolix.mchat.main.bz;
+import com.jalrolix.mchat.main.ScreenManager;
+import com.jalrolix.mchat.main.TwoButtonDialog;
+import com.jalrolix.mchat.main.InviteFriendForm;
 import com.jalrolix.mchat.main.cf;
 import com.jalrolix.mchat.main.cg;
 import com.jalrolix.mchat.main.cl;
-import com.jalrolix.mchat.main.ct;
-import com.jalrolix.mchat.main.cu;
-import com.jalrolix.mchat.main.d;
-import com.jalrolix.mchat.main.di;
-import com.jalrolix.mchat.main.dk;
-import com.jalrolix.mchat.main.dm;
-import com.jalrolix.mchat.main.h;
+import com.jalrolix.mchat.main.MainForm;
+import com.jalrolix.mchat.main.CloseableForm;
+import com.jalrolix.mchat.main.SongSearchScreen;
+import com.jalrolix.mchat.main.RingtoneListScreen;
+import com.jalrolix.mchat.main.MainController;
+import com.jalrolix.mchat.main.SettingsForm;
+import com.jalrolix.mchat.main.HomeScreen;
 import com.jalrolix.mchat.main.mChatMIDlet;
-import com.jalrolix.mchat.main.p;
-import com.jalrolix.mchat.main.q;
-import com.jalrolix.mchat.main.u;
+import com.jalrolix.mchat.main.RequestThread;
+import com.jalrolix.mchat.main.SmsConfirmScreen;
+import com.jalrolix.mchat.main.Help;
 
 import unnamed.Browser;
 import unnamed.Code;
-import unnamed.a;
-import unnamed.aa;
-import unnamed.ab;
-import unnamed.ad;
-import unnamed.ae;
-import unnamed.af;
-import unnamed.ah;
-import unnamed.ai;
-import unnamed.aj;
-import unnamed.ak;
-import unnamed.al;
-import unnamed.am;
-import unnamed.an;
-import unnamed.ao;
-import unnamed.ap;
-import unnamed.ar;
-import unnamed.at;
-import unnamed.au;
-import unnamed.b;
+import unnamed.ItemListScreen;
+import unnamed.ComponentBase;
+import unnamed.Widget;
+import unnamed.BitmapFont;
+import unnamed.Base64Encoder;
+import unnamed.UiUtils;
+import unnamed.Settings;
+import unnamed.SettingsList;
+import unnamed.TextField2;
+import unnamed.Font2;
+import unnamed.ItemMenu;
+import unnamed.PlayerScreen;
+import unnamed.PagedList;
+import unnamed.TextItem;
+import unnamed.CheckItem;
+import unnamed.FontMetrics;
+import unnamed.PlayerController;
+import unnamed.SymbolPicker;
+import unnamed.ItemList;
 import unnamed.ba;
-import unnamed.bb;
-import unnamed.bc;
-import unnamed.bd;
-import unnamed.be;
-import unnamed.bg;
-import unnamed.bh;
+import unnamed.DownloadTask;
+import unnamed.ConnectionInputStream;
+import unnamed.EngineHelper;
+import unnamed.Page;
+import unnamed.DownloadStore;
+import unnamed.AppEngine;
 import unnamed.bh$1;
 import unnamed.bh$2;
-import unnamed.c;
-import unnamed.e;
-import unnamed.f;
-import unnamed.g;
-import unnamed.i;
-import unnamed.j;
-import unnamed.k;
-import unnamed.l;
-import unnamed.m;
-import unnamed.o;
-import unnamed.r;
-import unnamed.s;
-import unnamed.t;
-import unnamed.v;
-import unnamed.w;
-import unnamed.x;
+import unnamed.Widget2;
+import unnamed.Screen;
+import unnamed.UrlBuilder;
+import unnamed.ActionBar;
+import unnamed.DataService;
+import unnamed.MenuEntry;
+import unnamed.CheckItem2;
+import unnamed.CyclicList;
+import unnamed.ListMenu;
+import unnamed.Scene;
+import unnamed.TextScrollPanel;
+import unnamed.WrappedTextPanel;
+import unnamed.Widget3;
+import unnamed.ScreenController;
+import unnamed.MenuScreen;
+import unnamed.ChatTheme;
 
+// The four public classes missing from part 001 play these runtime names: ct = MainForm (root tab
+// container), cu = CloseableForm (one-button message dialog), d = SongSearchScreen, dm = SettingsForm
+// (song ringback setup).
 // Dispatches static re-initialisation and cleanup to classes identified by their runtime names.
 public abstract class ClassManager
 {
@@ -91,79 +94,79 @@ public abstract class ClassManager
         // NullPointerException at this first equals call. The names are compared in order, so
         // entries near the end cost a comparison against every earlier name.
         if(className.equals("a"))
-            a.staticClinitSuperClone();
+            ItemListScreen.staticClinitSuperClone();
         else
         if(className.equals("aa"))
-            aa.staticClinitSuperClone();
+            ComponentBase.staticClinitSuperClone();
         else
         if(className.equals("ab"))
-            ab.staticClinitSuperClone();
+            Widget.staticClinitSuperClone();
         else
         if(className.equals("ad"))
-            ad.staticClinitSuperClone();
+            BitmapFont.staticClinitSuperClone();
         else
         if(className.equals("ae"))
-            ae.staticClinitSuperClone();
+            Base64Encoder.staticClinitSuperClone();
         else
         if(className.equals("af"))
-            af.staticClinitSuperClone();
+            UiUtils.staticClinitSuperClone();
         else
         if(className.equals("ah"))
-            ah.staticClinitSuperClone();
+            Settings.staticClinitSuperClone();
         else
         if(className.equals("ai"))
-            ai.staticClinitSuperClone();
+            SettingsList.staticClinitSuperClone();
         else
         if(className.equals("aj"))
-            aj.staticClinitSuperClone();
+            TextField2.staticClinitSuperClone();
         else
         if(className.equals("ak"))
-            ak.staticClinitSuperClone();
+            Font2.staticClinitSuperClone();
         else
         if(className.equals("al"))
-            al.staticClinitSuperClone();
+            ItemMenu.staticClinitSuperClone();
         else
         if(className.equals("am"))
-            am.staticClinitSuperClone();
+            PlayerScreen.staticClinitSuperClone();
         else
         if(className.equals("an"))
-            an.staticClinitSuperClone();
+            PagedList.staticClinitSuperClone();
         else
         if(className.equals("ao"))
-            ao.staticClinitSuperClone();
+            TextItem.staticClinitSuperClone();
         else
         if(className.equals("ap"))
-            ap.staticClinitSuperClone();
+            CheckItem.staticClinitSuperClone();
         else
         if(className.equals("ar"))
-            ar.staticClinitSuperClone();
+            FontMetrics.staticClinitSuperClone();
         else
         if(className.equals("at"))
-            at.staticClinitSuperClone();
+            PlayerController.staticClinitSuperClone();
         else
         if(className.equals("au"))
-            au.staticClinitSuperClone();
+            SymbolPicker.staticClinitSuperClone();
         else
         if(className.equals("b"))
-            b.staticClinitSuperClone();
+            ItemList.staticClinitSuperClone();
         else
         if(className.equals("c"))
-            c.staticClinitSuperClone();
+            Widget2.staticClinitSuperClone();
         else
         if(className.equals("com.jalrolix.mchat.main.aa"))
-            com.jalrolix.mchat.main.aa.staticClinitSuperClone();
+            com.jalrolix.mchat.main.HelpScreen.staticClinitSuperClone();
         else
         if(className.equals("com.jalrolix.mchat.main.ab"))
-            com.jalrolix.mchat.main.ab.staticClinitSuperClone();
+            com.jalrolix.mchat.main.SoftKeyScreen.staticClinitSuperClone();
         else
         if(className.equals("com.jalrolix.mchat.main.ac"))
-            ac.staticClinitSuperClone();
+            GiftScreen.staticClinitSuperClone();
         else
         if(className.equals("com.jalrolix.mchat.main.ar"))
-            com.jalrolix.mchat.main.ar.staticClinitSuperClone();
+            com.jalrolix.mchat.main.TrialListenScreen.staticClinitSuperClone();
         else
         if(className.equals("com.jalrolix.mchat.main.at"))
-            com.jalrolix.mchat.main.at.staticClinitSuperClone();
+            com.jalrolix.mchat.main.TopMusicScreen.staticClinitSuperClone();
         else
         if(className.equals("com.jalrolix.mchat.main.bf"))
             bf.staticClinitSuperClone();
@@ -178,13 +181,13 @@ public abstract class ClassManager
             bl.staticClinitSuperClone();
         else
         if(className.equals("com.jalrolix.mchat.main.br"))
-            br.staticClinitSuperClone();
+            ScreenManager.staticClinitSuperClone();
         else
         if(className.equals("com.jalrolix.mchat.main.bt"))
-            bt.staticClinitSuperClone();
+            TwoButtonDialog.staticClinitSuperClone();
         else
         if(className.equals("com.jalrolix.mchat.main.bz"))
-            bz.staticClinitSuperClone();
+            InviteFriendForm.staticClinitSuperClone();
         else
         if(className.equals("com.jalrolix.mchat.main.c"))
             com.jalrolix.mchat.main.c.staticClinitSuperClone();
@@ -199,88 +202,88 @@ public abstract class ClassManager
             cl.staticClinitSuperClone();
         else
         if(className.equals("com.jalrolix.mchat.main.ct"))
-            ct.staticClinitSuperClone();
+            MainForm.staticClinitSuperClone();
         else
         if(className.equals("com.jalrolix.mchat.main.cu"))
-            cu.staticClinitSuperClone();
+            CloseableForm.staticClinitSuperClone();
         else
         if(className.equals("com.jalrolix.mchat.main.d"))
-            d.staticClinitSuperClone();
+            SongSearchScreen.staticClinitSuperClone();
         else
         if(className.equals("com.jalrolix.mchat.main.di"))
-            di.staticClinitSuperClone();
+            RingtoneListScreen.staticClinitSuperClone();
         else
         if(className.equals("com.jalrolix.mchat.main.dk"))
-            dk.staticClinitSuperClone();
+            MainController.staticClinitSuperClone();
         else
         if(className.equals("com.jalrolix.mchat.main.dm"))
-            dm.staticClinitSuperClone();
+            SettingsForm.staticClinitSuperClone();
         else
         if(className.equals("com.jalrolix.mchat.main.h"))
-            h.staticClinitSuperClone();
+            HomeScreen.staticClinitSuperClone();
         else
         if(className.equals("com.jalrolix.mchat.main.mChatMIDlet"))
             mChatMIDlet.staticClinitSuperClone();
         else
         if(className.equals("com.jalrolix.mchat.main.p"))
-            p.staticClinitSuperClone();
+            RequestThread.staticClinitSuperClone();
         else
         if(className.equals("com.jalrolix.mchat.main.q"))
-            q.staticClinitSuperClone();
+            SmsConfirmScreen.staticClinitSuperClone();
         else
         if(className.equals("com.jalrolix.mchat.main.u"))
-            u.staticClinitSuperClone();
+            Help.staticClinitSuperClone();
         else
         if(className.equals("e"))
-            e.staticClinitSuperClone();
+            Screen.staticClinitSuperClone();
         else
         if(className.equals("f"))
-            f.staticClinitSuperClone();
+            UrlBuilder.staticClinitSuperClone();
         else
         if(className.equals("g"))
-            g.staticClinitSuperClone();
+            ActionBar.staticClinitSuperClone();
         else
         if(className.equals("h"))
-            unnamed.h.staticClinitSuperClone();
+            unnamed.GameCanvas.staticClinitSuperClone();
         else
         if(className.equals("i"))
-            i.staticClinitSuperClone();
+            DataService.staticClinitSuperClone();
         else
         if(className.equals("j"))
-            j.staticClinitSuperClone();
+            MenuEntry.staticClinitSuperClone();
         else
         if(className.equals("k"))
-            k.staticClinitSuperClone();
+            CheckItem2.staticClinitSuperClone();
         else
         if(className.equals("l"))
-            l.staticClinitSuperClone();
+            CyclicList.staticClinitSuperClone();
         else
         if(className.equals("m"))
-            m.staticClinitSuperClone();
+            ListMenu.staticClinitSuperClone();
         else
         if(className.equals("o"))
-            o.staticClinitSuperClone();
+            Scene.staticClinitSuperClone();
         else
         if(className.equals("p"))
-            unnamed.p.staticClinitSuperClone();
+            unnamed.NetworkLoader.staticClinitSuperClone();
         else
         if(className.equals("r"))
-            r.staticClinitSuperClone();
+            TextScrollPanel.staticClinitSuperClone();
         else
         if(className.equals("s"))
-            s.staticClinitSuperClone();
+            WrappedTextPanel.staticClinitSuperClone();
         else
         if(className.equals("t"))
-            t.staticClinitSuperClone();
+            Widget3.staticClinitSuperClone();
         else
         if(className.equals("v"))
-            v.staticClinitSuperClone();
+            ScreenController.staticClinitSuperClone();
         else
         if(className.equals("w"))
-            w.staticClinitSuperClone();
+            MenuScreen.staticClinitSuperClone();
         else
         if(className.equals("x"))
-            x.staticClinitSuperClone();
+            ChatTheme.staticClinitSuperClone();
         else
         if(className.equals("ba"))
             ba.staticClinitSuperClone();
@@ -289,28 +292,28 @@ public abstract class ClassManager
             Browser.staticClinitSuperClone();
         else
         if(className.equals("bb"))
-            bb.staticClinitSuperClone();
+            DownloadTask.staticClinitSuperClone();
         else
         if(className.equals("Code"))
             Code.staticClinitSuperClone();
         else
         if(className.equals("bc"))
-            bc.staticClinitSuperClone();
+            ConnectionInputStream.staticClinitSuperClone();
         else
         if(className.equals("bd"))
-            bd.staticClinitSuperClone();
+            EngineHelper.staticClinitSuperClone();
         else
         if(className.equals("be"))
-            be.staticClinitSuperClone();
+            Page.staticClinitSuperClone();
         else
         if(className.equals("bf"))
-            unnamed.bf.staticClinitSuperClone();
+            unnamed.PageView.staticClinitSuperClone();
         else
         if(className.equals("bg"))
-            bg.staticClinitSuperClone();
+            DownloadStore.staticClinitSuperClone();
         else
         if(className.equals("bh"))
-            bh.staticClinitSuperClone();
+            AppEngine.staticClinitSuperClone();
         else
         if(className.equals("bi"))
             unnamed.bi.staticClinitSuperClone();
@@ -335,79 +338,79 @@ public abstract class ClassManager
         // Same matching rules as in reinitClass: exact, case-sensitive, first match only, no
         // action for an unknown name, and NullPointerException for a null name.
         if(className.equals("a"))
-            a.staticSuperCleaningRoutine();
+            ItemListScreen.staticSuperCleaningRoutine();
         else
         if(className.equals("aa"))
-            aa.staticSuperCleaningRoutine();
+            ComponentBase.staticSuperCleaningRoutine();
         else
         if(className.equals("ab"))
-            ab.staticSuperCleaningRoutine();
+            Widget.staticSuperCleaningRoutine();
         else
         if(className.equals("ad"))
-            ad.staticSuperCleaningRoutine();
+            BitmapFont.staticSuperCleaningRoutine();
         else
         if(className.equals("ae"))
-            ae.staticSuperCleaningRoutine();
+            Base64Encoder.staticSuperCleaningRoutine();
         else
         if(className.equals("af"))
-            af.staticSuperCleaningRoutine();
+            UiUtils.staticSuperCleaningRoutine();
         else
         if(className.equals("ah"))
-            ah.staticSuperCleaningRoutine();
+            Settings.staticSuperCleaningRoutine();
         else
         if(className.equals("ai"))
-            ai.staticSuperCleaningRoutine();
+            SettingsList.staticSuperCleaningRoutine();
         else
         if(className.equals("aj"))
-            aj.staticSuperCleaningRoutine();
+            TextField2.staticSuperCleaningRoutine();
         else
         if(className.equals("ak"))
-            ak.staticSuperCleaningRoutine();
+            Font2.staticSuperCleaningRoutine();
         else
         if(className.equals("al"))
-            al.staticSuperCleaningRoutine();
+            ItemMenu.staticSuperCleaningRoutine();
         else
         if(className.equals("am"))
-            am.staticSuperCleaningRoutine();
+            PlayerScreen.staticSuperCleaningRoutine();
         else
         if(className.equals("an"))
-            an.staticSuperCleaningRoutine();
+            PagedList.staticSuperCleaningRoutine();
         else
         if(className.equals("ao"))
-            ao.staticSuperCleaningRoutine();
+            TextItem.staticSuperCleaningRoutine();
         else
         if(className.equals("ap"))
-            ap.staticSuperCleaningRoutine();
+            CheckItem.staticSuperCleaningRoutine();
         else
         if(className.equals("ar"))
-            ar.staticSuperCleaningRoutine();
+            FontMetrics.staticSuperCleaningRoutine();
         else
         if(className.equals("at"))
-            at.staticSuperCleaningRoutine();
+            PlayerController.staticSuperCleaningRoutine();
         else
         if(className.equals("au"))
-            au.staticSuperCleaningRoutine();
+            SymbolPicker.staticSuperCleaningRoutine();
         else
         if(className.equals("b"))
-            b.staticSuperCleaningRoutine();
+            ItemList.staticSuperCleaningRoutine();
         else
         if(className.equals("c"))
-            c.staticSuperCleaningRoutine();
+            Widget2.staticSuperCleaningRoutine();
         else
         if(className.equals("com.jalrolix.mchat.main.aa"))
-            com.jalrolix.mchat.main.aa.staticSuperCleaningRoutine();
+            com.jalrolix.mchat.main.HelpScreen.staticSuperCleaningRoutine();
         else
         if(className.equals("com.jalrolix.mchat.main.ab"))
-            com.jalrolix.mchat.main.ab.staticSuperCleaningRoutine();
+            com.jalrolix.mchat.main.SoftKeyScreen.staticSuperCleaningRoutine();
         else
         if(className.equals("com.jalrolix.mchat.main.ac"))
-            ac.staticSuperCleaningRoutine();
+            GiftScreen.staticSuperCleaningRoutine();
         else
         if(className.equals("com.jalrolix.mchat.main.ar"))
-            com.jalrolix.mchat.main.ar.staticSuperCleaningRoutine();
+            com.jalrolix.mchat.main.TrialListenScreen.staticSuperCleaningRoutine();
         else
         if(className.equals("com.jalrolix.mchat.main.at"))
-            com.jalrolix.mchat.main.at.staticSuperCleaningRoutine();
+            com.jalrolix.mchat.main.TopMusicScreen.staticSuperCleaningRoutine();
         else
         if(className.equals("com.jalrolix.mchat.main.bf"))
             bf.staticSuperCleaningRoutine();
@@ -422,13 +425,13 @@ public abstract class ClassManager
             bl.staticSuperCleaningRoutine();
         else
         if(className.equals("com.jalrolix.mchat.main.br"))
-            br.staticSuperCleaningRoutine();
+            ScreenManager.staticSuperCleaningRoutine();
         else
         if(className.equals("com.jalrolix.mchat.main.bt"))
-            bt.staticSuperCleaningRoutine();
+            TwoButtonDialog.staticSuperCleaningRoutine();
         else
         if(className.equals("com.jalrolix.mchat.main.bz"))
-            bz.staticSuperCleaningRoutine();
+            InviteFriendForm.staticSuperCleaningRoutine();
         else
         if(className.equals("com.jalrolix.mchat.main.c"))
             com.jalrolix.mchat.main.c.staticSuperCleaningRoutine();
@@ -443,88 +446,88 @@ public abstract class ClassManager
             cl.staticSuperCleaningRoutine();
         else
         if(className.equals("com.jalrolix.mchat.main.ct"))
-            ct.staticSuperCleaningRoutine();
+            MainForm.staticSuperCleaningRoutine();
         else
         if(className.equals("com.jalrolix.mchat.main.cu"))
-            cu.staticSuperCleaningRoutine();
+            CloseableForm.staticSuperCleaningRoutine();
         else
         if(className.equals("com.jalrolix.mchat.main.d"))
-            d.staticSuperCleaningRoutine();
+            SongSearchScreen.staticSuperCleaningRoutine();
         else
         if(className.equals("com.jalrolix.mchat.main.di"))
-            di.staticSuperCleaningRoutine();
+            RingtoneListScreen.staticSuperCleaningRoutine();
         else
         if(className.equals("com.jalrolix.mchat.main.dk"))
-            dk.staticSuperCleaningRoutine();
+            MainController.staticSuperCleaningRoutine();
         else
         if(className.equals("com.jalrolix.mchat.main.dm"))
-            dm.staticSuperCleaningRoutine();
+            SettingsForm.staticSuperCleaningRoutine();
         else
         if(className.equals("com.jalrolix.mchat.main.h"))
-            h.staticSuperCleaningRoutine();
+            HomeScreen.staticSuperCleaningRoutine();
         else
         if(className.equals("com.jalrolix.mchat.main.mChatMIDlet"))
             mChatMIDlet.staticSuperCleaningRoutine();
         else
         if(className.equals("com.jalrolix.mchat.main.p"))
-            p.staticSuperCleaningRoutine();
+            RequestThread.staticSuperCleaningRoutine();
         else
         if(className.equals("com.jalrolix.mchat.main.q"))
-            q.staticSuperCleaningRoutine();
+            SmsConfirmScreen.staticSuperCleaningRoutine();
         else
         if(className.equals("com.jalrolix.mchat.main.u"))
-            u.staticSuperCleaningRoutine();
+            Help.staticSuperCleaningRoutine();
         else
         if(className.equals("e"))
-            e.staticSuperCleaningRoutine();
+            Screen.staticSuperCleaningRoutine();
         else
         if(className.equals("f"))
-            f.staticSuperCleaningRoutine();
+            UrlBuilder.staticSuperCleaningRoutine();
         else
         if(className.equals("g"))
-            g.staticSuperCleaningRoutine();
+            ActionBar.staticSuperCleaningRoutine();
         else
         if(className.equals("h"))
-            unnamed.h.staticSuperCleaningRoutine();
+            unnamed.GameCanvas.staticSuperCleaningRoutine();
         else
         if(className.equals("i"))
-            i.staticSuperCleaningRoutine();
+            DataService.staticSuperCleaningRoutine();
         else
         if(className.equals("j"))
-            j.staticSuperCleaningRoutine();
+            MenuEntry.staticSuperCleaningRoutine();
         else
         if(className.equals("k"))
-            k.staticSuperCleaningRoutine();
+            CheckItem2.staticSuperCleaningRoutine();
         else
         if(className.equals("l"))
-            l.staticSuperCleaningRoutine();
+            CyclicList.staticSuperCleaningRoutine();
         else
         if(className.equals("m"))
-            m.staticSuperCleaningRoutine();
+            ListMenu.staticSuperCleaningRoutine();
         else
         if(className.equals("o"))
-            o.staticSuperCleaningRoutine();
+            Scene.staticSuperCleaningRoutine();
         else
         if(className.equals("p"))
-            unnamed.p.staticSuperCleaningRoutine();
+            unnamed.NetworkLoader.staticSuperCleaningRoutine();
         else
         if(className.equals("r"))
-            r.staticSuperCleaningRoutine();
+            TextScrollPanel.staticSuperCleaningRoutine();
         else
         if(className.equals("s"))
-            s.staticSuperCleaningRoutine();
+            WrappedTextPanel.staticSuperCleaningRoutine();
         else
         if(className.equals("t"))
-            t.staticSuperCleaningRoutine();
+            Widget3.staticSuperCleaningRoutine();
         else
         if(className.equals("v"))
-            v.staticSuperCleaningRoutine();
+            ScreenController.staticSuperCleaningRoutine();
         else
         if(className.equals("w"))
-            w.staticSuperCleaningRoutine();
+            MenuScreen.staticSuperCleaningRoutine();
         else
         if(className.equals("x"))
-            x.staticSuperCleaningRoutine();
+            ChatTheme.staticSuperCleaningRoutine();
         else
         if(className.equals("ba"))
             ba.staticSuperCleaningRoutine();
@@ -533,28 +536,28 @@ public abstract class ClassManager
             Browser.staticSuperCleaningRoutine();
         else
         if(className.equals("bb"))
-            bb.staticSuperCleaningRoutine();
+            DownloadTask.staticSuperCleaningRoutine();
         else
         if(className.equals("Code"))
             Code.staticSuperCleaningRoutine();
         else
         if(className.equals("bc"))
-            bc.staticSuperCleaningRoutine();
+            ConnectionInputStream.staticSuperCleaningRoutine();
         else
         if(className.equals("bd"))
-            bd.staticSuperCleaningRoutine();
+            EngineHelper.staticSuperCleaningRoutine();
         else
         if(className.equals("be"))
-            be.staticSuperCleaningRoutine();
+            Page.staticSuperCleaningRoutine();
         else
         if(className.equals("bf"))
-            unnamed.bf.staticSuperCleaningRoutine();
+            unnamed.PageView.staticSuperCleaningRoutine();
         else
         if(className.equals("bg"))
-            bg.staticSuperCleaningRoutine();
+            DownloadStore.staticSuperCleaningRoutine();
         else
         if(className.equals("bh"))
-            bh.staticSuperCleaningRoutine();
+            AppEngine.staticSuperCleaningRoutine();
         else
         if(className.equals("bi"))
             unnamed.bi.staticSuperCleaningRoutine();

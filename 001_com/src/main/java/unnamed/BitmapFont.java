@@ -120,7 +120,7 @@ public final class BitmapFont extends Font2 {
 		return totalW;
 	}
 
-	public final int getLineGap() {
+	public final int getAscent() {
 		return 0;
 	}
 
@@ -132,7 +132,7 @@ public final class BitmapFont extends Font2 {
 	 * The anchor is ignored. y is the vertical centre of the text. A null text or an out-of-range
 	 * length draws nothing.
 	 */
-	public final void drawClipped(final Graphics g, final String text,
+	public final void drawStringPart(final Graphics g, final String text,
 			final int offset, final int length, final int x, final int y,
 			final int anchor) {
 		if (text == null || length < 0 || offset + length > text.length()) {
@@ -245,7 +245,7 @@ public final class BitmapFont extends Font2 {
 	}
 
 	/**
-	 * Like drawClipped, it ignores the anchor and treats y as the vertical centre.
+	 * Like drawStringPart, it ignores the anchor and treats y as the vertical centre.
 	 */
 	public final void drawChar(final Graphics g, final char c, final int x,
 			final int y, final int anchor) {

@@ -36,19 +36,19 @@ public final class CheckItem extends CheckItem2
 		if (this.isFocused()) {
 			graphics.setColor(this.theme.getStyle().getFocusColor());
 			// Focus background spans the full screen width, not just the item.
-			graphics.fillRect(0, y, this.theme.getStyle().getScreenWidth(), this.getPreferredHeight());
+			graphics.fillRect(0, y, this.theme.getStyle().getContentWidth(), this.getPreferredHeight());
 		}
 	}
 	public final void setLabel(final String label) {
 		this.label = label;
-		this.theme.getLeftCommand().setText(label);
+		this.theme.getLeftCommand().stringWidth(label);
 	}
 	public final void paint(final Graphics graphics, int x, int y, final int anchor) {
 		if ((anchor & 0x1) > 0) {
-			x -= this.theme.getItemWidth() >> 1;
+			x -= this.theme.getWidth() >> 1;
 		}
 		if ((anchor & 0x8) > 0) {
-			x -= this.theme.getItemWidth();
+			x -= this.theme.getWidth();
 		}
 		if ((anchor & 0x2) > 0) {
 			y -= this.getPreferredHeight() >> 1;
@@ -68,10 +68,10 @@ public final class CheckItem extends CheckItem2
 	}
 	public final void paintSelected(final Graphics graphics, int x, int y, final int anchor) {
 		if ((anchor & 0x1) > 0) {
-			x -= this.theme.getItemWidth() >> 1;
+			x -= this.theme.getWidth() >> 1;
 		}
 		if ((anchor & 0x8) > 0) {
-			x -= this.theme.getItemWidth();
+			x -= this.theme.getWidth();
 		}
 		if ((anchor & 0x2) > 0) {
 			y -= this.getPreferredHeight() >> 1;
@@ -90,7 +90,7 @@ public final class CheckItem extends CheckItem2
 		UiUtils.drawBorder(graphics, x, y, boxSize, boxSize);
 		graphics.setColor(ChatTheme.lighten(this.theme.getStyle().getBorderColor(), 30));
 		if (this.isChecked()) {
-			graphics.setColor(this.theme.getStyle().getCheckColor());
+			graphics.setColor(this.theme.getStyle().getSelectedColor());
 			graphics.fillRect(x + 3, y + 3, boxSize - 5, boxSize - 5);
 		}
 	}

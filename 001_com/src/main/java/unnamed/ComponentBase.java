@@ -10,6 +10,10 @@ public abstract class ComponentBase extends Widget3 {
 		CalraRel.classLoaded("aa");
 	}
 
+	public ComponentBase(int id) {
+		super(id);
+	}
+
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("aa");
 	}

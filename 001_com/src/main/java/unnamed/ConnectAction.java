@@ -1,17 +1,17 @@
 package unnamed;
 
-import com.jalrolix.mchat.main.BaseScreen;
-import com.jalrolix.mchat.main.BusyDialog;
+import com.jalrolix.mchat.main.cl;
+import com.jalrolix.mchat.main.bi;
 
 import calrarel.CalraRel;
 
 /**
  * Busy dialog shown while a NetworkLoader request runs.
  */
-final class ConnectAction extends BusyDialog {
+final class ConnectAction extends bi {
 	private final NetworkLoader loader;
 
-	ConnectAction(NetworkLoader loader, int taskType, BaseScreen parent, String loadingText, boolean cancelable) {
+	ConnectAction(NetworkLoader loader, int taskType, cl parent, String loadingText, boolean cancelable) {
 		super(1, parent, loadingText, true);
 		this.loader = loader;
 	}
@@ -19,9 +19,9 @@ final class ConnectAction extends BusyDialog {
 	/**
 	 * Cancelling hides the dialog first, then resets the loader. Any error is only printed.
 	 */
-	public final void onCancel() {
+	public final void performAction() {
 		try {
-			((BaseScreen) this.loader.listener).hideDialog();
+			((cl) this.loader.listener).pollItem();
 			this.loader.reset();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -13,6 +13,10 @@ public abstract class CyclicList extends Widget3 {
         CalraRel.classLoaded("l");
     }
 
+    public CyclicList(int id) {
+        super(id);
+    }
+
     /**
      * false steps forward and true steps back, wrapping at both ends. With 3 items, forward from 2
      * goes to 0. An empty list leaves index unchanged.

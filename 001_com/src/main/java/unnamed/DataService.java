@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Image;
 
 import calrarel.CalraRel;
 
-public final class DataService extends NetworkLoader implements DataListener {
+public final class DataService extends NetworkLoader implements CommandListener2 {
 
     static {
         CalraRel.classLoaded("i");
@@ -46,7 +46,7 @@ public final class DataService extends NetworkLoader implements DataListener {
             switch(status) {
                 case 100:
                     Image img = Image.createImage(data, 0, data.length);
-                    listener.onDataLoaded(index, img);
+                    listener.onResult(index, img);
                     System.gc();
                     g = true;
                     break;
@@ -59,7 +59,7 @@ public final class DataService extends NetworkLoader implements DataListener {
                         // the data.
                         str = "co loi xay ra";
                     }
-                    listener.onDataLoaded(index, str);
+                    listener.onResult(index, str);
                     g = true;
                     break;
             }
@@ -67,7 +67,7 @@ public final class DataService extends NetworkLoader implements DataListener {
         return g;
     }
 
-    public final void onDataLoaded(int index, Object param) {      
+    public final void onResult(int index, Object param) {      
     }
 
     public static void staticClinitSuperClone() {

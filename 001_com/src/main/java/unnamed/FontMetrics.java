@@ -24,13 +24,13 @@ public final class FontMetrics extends Font2
     return font.getHeight();
   }
 
-  public final int getLeading()
+  public final int getAscent()
   {
     // Leading is a quarter of the font height and truncates: height 16 gives 4, height 3 gives 0.
     return font.getHeight() * 25 / 100;
   }
 
-  public final int measureSubstring(String text, int start, int length)
+  public final int substringWidth(String text, int start, int length)
   {
     return stringWidth(text.substring(start, length));
   }
@@ -70,7 +70,7 @@ public final class FontMetrics extends Font2
    * The anchor is ignored and the text is always centred vertically on y. Nothing is drawn when
    * off+len runs past the end.
    */
-  public final void drawSubstring(Graphics g, String text, int off, int len, int x, int y, int anchor) {
+  public final void drawStringPart(Graphics g, String text, int off, int len, int x, int y, int anchor) {
     if (off + len > text.length()) {
       return;
     }

@@ -75,8 +75,8 @@ public abstract class ItemList extends Widget2
     }
     this.selected = 0;
 
-    int width = MainController.getInstance().connector.getScreenWidth();
-    int height = MainController.getInstance().connector.getScreenHeight();
+    int width = MainController.getInstance().connector.getContentWidth();
+    int height = MainController.getInstance().connector.getDividerColor();
 
     this.items.removeAllElements();
 
@@ -137,8 +137,8 @@ public abstract class ItemList extends Widget2
     if (this.labels == null) {
       return;
     }
-    int width = MainController.getInstance().connector.getScreenWidth();
-    int height = MainController.getInstance().connector.getScreenHeight();
+    int width = MainController.getInstance().connector.getContentWidth();
+    int height = MainController.getInstance().connector.getDividerColor();
 
     // Repeats layout() only when the screen size changed, and keeps the selection. The two copies
     // must stay in step.
@@ -197,7 +197,7 @@ public abstract class ItemList extends Widget2
 
     this.itemX = this.marginX;
     // The first item starts below sideMargin, offsetY and the top inset.
-    this.itemY = (this.sideMargin + this.offsetY + MainController.getInstance().connector.getTopInset());
+    this.itemY = (this.sideMargin + this.offsetY + MainController.getInstance().connector.getTabHeight());
     for (int i = 0; i < this.items.size(); i++)
     {
       if (i == this.selected)

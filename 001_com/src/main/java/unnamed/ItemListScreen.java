@@ -138,8 +138,8 @@ public abstract class ItemListScreen extends Widget2 {
 		int clippingHeight = g.getClipHeight();
 		// The clip is widened to the whole screen for the header and rows; the caller's clip is
 		// restored at the end.
-		g.setClip(x, y, MainController.getInstance().connector.getWidth(),
-				MainController.getInstance().connector.getHeight());
+		g.setClip(x, y, MainController.getInstance().connector.getContentWidth(),
+				MainController.getInstance().connector.getDividerColor());
 
 		boolean onlineMusic = true;
 
@@ -147,9 +147,9 @@ public abstract class ItemListScreen extends Widget2 {
 		// gets the online set.
 		if (title.equals("Sưu tập"))
 			onlineMusic = false;
-		int top_bar_y = MainController.getInstance().connector.getContentTop() + topOffset;
-		int rowHeight = MainController.getInstance().connector.getHeaderFont().getHeight();
-		Font2 font = MainController.getInstance().connector.getFont();
+		int top_bar_y = MainController.getInstance().connector.getTabHeight() + topOffset;
+		int rowHeight = MainController.getInstance().connector.getTitleFont().getHeight();
+		Font2 font = MainController.getInstance().connector.getSmallFont();
 		int singerWidth = font.stringWidth("Nghe") + 5;
 		int statusWidth = onlineMusic ? font.stringWidth("Tải ") + 5 : font
 				.stringWidth("Tặng") + 5;
@@ -158,11 +158,11 @@ public abstract class ItemListScreen extends Widget2 {
 		int artistWidth = 0;
 		// The song name column takes whatever is left. For example, width 240 with the other
 		// columns at 30, 30 and 30 gives 150.
-		int nameWidth = MainController.getInstance().connector.getWidth()
+		int nameWidth = MainController.getInstance().connector.getContentWidth()
 				- singerWidth - statusWidth - actionWidth;
 
-		g.setColor(MainController.getInstance().connector.getHeaderColor());
-		g.fillRect(0, top_bar_y, MainController.getInstance().connector.getWidth(),
+		g.setColor(MainController.getInstance().connector.getSelectedColor());
+		g.fillRect(0, top_bar_y, MainController.getInstance().connector.getContentWidth(),
 				rowHeight);
 		// draw table header
 		font.drawString(g, "Tên bài hát", 0 + ((nameWidth
@@ -212,7 +212,7 @@ public abstract class ItemListScreen extends Widget2 {
 				if (index == selectedIndex) {
 					g.setColor(MainController.getInstance().connector.getHighlightColor());
 					g.fillRect(0, y, MainController.getInstance().connector
-							.getWidth(), item.getRowHeight());
+							.getContentWidth(), item.getRowHeight());
 				}
 				item.paint(g, 0, y, (index == selectedIndex) ? true : false,
 						repeatMode);

@@ -27,7 +27,7 @@ final class ListItem
   public final int getWidth()
   {
     // Width is the owner's leading, not the label's text width.
-    return this.owner.getLeading();
+    return this.owner.getAscent();
   }
 
   public final int getCode()

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.jalrolix.mchat.main.BaseScreen;
+import com.jalrolix.mchat.main.cl;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -27,7 +27,7 @@ public abstract class NetworkLoader implements CommandListener2, Runnable {
 	private int requestType;
 	private int requestId;
 
-	public static void enqueue(Request request) {
+	public static void enqueue(MenuEntry request) {
 		queue.addElement(request);
 	}
 
@@ -158,20 +158,20 @@ public abstract class NetworkLoader implements CommandListener2, Runnable {
 			// A request starts only when the loader is idle and has no worker. Otherwise the
 			// request stays queued.
 			if (busyState == 0 && worker == null) {
-				Request req = null;
+				MenuEntry req = null;
 				if (queue.size() > 0) {
-					req = (Request)queue.elementAt(0);
+					req = (MenuEntry)queue.elementAt(0);
 					queue.removeElementAt(0);
 				}
 
 				if (req != null) {
-					// The listener must be a BaseScreen, because it is cast here to host the
+					// The listener must be a cl, because it is cast here to host the
 					// progress dialog.
-					ConnectAction action = new ConnectAction(this, 1, (BaseScreen)this.listener, "Đang kết nối...", true);
-					((BaseScreen)this.listener).showDialog(action);
-					this.url = req.url;
-					this.requestId = req.id;
-					this.requestType = req.type;
+					ConnectAction action = new ConnectAction(this, 1, (cl)this.listener, "Đang kết nối...", true);
+					((cl)this.listener).enqueueItem(action);
+					this.url = req.label;
+					this.requestId = req.kind;
+					this.requestType = req.code;
 					worker = new Thread(this);
 					worker.start();
 				}

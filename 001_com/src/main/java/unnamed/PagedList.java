@@ -13,6 +13,16 @@ public abstract class PagedList extends Widget2
 {
 	private boolean active;
 	private int index;
+	protected Vector items;
+	
+	public PagedList(final String stack, final int topH) {
+		super(stack, topH);
+		this.items = new Vector();
+	}
+	/**
+	 * MenuScreen calls this just before it activates the list.
+	 */
+	public abstract void prepare();
 	
 	/**
 	 * Activating always restarts the cursor at 0.
@@ -23,10 +33,10 @@ public abstract class PagedList extends Widget2
 		}
 	}
 	private int loadIcons(final int position) {
-		return ((MenuItem)((Vector)null).elementAt(position)).id;
+		return ((MenuItem)this.items.elementAt(position)).id;
 	}
 	private String getItemLabel(final int position) {
-		return ((MenuItem)((Vector)null).elementAt(position)).name;
+		return ((MenuItem)this.items.elementAt(position)).name;
 	}
 	public final boolean onKeyPressed(final int keyCode) {
 		if (this.active) {
@@ -49,8 +59,8 @@ public abstract class PagedList extends Widget2
 				}
 				case 56:
 				case -2: {
-					if (++this.index == ((Vector)null).size()) {
-						this.index = ((Vector)null).size() - 1;
+					if (++this.index == this.items.size()) {
+						this.index = this.items.size() - 1;
 					}
 					else {
 						this.loadIcons(this.index);

@@ -207,7 +207,7 @@ public final class PlayerController implements Runnable
       {
         this.player.close();
       }
-      this.listener.handleTask(new DismissTask(
+      this.listener.enqueueItem(new DismissTask(
           this, 1, listener, "M\u00e1y b\u1ea1n kh\u00f4ng h\u1ed7 tr\u1ee3 b\u00e0i n\u00e0y."));
     }
 

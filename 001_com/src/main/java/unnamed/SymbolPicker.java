@@ -22,9 +22,9 @@ public abstract class SymbolPicker extends Widget2
 
     selected = 0;
     cellWidth = (
-      MainController.getInstance().connector.getFont().charWidth('W') + 2);
+      MainController.getInstance().connector.getTitleFont().charWidth('W') + 2);
     cellHeight = (
-      MainController.getInstance().connector.getFont().getHeight() + 2);
+      MainController.getInstance().connector.getTitleFont().getHeight() + 2);
   }
 
   public final void update(long e)
@@ -97,7 +97,7 @@ public abstract class SymbolPicker extends Widget2
       }
 
       // Anchor 3 is HCENTER|VCENTER, so the glyph is centred on the cell point.
-      MainController.getInstance().connector.getFont().drawString(
+      MainController.getInstance().connector.getTitleFont().drawString(
         g, new StringBuffer()
         .append("")
         .append(symbol).toString(), cellX, cellY, 3);
@@ -115,8 +115,8 @@ public abstract class SymbolPicker extends Widget2
     // The clip is widened to the full screen for the border and cells. The caller's clip is
     // restored at the end.
     g.setClip(0, 0, 
-      MainController.getInstance().connector.getScreenWidth(), 
-      MainController.getInstance().connector.getScreenHeight());
+      MainController.getInstance().connector.getContentWidth(), 
+      MainController.getInstance().connector.getDividerColor());
     g.setColor(
       MainController.getInstance().connector.getBackgroundColor());
     g.fillRect(this.x, this.y, this.width, this.height);

@@ -71,7 +71,7 @@ public final class TextField2 extends TextItem {
 		int width;
 		// Scrolls one character when the text from scrollOffset to the cursor is wider than the
 		// box minus 15 px. Only one step is taken per insert.
-		if ((width = host.getStyle().getFont().substringWidth(
+		if ((width = host.getStyle().getTitleFont().substringWidth(
 				text.toString(), scrollOffset, cursor)) > getContentWidth() - 15 && scrollOffset < cursor) {
 			++scrollOffset;
 		}
@@ -91,8 +91,8 @@ public final class TextField2 extends TextItem {
 
 	}
 
-	public final void update(long delta) {
-		super.update(delta);
+	public final void onTick(long delta) {
+		super.onTick(delta);
 		if (charIndex >= 0) {
 			synchronized (lock) {
 				keyTimer = (int) ((long) keyTimer + delta);
@@ -148,10 +148,10 @@ public final class TextField2 extends TextItem {
 	}
 
 	private int getContentWidth() {
-		return host.getFieldWidth() - 1;
+		return host.getWidth() - 1;
 	}
 
-	public final void paintOverlay(Graphics g, int x, int y) {
+	public final void paintAt(Graphics g, int x, int y) {
 	}
 
 	public final void setText(String text) {
@@ -160,13 +160,13 @@ public final class TextField2 extends TextItem {
 		scrollOffset = 0;
 		if (text.length() == 0) return;
 		int width;
-		if ((width = host.getStyle().getFont().substringWidth(
+		if ((width = host.getStyle().getTitleFont().substringWidth(
 				super.text.toString(), scrollOffset, cursor)) > getContentWidth() - 20 && scrollOffset < cursor) {
 			++scrollOffset;
 		}
 	}
 
-	public final void paintHint(Graphics g, int x, int y, int anchor) {
+	public final void paintSelected(Graphics g, int x, int y, int anchor) {
 	}
 
 	public final void enablePasswordMode(boolean enable) {
@@ -175,7 +175,7 @@ public final class TextField2 extends TextItem {
 
 	public final void paint(Graphics g, int x, int y, int flags) {
 		try {
-			// Recomputed on each paint and cached for handleKeyPress.
+			// Recomputed on each paint and cached for handleKey.
 			char pendingChar = charIndex >= 0 ? keyMap[inputMode][keyIndex].charAt(charIndex) : 0;
 			this.pendingChar = pendingChar;
 			// The flags use Graphics anchor bits: 1 HCENTER, 8 RIGHT, 2 VCENTER, 32 BOTTOM.
@@ -204,29 +204,29 @@ public final class TextField2 extends TextItem {
 				} else if (inputMode == 3){
 					label = "123";
 				}
-				int width = MainController.getInstance().connector.getFont().stringWidth(label);
+				int width = MainController.getInstance().connector.getTitleFont().stringWidth(label);
 
 				g.setColor(MainController.getInstance().connector.getBackgroundColor());
-				int height = host.getStyle().getFont().getHeight();
+				int height = host.getStyle().getTitleFont().getHeight();
 				g.fillRect(x + getContentWidth() - width - 2,y, width+2, height);
 				g.setColor(MainController.getInstance().connector.getBorderColor());
 				g.drawRect(x + getContentWidth() - width - 2, y, width+2, height);
-				MainController.getInstance().connector.getFont().drawString(g, label,
+				MainController.getInstance().connector.getTitleFont().drawString(g, label,
 						x + getContentWidth() - (width >> 1) - 1, y + (height >> 1), Graphics.VCENTER | Graphics.HCENTER);
 
 			}
 
 			String text = this.text.toString();
 
-			host.getStyle().getFont().drawString(g, this.label, x,
+			host.getStyle().getTitleFont().drawString(g, this.label, x,
 					y, 20);
 
 
-			y += host.getStyle().getFont().getHeight();
+			y += host.getStyle().getTitleFont().getHeight();
 
 			y += 2;
 
-			if (!isVisible()) {
+			if (!isFocused()) {
 				g.setColor(host.getStyle().getBorderColor());
 			} else {
 				g.setColor(host.getStyle().getHighlightColor());
@@ -242,84 +242,84 @@ public final class TextField2 extends TextItem {
 				if (pendingChar == 0) {
 					cX = x;
 					for (int i = 0; i < text.length(); ++i) {
-						host.getStyle().getFont().drawChar(g, ch, cX, y + 9,
+						host.getStyle().getTitleFont().drawChar(g, ch, cX, y + 9,
 								6);
-						cX += host.getStyle().getFont().charWidth(ch);
+						cX += host.getStyle().getTitleFont().charWidth(ch);
 					}
 				} else {
 					// The pending character goes after the stars between scrollOffset and the
 					// cursor, at star width times that count.
-					int offset = host.getStyle().getFont().charWidth(ch) * (cursor - scrollOffset);
+					int offset = host.getStyle().getTitleFont().charWidth(ch) * (cursor - scrollOffset);
 
 					cX = x;
 					for (int i = scrollOffset; i < cursor; ++i) {
-						host.getStyle().getFont().drawChar(g, ch, cX, y + 9,
+						host.getStyle().getTitleFont().drawChar(g, ch, cX, y + 9,
 								6);
-						cX += host.getStyle().getFont().charWidth(ch);
+						cX += host.getStyle().getTitleFont().charWidth(ch);
 					}
 
-					int pendingWidth = host.getStyle().getFont().charWidth(pendingChar);
+					int pendingWidth = host.getStyle().getTitleFont().charWidth(pendingChar);
 					int color = g.getColor();
-					g.setColor(host.getStyle().getSelectionColor());
-					g.fillRect(x + offset, y + 9 - (host.getStyle().getFont().getHeight() >> 1), pendingWidth, host.getStyle().getFont().getHeight());
-					host.getStyle().getFont().drawChar(g, pendingChar, x + offset, y + 9, 6);
+					g.setColor(host.getStyle().getSelectedColor());
+					g.fillRect(x + offset, y + 9 - (host.getStyle().getTitleFont().getHeight() >> 1), pendingWidth, host.getStyle().getTitleFont().getHeight());
+					host.getStyle().getTitleFont().drawChar(g, pendingChar, x + offset, y + 9, 6);
 					g.setColor(color);
 					cX = x + (offset + pendingWidth);
 
 					for (int i = cursor; i < text.length(); ++i) {
-						host.getStyle().getFont().drawChar(g, ch, cX, y + 9,
+						host.getStyle().getTitleFont().drawChar(g, ch, cX, y + 9,
 								6);
-						cX += host.getStyle().getFont().charWidth(ch);
+						cX += host.getStyle().getTitleFont().charWidth(ch);
 					}
 				}
 
-				if (isVisible() && blinkTimer >= 350) {
+				if (isFocused() && blinkTimer >= 350) {
 					g.setColor(0);
-					g.fillRect(x + host.getStyle().getFont().charWidth(ch) * (cursor - scrollOffset), y + 9 - (host.getStyle().getFont().getHeight() >> 1) - 1, 1, host.getStyle().getFont().getHeight());
+					g.fillRect(x + host.getStyle().getTitleFont().charWidth(ch) * (cursor - scrollOffset), y + 9 - (host.getStyle().getTitleFont().getHeight() >> 1) - 1, 1, host.getStyle().getTitleFont().getHeight());
 				}
 			} else {
 				int start;
 				if (pendingChar == 0) {
-					host.getStyle().getFont().drawStringPart(g, text, scrollOffset, text.length() - scrollOffset, x, y + 9, 6);
+					host.getStyle().getTitleFont().drawStringPart(g, text, scrollOffset, text.length() - scrollOffset, x, y + 9, 6);
 				} else {
 					try {
-						host.getStyle().getFont().substringWidth(text, scrollOffset, cursor);
+						host.getStyle().getTitleFont().substringWidth(text, scrollOffset, cursor);
 						start = 0;
 					} catch (Exception e1) {
 						start = 0;
 					}
 					// The pending character is placed after the width of the visible text before
 					// the cursor.
-					start = host.getStyle().getFont().substringWidth(text, scrollOffset, cursor);
-					host.getStyle().getFont().drawStringPart(g, text, scrollOffset, cursor - scrollOffset, x, y + 9, 6);
-					int charWidth = host.getStyle().getFont().charWidth(pendingChar);
+					start = host.getStyle().getTitleFont().substringWidth(text, scrollOffset, cursor);
+					host.getStyle().getTitleFont().drawStringPart(g, text, scrollOffset, cursor - scrollOffset, x, y + 9, 6);
+					int charWidth = host.getStyle().getTitleFont().charWidth(pendingChar);
 					int color = g.getColor();
-					g.setColor(host.getStyle().getSelectionColor());
-					g.fillRect(x + start, y + 9 - (host.getStyle().getFont().getHeight() >> 1), charWidth, host.getStyle().getFont().getHeight());
-					host.getStyle().getFont().drawChar(g, pendingChar, x + start, y + 9, 6);
+					g.setColor(host.getStyle().getSelectedColor());
+					g.fillRect(x + start, y + 9 - (host.getStyle().getTitleFont().getHeight() >> 1), charWidth, host.getStyle().getTitleFont().getHeight());
+					host.getStyle().getTitleFont().drawChar(g, pendingChar, x + start, y + 9, 6);
 					g.setColor(color);
-					host.getStyle().getFont().drawStringPart(g, text, cursor, text.length() - cursor, x + (start + charWidth), y + 9, 6);
+					host.getStyle().getTitleFont().drawStringPart(g, text, cursor, text.length() - cursor, x + (start + charWidth), y + 9, 6);
 				}
-				if (isVisible()) {
+				if (isFocused()) {
 					if (blinkTimer >= 350) {
 						g.setColor(0);
-						g.fillRect(x + host.getStyle().getFont().substringWidth(text, scrollOffset, cursor), y + 9 - (host.getStyle().getFont().getHeight() >> 1) - 1, 1, host.getStyle().getFont().getHeight());
+						g.fillRect(x + host.getStyle().getTitleFont().substringWidth(text, scrollOffset, cursor), y + 9 - (host.getStyle().getTitleFont().getHeight() >> 1) - 1, 1, host.getStyle().getTitleFont().getHeight());
 					}
 
 				}
 			}
 			if (cursorHint.isVisible()) {
 				// The picker is drawn in an 18 px strip above the box.
-				cursorHint.setBounds(0, y - 18, host.getStyle().getScreenWidth(), 18);
+				cursorHint.setBounds(0, y - 18, host.getStyle().getContentWidth(), 18);
 				cursorHint.paint(g);
 			}
-			g.setClip(0, 0, host.getStyle().getScreenWidth(), host.getStyle().getScreenHeight());
+			g.setClip(0, 0, host.getStyle().getContentWidth(), host.getStyle().getDividerColor());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
 
-	public final boolean handleKeyPress(int keyCode) {
+	public final boolean handleKey(int keyCode) {
 		try {
 			// the star key toggles the symbol picker
 			switch (keyCode) {
@@ -369,11 +369,11 @@ public final class TextField2 extends TextItem {
 						}
 
 						if (passwordMode) {
-							if (host.getStyle().getFont().charWidth('*') * (cursor
+							if (host.getStyle().getTitleFont().charWidth('*') * (cursor
 									- scrollOffset) > getContentWidth() - 15) {
 								++scrollOffset;
 							}
-						} else if (host.getStyle().getFont().substringWidth(
+						} else if (host.getStyle().getTitleFont().substringWidth(
 								text.toString(), scrollOffset, cursor) > getContentWidth() - 15) {
 							++scrollOffset;
 						}

@@ -6,16 +6,16 @@ import calrarel.CalraRel;
  * Command that only closes the song list screen's dialog. The type argument is ignored, and 2 is
  * always passed on.
  */
-final class BackCommand extends Command2 {
-   private final SongListScreen screen;
+final class BackCommand extends CloseableForm {
+   private final cg screen;
 
-   BackCommand(SongListScreen screen, int type, BaseScreen parent, String text) {
+   BackCommand(cg screen, int type, cl parent, String text) {
       super(2, parent, text);
       this.screen = screen;
    }
 
-   public final void performAction() {
-      this.screen.closeDialog();
+   public final void onClose() {
+      this.screen.pollItem();
    }
 
    public static void staticSuperCleaningRoutine() {

@@ -9,13 +9,13 @@ import calrarel.CalraRel;
 final class CancelCommand extends CloseableForm {
    private final HomeScreen owner;
 
-   CancelCommand(HomeScreen owner, int type, BaseScreen screen, String message) {
+   CancelCommand(HomeScreen owner, int type, cl screen, String message) {
       super(1, screen, message);
       this.owner = owner;
    }
 
    public final void onClose() {
-      this.owner.dismiss();
+      this.owner.pollItem();
    }
 
    public static void staticClinitSuperClone() {

@@ -6,16 +6,16 @@ import calrarel.CalraRel;
  * Command that only closes the song list screen's dialog. The type argument is ignored, and 1 is
  * always passed on.
  */
-final class CancelCommand2 extends Command2 {
-   private final SongListScreen screen;
+final class CancelCommand2 extends CloseableForm {
+   private final cg screen;
 
-   CancelCommand2(SongListScreen screen, int type, BaseScreen parent, String text) {
+   CancelCommand2(cg screen, int type, cl parent, String text) {
       super(1, parent, text);
       this.screen = screen;
    }
 
-   public final void performAction() {
-      this.screen.closeDialog();
+   public final void onClose() {
+      this.screen.pollItem();
    }
 
    public static void staticSuperCleaningRoutine() {

@@ -4,14 +4,14 @@ import calrarel.CalraRel;
 
 final class CancelCommand4 extends CloseableForm
 {
-   private final ChangePasswordScreen owner;
+   private final bj owner;
 
    static
    {
       CalraRel.classLoaded("com.jalrolix.mchat.main.k");
    }
 
-   CancelCommand4(ChangePasswordScreen p_owner, int p_type, BaseScreen p_screen, String p_message)
+   CancelCommand4(bj p_owner, int p_type, cl p_screen, String p_message)
    {
       super(2, p_screen, p_message);
       this.owner = p_owner;
@@ -19,7 +19,7 @@ final class CancelCommand4 extends CloseableForm
 
    public final void onClose()
    {
-      this.owner.submit();
+      this.owner.pollItem();
    }
 
    public static void staticClinitSuperClone()

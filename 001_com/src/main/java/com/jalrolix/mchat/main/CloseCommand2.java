@@ -6,16 +6,16 @@ import calrarel.CalraRel;
  * Command that only closes the gift screen's dialog. The type argument is ignored, and 2 is always
  * passed on.
  */
-final class CloseCommand2 extends Command2 {
+final class CloseCommand2 extends CloseableForm {
    private final GiftScreen screen;
 
-   CloseCommand2(GiftScreen screen, int type, BaseScreen parent, String text) {
+   CloseCommand2(GiftScreen screen, int type, cl parent, String text) {
       super(2, parent, text);
       this.screen = screen;
    }
 
-   public final void performAction() {
-      this.screen.closeDialog();
+   public final void onClose() {
+      this.screen.pollItem();
    }
 
    public static void staticSuperCleaningRoutine() {

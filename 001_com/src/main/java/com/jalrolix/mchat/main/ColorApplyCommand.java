@@ -4,14 +4,14 @@ import calrarel.CalraRel;
 
 final class ColorApplyCommand extends CloseableForm
 {
-	private final AppContext controller;
+	private final MainController controller;
 
 	static
 	{
 		CalraRel.classLoaded("com.jalrolix.mchat.main.v");
 	}
 
-	ColorApplyCommand(AppContext controller, int cmdId, BaseScreen parent, String label)
+	ColorApplyCommand(MainController controller, int cmdId, cl parent, String label)
 	{
 		super(2, parent, label);
 		this.controller = controller;
@@ -23,7 +23,7 @@ final class ColorApplyCommand extends CloseableForm
 	 */
 	public final void onClose()
 	{
-		this.controller.display.getCurrent().closeDialog();
+		this.controller.display.getCurrent().pollItem();
 		this.controller.changeTrack(false);
 		((HomeScreen) this.controller.display.getCurrent()).setPassword(this.controller.pendingArtist);
 		((HomeScreen) this.controller.display.getCurrent()).setPhoneNumber(this.controller.pendingTitle);

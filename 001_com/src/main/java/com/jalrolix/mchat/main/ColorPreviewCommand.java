@@ -4,14 +4,14 @@ import calrarel.CalraRel;
 
 final class ColorPreviewCommand extends CloseableForm
 {
-	private final AppContext controller;
+	private final MainController controller;
 
 	static
 	{
 		CalraRel.classLoaded("com.jalrolix.mchat.main.w");
 	}
 
-	ColorPreviewCommand(AppContext controller, int cmdId, BaseScreen parent, String label)
+	ColorPreviewCommand(MainController controller, int cmdId, cl parent, String label)
 	{
 		super(2, parent, label);
 		this.controller = controller;
@@ -23,7 +23,7 @@ final class ColorPreviewCommand extends CloseableForm
 	 */
 	public final void onClose()
 	{
-		this.controller.display.getCurrent().closeDialog();
+		this.controller.display.getCurrent().pollItem();
 		this.controller.changeTrack(false);
 		((HomeScreen) this.controller.display.getCurrent()).setPassword(this.controller.pendingArtist);
 		((HomeScreen) this.controller.display.getCurrent()).setPhoneNumber(this.controller.pendingTitle);

@@ -3,20 +3,20 @@ package com.jalrolix.mchat.main;
 import calrarel.CalraRel;
 
 final class CommandAction extends CloseableForm {
-	private final ChangePasswordScreen changePasswordScreen;
+	private final bj changePasswordScreen;
 
 	static {
 		CalraRel.classLoaded("com.jalrolix.mchat.main.dl");
 	}
 
-	CommandAction(ChangePasswordScreen p_play_music_screen, int id,
-			BaseScreen parent, String pathToImage) {
+	CommandAction(bj p_play_music_screen, int id,
+			cl parent, String pathToImage) {
 		super(2, parent, pathToImage);
 		this.changePasswordScreen = p_play_music_screen;
 	}
 
 	public final void onClose() {
-		changePasswordScreen.closeDialog();
+		changePasswordScreen.pollItem();
 	}
 
 	public static void staticClinitSuperClone() {

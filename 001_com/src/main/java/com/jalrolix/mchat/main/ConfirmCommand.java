@@ -3,19 +3,19 @@ package com.jalrolix.mchat.main;
 import calrarel.CalraRel;
 
 /**
- * Message form whose onClose dismisses the owning SongListScreen. The type argument is ignored and
+ * Message form whose onClose dismisses the owning cg. The type argument is ignored and
  * the form is built with 2.
  */
 final class ConfirmCommand extends CloseableForm {
-   private final SongListScreen owner;
+   private final cg owner;
 
-   ConfirmCommand(SongListScreen owner, int type, BaseScreen screen, String message) {
+   ConfirmCommand(cg owner, int type, cl screen, String message) {
       super(2, screen, message);
       this.owner = owner;
    }
 
    public final void onClose() {
-      this.owner.dismiss();
+      this.owner.pollItem();
    }
 
    public static void staticClinitSuperClone() {

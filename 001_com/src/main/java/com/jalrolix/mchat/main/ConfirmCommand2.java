@@ -4,9 +4,9 @@ import calrarel.CalraRel;
 
 final class ConfirmCommand2 extends TwoButtonDialog
 {
-	private final AppContext controller;
+	private final MainController controller;
 
-	ConfirmCommand2(AppContext controller, int cmdId, BaseScreen parent, String message, String leftCmdText,
+	ConfirmCommand2(MainController controller, int cmdId, cl parent, String message, String leftCmdText,
 	        String rightCmdText)
 	{
 		super(1, parent, message, leftCmdText, rightCmdText);
@@ -19,13 +19,13 @@ final class ConfirmCommand2 extends TwoButtonDialog
 	 */
 	public final void onFirstAction()
 	{
-		this.controller.display.getCurrent().closeDialog();
+		this.controller.display.getCurrent().pollItem();
 		this.controller.changeTrack(true);
 	}
 
 	public final void onSecondAction()
 	{
-		this.controller.display.getCurrent().closeDialog();
+		this.controller.display.getCurrent().pollItem();
 		this.controller.changeTrack(false);
 	}
 

@@ -9,13 +9,13 @@ import calrarel.CalraRel;
 final class ContactCommand extends CloseableForm {
    private final RingtoneListScreen owner;
 
-   ContactCommand(RingtoneListScreen owner, int type, BaseScreen screen, String message) {
+   ContactCommand(RingtoneListScreen owner, int type, cl screen, String message) {
       super(2, screen, message);
       this.owner = owner;
    }
 
    public final void onClose() {
-      this.owner.dismiss();
+      this.owner.pollItem();
    }
 
    public static void staticClinitSuperClone() {

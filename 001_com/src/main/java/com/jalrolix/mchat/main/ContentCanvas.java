@@ -29,7 +29,7 @@ final class ContentCanvas extends Widget2 {
    }
 
    public final void paint(Graphics graphics) {
-      this.screen.paintTitle(graphics);
+      this.screen.paintInfo(graphics);
    }
 
    public static void staticSuperCleaningRoutine() {

@@ -8,7 +8,7 @@ import calrarel.CalraRel;
 final class DacSubmitCommand extends TwoButtonDialog {
    private final RingtoneListScreen owner;
 
-   DacSubmitCommand(RingtoneListScreen owner, int type, BaseScreen screen, String message, String firstLabel, String secondLabel) {
+   DacSubmitCommand(RingtoneListScreen owner, int type, cl screen, String message, String firstLabel, String secondLabel) {
       super(1011, screen, message, firstLabel, secondLabel);
       this.owner = owner;
    }
@@ -17,14 +17,14 @@ final class DacSubmitCommand extends TwoButtonDialog {
     * Dismisses and resets the owner's list, then sends "&title&song[1]&DAC" as request type 30.
     */
    public final void onFirstAction() {
-      this.owner.dismiss();
-      RingtoneListScreen.getList(this.owner).reset();
-      String request = "&" + this.owner.appState.currentTitle + "&" + RingtoneListScreen.getSelectedSong(this.owner)[1] + "&DAC";
+      this.owner.pollItem();
+      RingtoneListScreen.songListOf(this.owner).clearItems();
+      String request = "&" + this.owner.appState.currentTitle + "&" + RingtoneListScreen.selectedSongOf(this.owner)[1] + "&DAC";
       this.owner.appState.sendMessage(request, 30);
    }
 
    public final void onSecondAction() {
-      this.owner.dismiss();
+      this.owner.pollItem();
    }
 
    public static void staticClinitSuperClone() {

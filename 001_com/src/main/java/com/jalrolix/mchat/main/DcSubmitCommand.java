@@ -8,7 +8,7 @@ import calrarel.CalraRel;
 final class DcSubmitCommand extends TwoButtonDialog {
    private final RingtoneListScreen owner;
 
-   DcSubmitCommand(RingtoneListScreen owner, int type, BaseScreen screen, String message, String firstLabel, String secondLabel) {
+   DcSubmitCommand(RingtoneListScreen owner, int type, cl screen, String message, String firstLabel, String secondLabel) {
       super(1011, screen, message, firstLabel, secondLabel);
       this.owner = owner;
    }
@@ -18,14 +18,14 @@ final class DcSubmitCommand extends TwoButtonDialog {
     * it uses song field 0 and includes the phone number.
     */
    public final void onFirstAction() {
-      this.owner.dismiss();
-      RingtoneListScreen.getList(this.owner).reset();
-      String request = "&" + this.owner.appState.currentTitle + "&" + RingtoneListScreen.getPhoneNumber(this.owner) + "&" + RingtoneListScreen.getSelectedSong(this.owner)[0] + "&DC";
+      this.owner.pollItem();
+      RingtoneListScreen.songListOf(this.owner).clearItems();
+      String request = "&" + this.owner.appState.currentTitle + "&" + RingtoneListScreen.phoneNumberOf(this.owner) + "&" + RingtoneListScreen.selectedSongOf(this.owner)[0] + "&DC";
       this.owner.appState.sendMessage(request, 31);
    }
 
    public final void onSecondAction() {
-      this.owner.dismiss();
+      this.owner.pollItem();
    }
 
    public static void staticClinitSuperClone() {

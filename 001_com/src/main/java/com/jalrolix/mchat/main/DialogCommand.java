@@ -6,16 +6,16 @@ import calrarel.CalraRel;
  * Command that only closes the ringtone list screen's dialog. The type argument is ignored, and 2
  * is always passed on.
  */
-final class DialogCommand extends Command2 {
+final class DialogCommand extends CloseableForm {
    private final RingtoneListScreen screen;
 
-   DialogCommand(RingtoneListScreen screen, int type, BaseScreen parent, String text) {
+   DialogCommand(RingtoneListScreen screen, int type, cl parent, String text) {
       super(2, parent, text);
       this.screen = screen;
    }
 
-   public final void performAction() {
-      this.screen.closeDialog();
+   public final void onClose() {
+      this.screen.pollItem();
    }
 
    public static void staticSuperCleaningRoutine() {

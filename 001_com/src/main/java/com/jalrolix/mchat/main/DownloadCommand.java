@@ -7,20 +7,20 @@ import calrarel.CalraRel;
  * and rebuilds the menu, while the second only closes it.
  */
 final class DownloadCommand extends com.jalrolix.mchat.main.TwoButtonDialog {
-   private final SongListScreen screen;
+   private final cg screen;
 
-   DownloadCommand(SongListScreen screen, int type, BaseScreen parent, String text, String yesLabel, String noLabel) {
+   DownloadCommand(cg screen, int type, cl parent, String text, String yesLabel, String noLabel) {
       super(1011, parent, text, yesLabel, noLabel);
       this.screen = screen;
    }
 
    public final void onFirstAction() {
-      this.screen.closeDialog();
+      this.screen.pollItem();
       this.screen.createMenu();
    }
 
    public final void onSecondAction() {
-      this.screen.closeDialog();
+      this.screen.pollItem();
    }
 
    public static void staticSuperCleaningRoutine() {

@@ -3,26 +3,26 @@ package com.jalrolix.mchat.main;
 import calrarel.CalraRel;
 
 final class DownloadTrackCommand extends com.jalrolix.mchat.main.TwoButtonDialog {
-   private final SongListScreen screen;
+   private final cg screen;
 
-   DownloadTrackCommand(SongListScreen screen, int type, BaseScreen parent, String text, String yesLabel, String noLabel) {
+   DownloadTrackCommand(cg screen, int type, cl parent, String text, String yesLabel, String noLabel) {
       super(1011, parent, text, yesLabel, noLabel);
       this.screen = screen;
    }
 
    /**
-    * Playback is stopped before request 28 is sent. With title "abc" and song id "42", the request
-    * is "&abc&42&DTS".
+    * The list screen is made the listener before request 28 is sent, so the reply reaches it. With
+    * title "abc" and song id "42", the request is "&abc&42&DTS".
     */
    public final void onFirstAction() {
-      this.screen.closeDialog();
-      this.screen.getSongList().stop();
-      String request = "&" + this.screen.appState.currentTitle + "&" + this.screen.getSongInfo()[0] + "&DTS";
+      this.screen.pollItem();
+      this.screen.appState.player.setListener(this.screen);
+      String request = "&" + this.screen.appState.currentTitle + "&" + cg.getSongInfo(this.screen)[0] + "&DTS";
       this.screen.appState.sendMessage(request, 28);
    }
 
    public final void onSecondAction() {
-      this.screen.closeDialog();
+      this.screen.pollItem();
    }
 
    public static void staticSuperCleaningRoutine() {

@@ -5,20 +5,20 @@ import unnamed.Screen;
 
 final class FormEventHandler extends Screen
 {
-   private final BaseScreen owner;
+   private final cl owner;
 
    static
    {
       CalraRel.classLoaded("com.jalrolix.mchat.main.m");
    }
 
-   FormEventHandler(BaseScreen p_owner, String p_name)
+   FormEventHandler(cl p_owner, String p_name)
    {
       super(p_name);
       this.owner = p_owner;
    }
 
-   public final void onCommand(int p_command)
+   public final void setLeftColor(int p_command)
    {
       this.owner.handleAction(p_command);
    }

@@ -3,17 +3,17 @@ package com.jalrolix.mchat.main;
 import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
-import unnamed.Widget;
+import unnamed.Widget2;
 
-final class ForwardingCanvas extends Widget {
+final class ForwardingCanvas extends Widget2 {
 
-	private final SongDetailScreen songDetailScreen;
+	private final c songDetailScreen;
 
 	static {
 		CalraRel.classLoaded("com.jalrolix.mchat.main.df");
 	}
 
-	ForwardingCanvas(SongDetailScreen p_play_music_screen, String pathToImage,
+	ForwardingCanvas(c p_play_music_screen, String pathToImage,
 			int type) {
 		super(pathToImage, 10003);
 		this.songDetailScreen = p_play_music_screen;

@@ -14,7 +14,7 @@ import unnamed.Widget2;
  * Gift form that shows four song fields and one recipient number field. The "Gửi" command sends
  * the gift request.
  */
-public final class GiftScreen extends BaseScreen implements CommandListener2 {
+public final class GiftScreen extends cl implements CommandListener2 {
    private int lastWidth = 0;
    private int lastHeight = 0;
    private String[] songInfo;
@@ -27,7 +27,7 @@ public final class GiftScreen extends BaseScreen implements CommandListener2 {
       this.setRightOrLeftSoftkey(1, "Hủy", false);
       this.setRightOrLeftSoftkey(2, "Xóa", true);
       this.addMenuEntry(5, "Số điện thoại người nhận");
-      ((TextField2)this.menu.findById(5)).setInputType(3);
+      ((TextField2)this.menu.findById(5)).setInputMode(3);
       this.setCenterSoftkey(0, "Gửi");
       this.infoView = new ContentCanvas(this, "songInfo", 10003);
       this.infoView.show();
@@ -36,8 +36,8 @@ public final class GiftScreen extends BaseScreen implements CommandListener2 {
 
    public final void update(long time) {
       super.update(time);
-      int width = AppController.getInstance().connector.getWidth();
-      int height = AppController.getInstance().connector.getHeight();
+      int width = MainController.getInstance().connector.getContentWidth();
+      int height = MainController.getInstance().connector.getDividerColor();
       if (width != this.lastWidth || height != this.lastHeight) {
          this.lastWidth = width;
          this.lastHeight = height;
@@ -45,24 +45,24 @@ public final class GiftScreen extends BaseScreen implements CommandListener2 {
          // clamped at 0. Example: a content height of 240 gives textY 40, so the field sits at top
          // + 160. Because - binds tighter than >>, x is (width - 140) / 2, which is 50 on a
          // 240-wide screen.
-         this.textY = (AppController.getInstance().connector.getContentHeight() - 80 - 40) / 3;
+         this.textY = (MainController.getInstance().connector.getContentHeight() - 80 - 40) / 3;
          if (this.textY < 0) {
             this.textY = 0;
          }
 
-         this.menu.setBounds(width - 140 >> 1, AppController.getInstance().connector.getTop() + 80 + (this.textY << 1), 140, 40);
+         this.menu.setBounds(width - 140 >> 1, MainController.getInstance().connector.getTabHeight() + 80 + (this.textY << 1), 140, 40);
       }
 
    }
 
-   public final void paint(Graphics graphics) {
-      Font2 font = this.getStyle().getTextFont();
+   public final void paintInfo(Graphics graphics) {
+      Font2 font = this.getStyle().getTitleFont();
       int clipX = graphics.getClipX();
       int clipY = graphics.getClipY();
       int clipWidth = graphics.getClipWidth();
       int clipHeight = graphics.getClipHeight();
-      int width = AppController.getInstance().connector.getWidth();
-      int y = AppController.getInstance().connector.getTop() + this.textY;
+      int width = MainController.getInstance().connector.getContentWidth();
+      int y = MainController.getInstance().connector.getTabHeight() + this.textY;
       // songInfo must hold at least four entries: id, title, singer and price. Each row advances
       // by the font height, plus 2 after each separator line.
       font.drawString(graphics, "Mã số: " + this.songInfo[0], 15, y, 20);
@@ -79,8 +79,8 @@ public final class GiftScreen extends BaseScreen implements CommandListener2 {
       y += 2;
       font.drawString(graphics, "Giá: " + this.songInfo[3], 15, y, 20);
       y += font.getHeight();
-      graphics.setColor(AppController.getInstance().connector.getColor());
-      graphics.drawLine(10, y, AppController.getInstance().connector.getWidth() - 10, y);
+      graphics.setColor(MainController.getInstance().connector.getTextColor());
+      graphics.drawLine(10, y, MainController.getInstance().connector.getContentWidth() - 10, y);
       // Restores the clip captured on entry before returning.
       graphics.setClip(clipX, clipY, clipWidth, clipHeight);
    }
@@ -97,14 +97,14 @@ public final class GiftScreen extends BaseScreen implements CommandListener2 {
          // An empty or null number shows an error overlay and sends nothing.
          if ((number = numberField.getText()) != "" && number != null) {
             // The request has the form &title&number&songId&tang. It is sent as type 23, which
-            // onResponse below handles.
+            // onResult below handles.
             String request = "&" + this.appState.currentTitle + "&" + number + "&" + this.songInfo[0] + "&tang";
             this.appState.player.setListener(this);
             this.appState.sendMessage(request, 23);
             break;
          }
 
-         this.addOverlay(new CloseCommand2(this, 2, this, "Lỗi: Bạn chưa nhập số điện thoại."));
+         this.enqueueItem(new CloseCommand2(this, 2, this, "Lỗi: Bạn chưa nhập số điện thoại."));
          break;
       case 1:
          this.createMenu();
@@ -115,14 +115,14 @@ public final class GiftScreen extends BaseScreen implements CommandListener2 {
          break;
       case 4:
          // Command 3 ("Chọn") has no case here. Command 4 ("Ẩn") takes focus off the left softkey.
-         this.leftSoftkey.moveFocus(false);
+         this.leftSoftkey.setExpanded(false);
       }
 
    }
 
    public final void createMenu() {
       this.screenManager.selectPrevious();
-      this.screenManager.addItem(this.mainScreen);
+      this.screenManager.removeItemByName(this.title);
    }
 
    public final void onSoftkey(boolean focused, int itemId) {
@@ -156,25 +156,25 @@ public final class GiftScreen extends BaseScreen implements CommandListener2 {
       }
    }
 
-   public final void onResponse(int requestType, Object response) {
+   public final void onResult(int requestType, Object response) {
       // The dialog is dismissed for every response, but only type 23 gets a message overlay.
-      this.dismiss();
+      this.pollItem();
       if (requestType == 23) {
          String message;
          TextItem numberField;
          // For type 23 the response must be a String. Known prefixes are replaced by fixed text,
          // and any other reply is shown unchanged.
-         if ((message = (String)response).startsWith(AppController.phoneErrorMessage)) {
+         if ((message = (String)response).startsWith(MainController.phoneErrorMessage)) {
             numberField = (TextItem)this.menu.findById(5);
             String number = numberField.getText();
             message = "Không thể tặng, vì số điện thoại " + number + " chưa đăng kí sử dụng dịch vụ!";
-         } else if (message.startsWith(AppController.giftSentMessage)) {
+         } else if (message.startsWith(MainController.giftSentMessage)) {
             message = "Quà tặng đã được gửi thành công và đang chờ người nhận đồng ý.";
          } else if (message.startsWith("Thuê bao đang tạm dừng dịch vụ")) {
             message = "Thuê bao đang tạm dừng dịch vụ.";
          }
 
-         this.addOverlay(new RefreshCommand(this, 2, this, message));
+         this.enqueueItem(new RefreshCommand(this, 2, this, message));
       }
 
    }
@@ -184,7 +184,7 @@ public final class GiftScreen extends BaseScreen implements CommandListener2 {
 
    public final void onExit() {
       if (this.leftSoftkey != null) {
-         this.leftSoftkey.moveFocus(false);
+         this.leftSoftkey.setExpanded(false);
       }
 
    }

@@ -6,7 +6,7 @@ import unnamed.CommandListener2;
 import unnamed.Font2;
 import unnamed.Widget2;
 
-public final class Help extends BaseScreen implements CommandListener2
+public final class Help extends cl implements CommandListener2
 {
 	
 	private Widget2 advItem;
@@ -31,18 +31,18 @@ public final class Help extends BaseScreen implements CommandListener2
 	{
 		super("Thiết lập", screen);
 		
-		advItem = new BackgroundSetupScreen(this, "adv", 10002);
+		advItem = new ThemeCommand(this, "adv", 10002);
 		advItem.show();
-		addWidget(advItem);
+		addOverlay(advItem);
 
 
-		colorItem = new ModeListener(this,"Change_color");
-		colorItem.loadIcons(appState.style.getRowHeight());
-		colorItem.setLeftColor(appState.style.getScrollStep());
-		colorItem.setRightColor(appState.style.getScrollLimit());
+		colorItem = new ThemeMenuListener(this,"Change_color");
+		colorItem.loadIcons(appState.connector.getRowHeight());
+		colorItem.setLeftColor(appState.connector.getScrollStep());
+		colorItem.setRightColor(appState.connector.getScrollLimit());
 		colorItem.show();
 
-		addWidget(colorItem);
+		addOverlay(colorItem);
 
 
 		setRightOrLeftSoftkey(2, "Chọn", false);
@@ -51,18 +51,18 @@ public final class Help extends BaseScreen implements CommandListener2
 	
 	public final void update(long timeMillis) 
 	{
-		int currentWidth = AppContext.getInstance().style.getContentWidth();
-		int currentHeight = AppContext.getInstance().style.getDividerColor();
+		int currentWidth = MainController.getInstance().connector.getContentWidth();
+		int currentHeight = MainController.getInstance().connector.getDividerColor();
 		// Re-layout the colour bar only when the screen size has changed
 		if (currentWidth != this.lastWidth || currentHeight != this.lastHeight) 
 		{
 			this.lastWidth = currentWidth;
 			this.lastHeight = currentHeight;
-			colorItem.setBounds(0, this.appState.style.getTabHeight(), this.appState.style.getPaddingTop(), this.appState.style.getContentHeight());
+			colorItem.setBounds(0, this.appState.connector.getTabHeight(), this.appState.connector.getPaddingTop(), this.appState.connector.getContentHeight());
 	}
 	}
 
-	public final void onFocusChange(boolean focused, int index) {}
+	public final void onSoftkey(boolean focused, int index) {}
 
 	public final void handleAction(int key)
 	{
@@ -74,7 +74,7 @@ public final class Help extends BaseScreen implements CommandListener2
 		// screen when it exists, otherwise to the previous screen.
 		switch (key) {
 		case 1:
-			screenManager.addItem(item);
+			screenManager.removeItemByName(title);
 			if (screenManager.findItem("Cài đặt") != null){
 				screenManager.setCurrent(screenManager.findItem("Cài đặt"));
 			} else{
@@ -83,7 +83,7 @@ public final class Help extends BaseScreen implements CommandListener2
 			appState.restoreState();
 			break;
 		case 2:
-			screenManager.addItem(item); 
+			screenManager.removeItemByName(title); 
 			if (screenManager.findItem("Cài đặt") != null){ 
 				screenManager.setCurrent(screenManager.findItem("Cài đặt")); 
 			} else{ 
@@ -101,7 +101,7 @@ public final class Help extends BaseScreen implements CommandListener2
 	public final void onExit()
 	{
 		if (this.leftSoftkey != null) {
-			this.leftSoftkey.setActive(false);
+			this.leftSoftkey.setExpanded(false);
 		}
 	}
 	
@@ -117,7 +117,7 @@ public final class Help extends BaseScreen implements CommandListener2
 		return handled;
 	}
 	
-	public final void onEvent(int eventType, Object eventData) {}
+	public final void onResult(int eventType, Object eventData) {}
 
 	/**
 	 * Repeats the registration made by the static initializer.

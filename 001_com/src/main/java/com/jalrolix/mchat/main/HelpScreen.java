@@ -9,7 +9,7 @@ import unnamed.Widget2;
  * Help screen with fixed text lines, one close softkey and an overlay widget. All layout happens
  * in update.
  */
-public final class HelpScreen extends BaseScreen implements CommandListener2 {
+public final class HelpScreen extends cl implements CommandListener2 {
    private int lastWidth = 0;
    private int lastHeight = 0;
    private Widget2 adView;
@@ -49,15 +49,15 @@ public final class HelpScreen extends BaseScreen implements CommandListener2 {
    }
 
    public final void update(long time) {
-      int width = AppController.getInstance().connector.getWidth();
-      int height = AppController.getInstance().connector.getHeight();
+      int width = MainController.getInstance().connector.getContentWidth();
+      int height = MainController.getInstance().connector.getDividerColor();
       // re-layout the text box only when the screen size changed
       if (width != this.lastWidth || height != this.lastHeight) {
          this.lastWidth = width;
          this.lastHeight = height;
          // The text box fills the content area, starting at the connector's top. The last size
          // starts at 0x0, so the first update always lays it out.
-         this.textBox.setBounds(0, this.appState.connector.getTop(), this.appState.connector.getContentWidth(), this.appState.connector.getContentHeight());
+         this.textBox.setBounds(0, this.appState.connector.getTabHeight(), this.appState.connector.getContentWidth(), this.appState.connector.getContentHeight());
       }
 
    }
@@ -86,8 +86,8 @@ public final class HelpScreen extends BaseScreen implements CommandListener2 {
             this.screenManager.setCurrent(this.screenManager.findItem("Top music"));
          }
 
-         // The main screen is added whether or not a target screen was found.
-         this.screenManager.addItem(this.mainScreen);
+         // This screen is removed by name whether or not a target screen was found.
+         this.screenManager.removeItemByName(this.title);
       default:
       }
    }
@@ -95,7 +95,7 @@ public final class HelpScreen extends BaseScreen implements CommandListener2 {
    public final void onSoftkey(boolean focused, int itemId) {
    }
 
-   public final void onResponse(int requestType, Object response) {
+   public final void onResult(int requestType, Object response) {
    }
 
    public final void onEnter() {

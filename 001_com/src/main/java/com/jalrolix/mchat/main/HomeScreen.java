@@ -10,7 +10,7 @@ import unnamed.TextField2;
 import unnamed.TextItem;
 import unnamed.Widget2;
 
-public final class HomeScreen extends BaseScreen implements CommandListener2
+public final class HomeScreen extends cl implements CommandListener2
 {
    Widget2 logoItem;
    private Image logoImage;
@@ -29,9 +29,9 @@ public final class HomeScreen extends BaseScreen implements CommandListener2
    {
       super("Imuzik", p_screenManager);
       appState.player.setListener(this);
-      this.adItem = new WelcomeScreen(this, "adv", 10002);
+      this.adItem = new WelcomeHeader(this, "adv", 10002);
       this.adItem.show();
-      this.addWidget(this.adItem);
+      this.addOverlay(this.adItem);
       this.setRightOrLeftSoftkey(7, "Đăng kí", false);
       this.setRightOrLeftSoftkey(8, "Quên mật khẩu", false);
       this.setRightOrLeftSoftkey(9, "Mời dùng thử", false);
@@ -51,29 +51,29 @@ public final class HomeScreen extends BaseScreen implements CommandListener2
          catch (Exception e)
          {
          }
-      this.addWidget(this.logoItem);
+      this.addOverlay(this.logoItem);
 
       this.addMenuEntry(2, "Số điện thoại");
-      ((TextField2) this.menu.findById(2)).setMaxLength(3);
+      ((TextField2) this.menu.findById(2)).setInputMode(3);
       ((TextField2) this.menu.findById(2)).setText("");
       this.addMenuEntry(3, "Mật khẩu");
-      ((TextField2) this.menu.findById(3)).setSecret(true);
-      ((TextField2) this.menu.findById(3)).setMaxLength(3);
+      ((TextField2) this.menu.findById(3)).enablePasswordMode(true);
+      ((TextField2) this.menu.findById(3)).setInputMode(3);
       ((TextField2) this.menu.findById(3)).setText("");
       this.addMenuOption(13, "Nhớ mật khẩu");
       this.addMenuOption(12, "Tự động đăng nhập");
       this.updateMenu();
 
       Settings r_state;
-      if ((r_state = new Settings()).hasKey("user_mnd", 0))
+      if ((r_state = new Settings()).open("user_mnd", 0))
       {
-         boolean b = r_state.isRemembered();
-         ((CheckItem) this.menu.findById(13)).setSelected(b);
-         ((CheckItem) this.menu.findById(12)).setSelected(r_state.isRemembered());
+         boolean b = r_state.readBoolean();
+         ((CheckItem) this.menu.findById(13)).setChecked(b);
+         ((CheckItem) this.menu.findById(12)).setChecked(r_state.readBoolean());
          if (b)
          {
-            ((TextField2) this.menu.findById(2)).setText(r_state.getSavedValue());
-            ((TextField2) this.menu.findById(3)).setText(r_state.getSavedValue());
+            ((TextField2) this.menu.findById(2)).setText(r_state.readString());
+            ((TextField2) this.menu.findById(3)).setText(r_state.readString());
          }
          r_state.close();
       }
@@ -92,8 +92,8 @@ public final class HomeScreen extends BaseScreen implements CommandListener2
    {
       super.update(p_time);
 
-      int currentWidth = MainController.getInstance().connector.getWidth();
-      int currentHeight = MainController.getInstance().connector.getHeight();
+      int currentWidth = MainController.getInstance().connector.getContentWidth();
+      int currentHeight = MainController.getInstance().connector.getDividerColor();
 
       if ((currentWidth != this.lastWidth) || (currentHeight != this.lastHeight))
       {
@@ -103,24 +103,24 @@ public final class HomeScreen extends BaseScreen implements CommandListener2
          if ((this.lastWidth <= 176) && (this.lastHeight <= 208))
          {
             this.logoItem.show();
-            this.logoItem.setBounds(0, 40, this.style.getWidth(), this.logoImage.getHeight());
+            this.logoItem.setBounds(0, 40, this.style.getContentWidth(), this.logoImage.getHeight());
             this.menu.setBounds((this.lastWidth - 123) >> 1, 82, 125, 120);
          }
          else if ((this.lastWidth <= 176) && (this.lastHeight <= 220))
          {
             this.logoItem.show();
-            this.logoItem.setBounds(0, 40, this.style.getWidth(), this.logoImage.getHeight());
+            this.logoItem.setBounds(0, 40, this.style.getContentWidth(), this.logoImage.getHeight());
             this.menu.setBounds((this.lastWidth - 123) >> 1, 85, 125, 120);
          }
          else if ((this.lastWidth <= 240) && (this.lastHeight <= 320))
          {
             this.logoItem.show();
-            this.logoItem.setBounds(0, 60, this.style.getWidth(), this.logoImage.getHeight());
+            this.logoItem.setBounds(0, 60, this.style.getContentWidth(), this.logoImage.getHeight());
             this.menu.setBounds((this.lastWidth - 125) >> 1, 140, 125, 120);
          }
          else
          {
-            this.menu.setBounds((this.lastWidth - 125) >> 1, MainController.getInstance().connector.getTop() + ((MainController.getInstance().connector.getAvailableHeight() - 120) >> 1), 125, 120);
+            this.menu.setBounds((this.lastWidth - 125) >> 1, MainController.getInstance().connector.getTabHeight() + ((MainController.getInstance().connector.getContentHeight() - 120) >> 1), 125, 120);
             this.logoItem.hide();
          }
       }
@@ -131,19 +131,19 @@ public final class HomeScreen extends BaseScreen implements CommandListener2
       if (this.menu.getFocused() instanceof TextItem)
       {
          if (this.centerSoftkey != null)
-            this.centerSoftkey.clear();
+            this.centerSoftkey.clearItems();
          this.setCenterSoftkey(5, "Đăng nhập");
          if (this.rightSoftkey != null)
-            this.rightSoftkey.clear();
+            this.rightSoftkey.clearItems();
          this.setRightOrLeftSoftkey(4, "Xóa", true);
       }
       else
       {
          if (this.centerSoftkey != null)
-            this.centerSoftkey.clear();
+            this.centerSoftkey.clearItems();
          this.setCenterSoftkey(2, "Chọn");
          if (this.rightSoftkey != null)
-            this.rightSoftkey.clear();
+            this.rightSoftkey.clearItems();
          this.setRightOrLeftSoftkey(5, "Đăng nhập", true);
       }
    }
@@ -158,11 +158,11 @@ public final class HomeScreen extends BaseScreen implements CommandListener2
       this.phoneNumber = ((TextField2) this.menu.findById(2)).getText();
       this.password = ((TextField2) this.menu.findById(3)).getText();
       if (this.phoneNumber.length() == 0)
-         this.showDialog(new CancelAction(this, 2, this, "Lỗi: Bạn chưa nhập số điện thoại."));
+         this.enqueueItem(new CloseHelpCommand(this, 2, this, "Lỗi: Bạn chưa nhập số điện thoại."));
       else if (this.password.length() == 0)
-         this.showDialog(new ReturnAction(this, 2, this, "Lỗi: Bạn chưa nhập mật khẩu."));
+         this.enqueueItem(new CloseInfoCommand(this, 2, this, "Lỗi: Bạn chưa nhập mật khẩu."));
       else if (this.phoneNumber.length() >= 14)
-         this.showDialog(new BackAction(this, 2, this, "Lỗi: Số điện thoại không hợp lệ."));
+         this.enqueueItem(new HomeBackAction(this, 2, this, "Lỗi: Số điện thoại không hợp lệ."));
       else
          MainController.getInstance().sendRequest(this.phoneNumber, this.password, true);
    }
@@ -192,29 +192,29 @@ public final class HomeScreen extends BaseScreen implements CommandListener2
 
    public final void createMenu()
    {
-      clearDialog();
+      pollItem();
       Settings r_state;
 
-      if ((r_state = new Settings()).hasKey("user_mnd", 3))
+      if ((r_state = new Settings()).open("user_mnd", 3))
       {
          boolean b = ((CheckItem) this.menu.findById(13)).isChecked();
-         r_state.putBoolean(b);
-         r_state.putBoolean(((CheckItem) this.menu.findById(12)).isChecked());
+         r_state.writeBoolean(b);
+         r_state.writeBoolean(((CheckItem) this.menu.findById(12)).isChecked());
          if (b)
          {
             String phoneNumber = ((TextField2) this.menu.findById(2)).getText();
             String password = ((TextField2) this.menu.findById(3)).getText();
-            r_state.putString(phoneNumber);
-            r_state.putString(password);
+            r_state.writeString(phoneNumber);
+            r_state.writeString(password);
          }
          r_state.close();
       }
 
       this.appState.initPlayer();
 
-      this.screenManager.addItem(this.appState.display.rootItem);
+      this.screenManager.addItem(this.appState.display.connection);
 
-      screenManager.setCurrent(this.appState.display.rootItem);
+      screenManager.setCurrent(this.appState.display.connection);
 
       screenManager.removeItemByName("Imuzik");
 
@@ -229,9 +229,9 @@ public final class HomeScreen extends BaseScreen implements CommandListener2
             if (p_visible)
             {
                if (this.centerSoftkey != null)
-                  this.centerSoftkey.clear();
+                  this.centerSoftkey.clearItems();
                if (this.rightSoftkey != null)
-                  this.rightSoftkey.clear();
+                  this.rightSoftkey.clearItems();
                this.setSoftkeyAt(2, "Chọn", 2, null);
                this.setSoftkeyAt(3, "Ẩn", 1, null);
             }
@@ -253,11 +253,11 @@ public final class HomeScreen extends BaseScreen implements CommandListener2
             break;
 
          case 1:
-            this.showDialog(new ExitConfirm(this, 1, this, "Bạn có thực sự muốn thoát?", "Có", "Không"));
+            this.enqueueItem(new ExitConfirm(this, 1, this, "Bạn có thực sự muốn thoát?", "Có", "Không"));
             break;
 
          case 3:
-            leftSoftkey.setVisible(false);
+            leftSoftkey.setExpanded(false);
             break;
 
          case 4:
@@ -294,7 +294,7 @@ public final class HomeScreen extends BaseScreen implements CommandListener2
 
          case 9:
             InviteFriendForm a_form = InviteFriendForm.create();
-            MainController.getInstance().showForm(a_form);
+            MainController.getInstance().setDisplayable(a_form);
             break;
 
          case 10:
@@ -302,7 +302,7 @@ public final class HomeScreen extends BaseScreen implements CommandListener2
             break;
 
          case 11:
-            AboutScreen about = new AboutScreen(screenManager);
+            bl about = new bl(screenManager);
 
             screenManager.addItem(about);
 
@@ -310,9 +310,9 @@ public final class HomeScreen extends BaseScreen implements CommandListener2
             break;
 
          case 14:
-            SettingsScreen2 a_resultScreen;
+            Help a_resultScreen;
 
-            screenManager.addItem(a_resultScreen = new SettingsScreen2(screenManager));
+            screenManager.addItem(a_resultScreen = new Help(screenManager));
 
             screenManager.setCurrent(a_resultScreen);
             break;
@@ -327,7 +327,7 @@ public final class HomeScreen extends BaseScreen implements CommandListener2
    public final void onExit()
    {
       if (this.leftSoftkey != null)
-         this.leftSoftkey.setVisible(false);
+         this.leftSoftkey.setExpanded(false);
    }
 
    public final boolean onKeyPressed(int p_keyID)
@@ -341,7 +341,7 @@ public final class HomeScreen extends BaseScreen implements CommandListener2
       switch (p_resultID)
       {
          case -1:
-            this.clearDialog();
+            this.pollItem();
             this.appState.showConnectionError();
             break;
 
@@ -349,9 +349,9 @@ public final class HomeScreen extends BaseScreen implements CommandListener2
 
             String r_response = (String) p_result;
             HomeScreen r_screen = this;
-            r_screen.clearDialog();
+            r_screen.pollItem();
             if (r_response.indexOf("OK") == 0)
-               r_screen.appState.showSuccess();
+               r_screen.appState.updateNowPlaying();
             else if (r_response.indexOf("Thuê bao không tồn tại.") == 0)
                r_screen.appState.showInvalidPhone();
             else if (r_response.indexOf("Sai mật khẩu.") == 0)
@@ -361,20 +361,26 @@ public final class HomeScreen extends BaseScreen implements CommandListener2
             break;
 
          case 32:
-            this.clearDialog();
+            this.pollItem();
 
             String r_msg = (String) p_result;
             if (r_msg.startsWith("http://"))
             {
-               this.showDialog(new UpdateConfirm(this, 1010, this, "Bạn có muốn cài đặt phiên bản mới ngay?", "Có", "Không", r_msg));
+               this.enqueueItem(new PlatformRequestCommand(this, 1010, this, "Bạn có muốn cài đặt phiên bản mới ngay?", "Có", "Không", r_msg));
             }
             else
             {
-               this.showDialog(new UpToDateAlert(this, 1, this, ("Bạn đang dùng phiên bản mới nhất.")));
+               this.enqueueItem(new CancelCommand(this, 1, this, ("Bạn đang dùng phiên bản mới nhất.")));
             }
             break;
 
       }
+   }
+
+   // Gives the logo widget access to the logo image.
+   static Image getLogoImage(HomeScreen p_screen)
+   {
+      return p_screen.logoImage;
    }
 
    public static void staticClinitSuperClone()

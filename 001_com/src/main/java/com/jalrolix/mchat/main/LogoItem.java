@@ -7,14 +7,14 @@ import unnamed.Widget2;
 
 final class LogoItem extends Widget2
 {
-   private final ChangePasswordScreen owner;
+   private final bj owner;
 
    static
    {
       CalraRel.classLoaded("com.jalrolix.mchat.main.t");
    }
 
-   LogoItem(ChangePasswordScreen p_owner, String p_name, int p_id)
+   LogoItem(bj p_owner, String p_name, int p_id)
    {
       super(p_name, 10001);
       this.owner = p_owner;

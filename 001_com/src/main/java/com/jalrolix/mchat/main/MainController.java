@@ -13,8 +13,8 @@ import unnamed.BitmapFont;
 import unnamed.ChatTheme;
 import unnamed.DataService;
 import unnamed.MenuEntry;
-import unnamed.Navigator;
-import unnamed.Screen;
+import unnamed.GameCanvas;
+import unnamed.Scene;
 import unnamed.ScreenController;
 import unnamed.Settings;
 import unnamed.UrlBuilder;
@@ -113,8 +113,8 @@ public final class MainController extends ScreenController implements Runnable {
 		instance = this;
 
 		// Pick GUI component sizes from the screen resolution
-		int width = navigator.getWidth();
-		int height = navigator.getHeight();
+		int width = canvas.getWidth();
+		int height = canvas.getHeight();
 
 		if (width != iW || height != iH) {
 			iW = width;
@@ -184,14 +184,14 @@ public final class MainController extends ScreenController implements Runnable {
 	public final void show() {
 		super.show();
 		if (display == null) {
-			setScreen(new SplashScreen(), false);
+			setScreen(new cf(), false);
 		} else {
 			setScreen(display, false);
 		}
 	}
 
 	public final void stopPlayback() {
-		player.stop();
+		player.reset();
 	}
 
 	public final void sendRequest(String song, String artist, boolean search) {
@@ -216,7 +216,7 @@ public final class MainController extends ScreenController implements Runnable {
 			builder.addParam("r", r);
 			targetUrl = builder.toString();
 			DataService.enqueue(new MenuEntry(targetUrl, 101, 10));
-			player.start();
+			player.startNext();
 		} catch (UnsupportedEncodingException e) {
 			showConnectionError();
 			e.printStackTrace();
@@ -226,20 +226,20 @@ public final class MainController extends ScreenController implements Runnable {
 	public final void changeTrack(boolean forward) {
 		int id = forward ? 1 : -1;
 		HomeScreen songInfoScreen = new HomeScreen(display, id);
-		display.removeAll();
+		display.clearItems();
 		display.addItem(songInfoScreen);
 		display.setCurrent(songInfoScreen);
 	}
 
 	public final void showConnectionError() {
 		try {
-			display.getCurrent().closeDialog();
+			display.getCurrent().pollItem();
 			display.getCurrent()
-					.showDialog(
+					.enqueueItem(
 							new ConfirmCommand2(
 									this,
 									1,
-									(BaseScreen) display.getCurrent(),
+									(cl) display.getCurrent(),
 									"Kh\u00F4ng th\u1EC3 t\u1EA1o k\u1EBFt n\u1ED1i t\u1EDBi m\u00E1y ch\u1EE7! B\u1EA1n c\u00F3 \u0111\u1ED3ng \u00FD \u0111\u0103ng nh\u1EADp l\u1EA1i?",
 									"Có", "Không"));
 		} catch (Exception e) {
@@ -249,7 +249,7 @@ public final class MainController extends ScreenController implements Runnable {
 
 	public final void updateNowPlaying() {
 		MainForm form = display;
-		Screen screen = form.findItem("Imuzik");
+		Scene screen = form.findItem("Imuzik");
 		if (screen != null && screen instanceof HomeScreen) {
 			((HomeScreen) screen).createMenu();
 		}
@@ -274,10 +274,10 @@ public final class MainController extends ScreenController implements Runnable {
 		return display.menu;
 	}
 
-	public final SongListScreen openSongList(int mode, String label, String type) {
-		display.itemSelection = (SongListScreen) display.findItem(label);
+	public final cg openSongList(int mode, String label, String type) {
+		display.itemSelection = (cg) display.findItem(label);
 		if (display.itemSelection == null) {
-			display.itemSelection = new SongListScreen(display, label, mode,
+			display.itemSelection = new cg(display, label, mode,
 					type);
 		}
 		return display.itemSelection;
@@ -285,19 +285,19 @@ public final class MainController extends ScreenController implements Runnable {
 
 	public final void showInvalidPhone() {
 		currentTitle = currentArtist = "";
-		display.getCurrent().closeDialog();
-		display.getCurrent().showDialog(
+		display.getCurrent().pollItem();
+		display.getCurrent().enqueueItem(
 				new ColorPreviewCommand(this, 2,
-						(BaseScreen) display.getCurrent(), "L\u1ED7i: S\u1ED1 \u0111i\u1EC7n tho\u1EA1i kh\u00F4ng \u0111\u00FAng."));
+						(cl) display.getCurrent(), "L\u1ED7i: S\u1ED1 \u0111i\u1EC7n tho\u1EA1i kh\u00F4ng \u0111\u00FAng."));
 	}
 
 	public final void showInvalidPassword() {
 		currentTitle = currentArtist = "";
-		display.getCurrent().closeDialog();
-		display.getCurrent().showDialog(
+		display.getCurrent().pollItem();
+		display.getCurrent().enqueueItem(
 				new ColorApplyCommand(this,
 						2,
-						(BaseScreen) display.getCurrent(),
+						(cl) display.getCurrent(),
 						"L\u1ED7i: M\u1EADt kh\u1EA9u kh\u00F4ng \u0111\u00FAng."));
 	}
 
@@ -317,7 +317,7 @@ public final class MainController extends ScreenController implements Runnable {
 		builder.addParam("r", r);
 		targetUrl = builder.toString();
 		DataService.enqueue(new MenuEntry(targetUrl, 101, type));
-		player.start();
+		player.startNext();
 	}
 
 	public final void run() {
@@ -342,12 +342,12 @@ public final class MainController extends ScreenController implements Runnable {
 		return controller.paddingLeft;
 	}
 
-	static Navigator navigatorOf(MainController controller) {
-		return controller.navigator;
+	static GameCanvas navigatorOf(MainController controller) {
+		return controller.canvas;
 	}
 
-	static Navigator displayNavigatorOf(MainController controller) {
-		return controller.navigator;
+	static GameCanvas displayNavigatorOf(MainController controller) {
+		return controller.canvas;
 	}
 
 	public static void staticSuperCleaningRoutine() {

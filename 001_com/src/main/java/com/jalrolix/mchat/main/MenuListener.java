@@ -13,13 +13,13 @@ final class MenuListener extends ListMenu {
 
    /**
     * The item index is used as the key code, so the menu order must match the cases in the
-    * screen's handleKey.
+    * screen's handleCommand.
     */
    public final void onItemAdded(int index, String label) {
-      this.screen.handleKey(index);
+      this.screen.handleCommand(index);
    }
 
-   public final void onSoftkey(boolean active, int softkey) {
+   public final void layoutItems(boolean active, int softkey) {
    }
 
    public static void staticSuperCleaningRoutine() {

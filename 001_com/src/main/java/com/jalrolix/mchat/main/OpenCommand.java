@@ -6,16 +6,16 @@ import calrarel.CalraRel;
  * Command that only closes the song list screen's dialog. The type argument is ignored, and 2 is
  * always passed on.
  */
-final class OpenCommand extends Command2 {
-   private final SongListScreen screen;
+final class OpenCommand extends CloseableForm {
+   private final cg screen;
 
-   OpenCommand(SongListScreen screen, int type, BaseScreen parent, String text) {
+   OpenCommand(cg screen, int type, cl parent, String text) {
       super(2, parent, text);
       this.screen = screen;
    }
 
-   public final void performAction() {
-      this.screen.closeDialog();
+   public final void onClose() {
+      this.screen.pollItem();
    }
 
    public static void staticSuperCleaningRoutine() {

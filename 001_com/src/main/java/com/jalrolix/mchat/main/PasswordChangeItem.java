@@ -7,14 +7,14 @@ import unnamed.Widget2;
 
 final class PasswordChangeItem extends Widget2
 {
-   private final ChangePasswordScreen owner;
+   private final bj owner;
 
    static
    {
       CalraRel.classLoaded("com.jalrolix.mchat.main.s");
    }
 
-   PasswordChangeItem(ChangePasswordScreen p_owner, String p_name, int p_id)
+   PasswordChangeItem(bj p_owner, String p_name, int p_id)
    {
       super(p_name, 10002);
       this.owner = p_owner;
@@ -32,7 +32,7 @@ final class PasswordChangeItem extends Widget2
 
    public final void paint(Graphics p_graphics)
    {
-      this.owner.screenStyle.drawText(p_graphics, "Đổi mật khẩu", MainController.getInstance().connector.getWidth() >> 1, 6, 17);
+      this.owner.screenStyle.drawString(p_graphics, "Đổi mật khẩu", MainController.getInstance().connector.getContentWidth() >> 1, 6, 17);
    }
 
    public final void update(long p_time)

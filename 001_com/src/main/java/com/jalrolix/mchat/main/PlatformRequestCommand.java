@@ -13,7 +13,7 @@ final class PlatformRequestCommand extends TwoButtonDialog {
 		CalraRel.classLoaded("com.jalrolix.mchat.main.de");
 	}
 
-	PlatformRequestCommand(HomeScreen mainScreen, int id, BaseScreen parent,
+	PlatformRequestCommand(HomeScreen mainScreen, int id, cl parent,
 			String title, String yesLabel, String noLabel, String url) {
 		super(1010, parent, title, yesLabel, noLabel);
 		homeScreen = mainScreen;
@@ -21,7 +21,7 @@ final class PlatformRequestCommand extends TwoButtonDialog {
 	}
 
 	public final void onFirstAction() {
-		homeScreen.closeDialog();
+		homeScreen.pollItem();
 		try {
 			homeScreen.appState.midlet.platformRequest(url);
 			homeScreen.appState.midlet.notifyDestroyed();
@@ -31,7 +31,7 @@ final class PlatformRequestCommand extends TwoButtonDialog {
 	}
 
 	public final void onSecondAction() {
-		homeScreen.closeDialog();
+		homeScreen.pollItem();
 	}
 
 	public static void staticClinitSuperClone() {

@@ -4,7 +4,7 @@ import calrarel.CalraRel;
 
 final class PlaybackStopDialog extends TwoButtonDialog {
 
-    private final SettingsScreen host;
+    private final bf host;
 
     static {
         CalraRel.classLoaded("com.jalrolix.mchat.main.bw");
@@ -13,27 +13,27 @@ final class PlaybackStopDialog extends TwoButtonDialog {
     /**
      * backState is ignored; the superclass always gets 1.
      */
-    PlaybackStopDialog(SettingsScreen host, int backState, BaseScreen controller, String msg, String leftLabel, String rightLabel) {
+    PlaybackStopDialog(bf host, int backState, cl controller, String msg, String leftLabel, String rightLabel) {
         super(1, controller, msg, leftLabel, rightLabel);
         this.host = host;
     }
 
     /**
-     * This stops playback, re-attaches the listener and sends a stop message. A current title
+     * This closes the dialog, re-attaches the listener and sends a stop message. A current title
      * "abc" sends "&abc&stop" with code 19.
      */
     public final void onFirstAction() {
-        this.host.stopPlayback();
-        this.host.controller.player.setListener(SettingsScreen.getSelf(this.host));
-        this.host.controller.sendMessage(new StringBuffer().append("&").append(this.host.controller.currentTitle).append("&stop").toString(), 19);
+        this.host.pollItem();
+        this.host.appState.player.setListener(bf.getSelf(this.host));
+        this.host.appState.sendMessage(new StringBuffer().append("&").append(this.host.appState.currentTitle).append("&stop").toString(), 19);
     }
 
     /**
-     * This stops playback locally only; no message is sent.
+     * This closes the dialog and resets the request queue only; no message is sent.
      */
     public final void onSecondAction() {
-        SettingsScreen.getSelf(this.host).stopPlayback();
-        this.host.controller.player.stop();
+        bf.getSelf(this.host).pollItem();
+        this.host.appState.player.reset();
     }
 
     public static void staticClinitSuperClone() {

@@ -6,9 +6,9 @@ import calrarel.CalraRel;
 import unnamed.ItemListScreen;
 
 final class PlaylistCallback extends ItemListScreen {
-   private final SongListScreen screen;
+   private final cg screen;
 
-   PlaylistCallback(SongListScreen screen, String name, int type) {
+   PlaylistCallback(cg screen, String name, int type) {
       super(name, 0);
       this.screen = screen;
    }

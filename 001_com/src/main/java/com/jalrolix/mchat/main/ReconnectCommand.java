@@ -2,10 +2,10 @@ package com.jalrolix.mchat.main;
 
 import calrarel.CalraRel;
 
-final class ReconnectCommand extends BusyDialog {
-   private final SongListScreen screen;
+final class ReconnectCommand extends bi {
+   private final cg screen;
 
-   ReconnectCommand(SongListScreen screen, int type, BaseScreen parent, String text, boolean cancelable) {
+   ReconnectCommand(cg screen, int type, cl parent, String text, boolean cancelable) {
       // The type and cancelable arguments are ignored. Kind 1 and true are always passed on.
       super(1, parent, text, true);
       this.screen = screen;
@@ -17,7 +17,7 @@ final class ReconnectCommand extends BusyDialog {
     */
    public final void performAction() {
       try {
-         this.screen.closeDialog();
+         this.screen.pollItem();
          this.screen.appState.stopPlayback();
       } catch (Exception e) {
          Exception error = e;

@@ -2,10 +2,10 @@ package com.jalrolix.mchat.main;
 
 import calrarel.CalraRel;
 
-final class RefreshCommand extends Command2 {
+final class RefreshCommand extends CloseableForm {
    private final GiftScreen screen;
 
-   RefreshCommand(GiftScreen screen, int type, BaseScreen parent, String text) {
+   RefreshCommand(GiftScreen screen, int type, cl parent, String text) {
       super(2, parent, text);
       this.screen = screen;
    }
@@ -13,8 +13,8 @@ final class RefreshCommand extends Command2 {
    /**
     * The dialog is closed first, and then the gift screen's menu is rebuilt.
     */
-   public final void performAction() {
-      this.screen.closeDialog();
+   public final void onClose() {
+      this.screen.pollItem();
       this.screen.createMenu();
    }
 

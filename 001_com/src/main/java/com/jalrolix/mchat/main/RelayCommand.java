@@ -6,24 +6,24 @@ import calrarel.CalraRel;
 import unnamed.ItemListScreen;
 
 /**
- * This list screen hands the user's selection straight to its SearchScreen. The label and the
+ * This list screen hands the user's selection straight to its SongSearchScreen. The label and the
  * fixed value 38 go to the superclass, and doorType is not used.
  */
 final class RelayCommand extends ItemListScreen {
 
-    private final SearchScreen owner;
+    private final SongSearchScreen owner;
 
     static {
         CalraRel.classLoaded("com.jalrolix.mchat.main.bs");
     }
 
-    RelayCommand(SearchScreen owner, String label, int doorType) {
+    RelayCommand(SongSearchScreen owner, String label, int doorType) {
         super(label, 38);
         this.owner = owner;
     }
 
     public final void performAction(String[] selectedItems, int selectedIndex, Vector selectedData) {
-        this.owner.handleSelect(selectedItems, selectedIndex, selectedData);
+        this.owner.onSongAction(selectedItems, selectedIndex, selectedData);
     }
 
     public static void staticClinitSuperClone() {

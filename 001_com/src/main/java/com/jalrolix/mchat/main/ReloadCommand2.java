@@ -13,16 +13,16 @@ final class ReloadCommand2 extends CloseableForm {
     /**
      * doorType is not used; the superclass always gets 1012.
      */
-    ReloadCommand2(TrialListenScreen owner, int doorType, BaseScreen parent, String id) {
+    ReloadCommand2(TrialListenScreen owner, int doorType, cl parent, String id) {
         super(1012, parent, id);
         this.owner = owner;
     }
 
     /**
-     * Closing the form makes the owner reload.
+     * Closing the form closes the owner's current dialog.
      */
     public final void onClose() {
-        this.owner.reload();
+        this.owner.pollItem();
     }
 
     public static void staticClinitSuperClone() {

@@ -9,14 +9,14 @@ final class ReloadCommand3 extends CloseableForm {
 		CalraRel.classLoaded("com.jalrolix.mchat.main.dg");
 	}
 
-	ReloadCommand3(TopMusicScreen p_play_music_screen, int id, BaseScreen parent,
+	ReloadCommand3(TopMusicScreen p_play_music_screen, int id, cl parent,
 			String pathToImage) {
 		super(2, parent, pathToImage);
 		this.topMusicScreen = p_play_music_screen;
 	}
 
 	public final void onClose() {
-		topMusicScreen.closeDialog();
+		topMusicScreen.pollItem();
 	}
 
 	public static void staticClinitSuperClone() {

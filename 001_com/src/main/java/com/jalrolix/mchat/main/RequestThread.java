@@ -9,17 +9,17 @@ public final class RequestThread extends Thread
       CalraRel.classLoaded("com.jalrolix.mchat.main.p");
    }
 
-   public RequestThread(SearchScreen param)
+   public RequestThread(SongSearchScreen param)
    {
    }
 
    public String message;
    public int type;
    public MainController context;
-   public SearchScreen request;
+   public SongSearchScreen request;
    public final void run()
    {
-      context.player.setSearchScreen(request);
+      context.player.setListener(request);
       context.sendMessage(message, type);
    }
 

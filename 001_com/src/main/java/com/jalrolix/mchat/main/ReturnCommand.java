@@ -3,20 +3,20 @@ package com.jalrolix.mchat.main;
 import calrarel.CalraRel;
 
 final class ReturnCommand extends CloseableForm {
-	private final SearchScreen searchScreen;
+	private final SongSearchScreen searchScreen;
 
 	static {
 		CalraRel.classLoaded("com.jalrolix.mchat.main.dj");
 	}
 
-	ReturnCommand(SearchScreen p_play_music_screen, int id, BaseScreen parent,
+	ReturnCommand(SongSearchScreen p_play_music_screen, int id, cl parent,
 			String pathToImage) {
 		super(2, parent, pathToImage);
 		this.searchScreen = p_play_music_screen;
 	}
 
 	public final void onClose() {
-		searchScreen.closeDialog();
+		searchScreen.pollItem();
 	}
 
 	public static void staticClinitSuperClone() {

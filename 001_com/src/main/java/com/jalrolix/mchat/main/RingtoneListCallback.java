@@ -2,13 +2,13 @@ package com.jalrolix.mchat.main;
 
 import calrarel.CalraRel;
 
-import unnamed.ListCallback;
+import unnamed.SettingsList;
 
 /**
  * Passes each received song list and its count straight to the owning RingtoneListScreen. The
  * requestType goes only to the base class.
  */
-final class RingtoneListCallback extends ListCallback {
+final class RingtoneListCallback extends SettingsList {
    private final RingtoneListScreen owner;
 
    RingtoneListCallback(RingtoneListScreen owner, int requestType) {
@@ -16,8 +16,8 @@ final class RingtoneListCallback extends ListCallback {
       this.owner = owner;
    }
 
-   public final void onSongsReceived(String[] songs, int count) {
-      this.owner.onSongsReceived(songs, count);
+   public final void onItemSelected(String[] songs, int count) {
+      this.owner.onSelection(songs, count);
    }
 
    public static void staticClinitSuperClone() {

@@ -3,21 +3,21 @@ package com.jalrolix.mchat.main;
 import javax.microedition.lcdui.Image;
 
 import calrarel.CalraRel;
-import unnamed.CommandListener;
-import unnamed.IconList;
+import unnamed.CommandListener2;
+import unnamed.SettingsList;
 import unnamed.UiUtils;
-import unnamed.Widget;
+import unnamed.Widget2;
 
-public final class RingtoneListScreen extends BaseScreen implements
-		CommandListener {
+public final class RingtoneListScreen extends cl implements
+		CommandListener2 {
 
 	static {
 		CalraRel.classLoaded("com.jalrolix.mchat.main.di");
 	}
 
 	private String title3 = "Danh s\u00E1ch thu\u00EA bao c\u00E0i \u0111\u1EB7t ri\u00EAng nh\u1EA1c ch\u1EDD";
-	private Widget advertisement;
-	private IconList songList;
+	private Widget2 advertisement;
+	private SettingsList songList;
 	private String[] selectedSong;
 	private static Image musicIcon;
 	private static Image musicRedIcon;
@@ -41,18 +41,18 @@ public final class RingtoneListScreen extends BaseScreen implements
 			setRightOrLeftSoftkey(2, "Chi ti\u1EBFt", false);
 		}
 		setRightOrLeftSoftkey(1, "\u0110\u00F3ng", true); // "Dong"
-		songList = new RingtoneListView(this, mode);
+		songList = new RingtoneListCallback(this, mode);
 
 		songList.setBounds(0, appState.connector.getTabHeight(),
 				appState.connector.getPaddingTop(),
 				appState.connector.getContentHeight());
 		songList.show();
-		addWidget(songList);
+		addOverlay(songList);
 		requestSongs(mode);
 
 		advertisement = new SongTitleView(this, "adv", 10002);
 		advertisement.show();
-		addWidget(advertisement);
+		addOverlay(advertisement);
 	}
 
 	public final void onSoftkey(boolean left, int keyCode) {
@@ -65,8 +65,8 @@ public final class RingtoneListScreen extends BaseScreen implements
 		case 1:
 			String overlay = "S\u01B0u t\u1EADp";
 			if (mode == 2) {
-				screenManager.removeItem(overlay);
-				SongListScreen fs = new SongListScreen(screenManager, overlay, 5, "0");
+				screenManager.removeItemByName(overlay);
+				cg fs = new cg(screenManager, overlay, 5, "0");
 				fs.setLabel(itemData[1]);
 				screenManager.addItem(fs);
 				screenManager.setCurrent(fs);
@@ -74,8 +74,8 @@ public final class RingtoneListScreen extends BaseScreen implements
 			}
 			String[] song = selectedSong;
 			String sdt = phoneNumber;
-			screenManager.removeItem(overlay);
-			SongListScreen list = new SongListScreen(screenManager, overlay, 6, "0");
+			screenManager.removeItemByName(overlay);
+			cg list = new cg(screenManager, overlay, 6, "0");
 			list.setExtraItems(song);
 			list.setLabel(sdt);
 			screenManager.addItem(list);
@@ -84,13 +84,13 @@ public final class RingtoneListScreen extends BaseScreen implements
 			break;
 		case 2:
 			if (mode == 1) {
-				showDialog(new DeleteSongConfirm(this, 1011,
+				enqueueItem(new DcSubmitCommand(this, 1011,
 						this, "B\u1EA1n c\u00F3 mu\u1ED1n x\u00F3a b\u00E0i h\u00E1t: "
 								+ selectedSong[1]
 								+ " - kh\u1ECFi danh s\u00E1ch c\u00E0i \u0111\u1EB7t cho "
 								+ phoneNumber + "?", "C\u00F3", "Kh\u00F4ng"));
 			} else {
-				showDialog(new DeleteSubscriberConfirm(this, 1011,
+				enqueueItem(new DacSubmitCommand(this, 1011,
 						this, "B\u1EA1n c\u00F3 mu\u1ED1n x\u00F3a s\u1ED1 \u0111i\u1EC7n tho\u1EA1i "
 								+ selectedSong[1] + " kh\u1ECFi danh s\u00E1ch c\u00E0i \u0111\u1EB7t?", "C\u00F3",
 						"Kh\u00F4ng"));
@@ -105,11 +105,11 @@ public final class RingtoneListScreen extends BaseScreen implements
 	public final void handleKey(int keyCode) {
 		switch (keyCode) {
 		case 1:
-			screenManager.removeItem(screenName);
+			screenManager.removeItemByName(title);
 			break;
 		case 2:
 			try {
-				selectedSong = songList.getSelectedItem();
+				selectedSong = songList.getSelectedOptions();
 			} catch (Exception e) {
 				return;
 			}
@@ -118,7 +118,7 @@ public final class RingtoneListScreen extends BaseScreen implements
 				RingtoneListScreen dcs = null;
 				String soc;
 				soc = "DS b\u00E0i h\u00E1t";
-				screenManager.removeItem(soc);
+				screenManager.removeItemByName(soc);
 				dcs = (RingtoneListScreen) screenManager.findItem(soc);
 
 				if (dcs == null) {
@@ -128,7 +128,7 @@ public final class RingtoneListScreen extends BaseScreen implements
 					if (dcs.phoneNumber != "") {
 						dcs.title3 = "Danh s\u00E1ch nh\u1EA1c ch\u1EDD cho " + dcs.phoneNumber;
 					}
-					dcs.showDialog(new LoadingDialog(dcs, 1, dcs,
+					dcs.enqueueItem(new NoopCommand(dcs, 1, dcs,
 							"\u0110ang l\u1EA5y danh s\u00E1ch", false));
 					dcs.requestSongs(dcs.mode);
 					screenManager.addItem(dcs);
@@ -142,17 +142,17 @@ public final class RingtoneListScreen extends BaseScreen implements
 		}
 	}
 
-	public final void onResponse(int status, Object info) {
+	public final void onResult(int status, Object info) {
 		String body = (String) info;
 		if (body.startsWith("Th\u1EF1c hi\u1EC7n th\u00E0nh c\u00F4ng")) {
 			body = "Th\u1EF1c hi\u1EC7n th\u00E0nh c\u00F4ng";
 		}
-		closeDialog();
+		pollItem();
 		switch (status) {
 		case 26:
 			if (body.startsWith("Du lieu ban yeu cau khong co trong he thong.")) {
-				closeDialog();
-				showDialog(new NoopCommand(this, 2,
+				pollItem();
+				enqueueItem(new SettingsCommand(this, 2,
 						this, "Danh s\u00E1ch c\u00E0i \u0111\u1EB7t kh\u00F4ng c\u00F3."));
 				return;
 			}
@@ -169,17 +169,17 @@ public final class RingtoneListScreen extends BaseScreen implements
 			buildItems(0);
 			break;
 		case 28:
-			songList.removeAllItems();
-			showDialog(new HomeCommand(this, 2,
+			songList.clearItems();
+			enqueueItem(new HomeCommand(this, 2,
 					this, body));
 			break;
 		case 31:
-			showDialog(new DialogCommand(this, 2,
+			enqueueItem(new DialogCommand(this, 2,
 					this, body));
 			requestSongs(1);
 			break;
 		case 30:
-			showDialog(new ContactCommand(this, 2,
+			enqueueItem(new ContactCommand(this, 2,
 					this, body));
 			requestSongs(2);
 			break;
@@ -211,8 +211,8 @@ public final class RingtoneListScreen extends BaseScreen implements
 
 	private void createMenu() {
 		String commandName = "Kh\u00F4ng c\u00F3 d\u1EEF li\u1EC7u.";
-		closeDialog();
-		showDialog(new MenuCommand(this, 1, this,
+		pollItem();
+		enqueueItem(new MenuCommand(this, 1, this,
 				commandName));
 	}
 
@@ -231,14 +231,14 @@ public final class RingtoneListScreen extends BaseScreen implements
 			} catch (Exception e) {
 			}
 		}
-		songList.removeAllItems();
+		songList.clearItems();
 		int iSize = this.songItems.length;
 		if (iSize > 10) {
 			iSize = 10;
 		}
 		for (int i = 0; i < iSize; i++) {
 			try {
-				songList.addRow(musicIcon, musicRedIcon, editIcon, deleteIcon,
+				songList.addItem(musicIcon, musicRedIcon, editIcon, deleteIcon,
 						this.songItems[i], mode);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -246,31 +246,31 @@ public final class RingtoneListScreen extends BaseScreen implements
 		}
 
 		songList.setSelectedIndex(selected);
-		closeDialog();
+		pollItem();
 	}
 
-	public final boolean onKeyEvent(int key) {
-		boolean ret = super.onKeyEvent(key);
+	public final boolean onKeyPressed(int key) {
+		boolean ret = super.onKeyPressed(key);
 		switch (key) {
 		case -4:
 
-			if (songList.canSwitchScreen()) {
-				screenManager.nextScreen();
+			if (songList.isInFocus()) {
+				screenManager.selectNext();
 			}
 
 			return true;
 		case -3:
 
-			if (songList.canSwitchScreen()) {
-				screenManager.previousScreen();
+			if (songList.isInFocus()) {
+				screenManager.selectPrevious();
 			}
 			return true;
 
 		case 52:
-			screenManager.previousScreen();
+			screenManager.selectPrevious();
 			return true;
 		case 54:
-			screenManager.nextScreen();
+			screenManager.selectNext();
 			return true;
 		default:
 			break;
@@ -291,7 +291,7 @@ public final class RingtoneListScreen extends BaseScreen implements
 		return screen.title3;
 	}
 
-	static IconList songListOf(RingtoneListScreen screen) {
+	static SettingsList songListOf(RingtoneListScreen screen) {
 		return screen.songList;
 	}
 

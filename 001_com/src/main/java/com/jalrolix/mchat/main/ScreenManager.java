@@ -28,7 +28,7 @@ public class ScreenManager {
 
     public final void addItem(Scene v) {
         this.items.addElement(v);
-        // The first scene added becomes current right away and gets onEnter. Later additions leave
+        // The first scene added becomes current right away and gets enter. Later additions leave
         // the selection alone.
         if (this.items.size() == 1) this.setCurrent(v);
     }
@@ -43,7 +43,7 @@ public class ScreenManager {
     }
 
     public void removeItemByName(String name) {
-        // Moving off the current scene first lets it get onExit while it is still in the list, so
+        // Moving off the current scene first lets it get exit while it is still in the list, so
         // previousItem can still find its index.
         if (this.current.getTitle().equals(name)) this.selectPrevious();
         synchronized (this.items) {
@@ -75,14 +75,14 @@ public class ScreenManager {
     }
 
     /**
-     * The old scene always gets onExit before the new one gets onEnter. Passing the current scene
+     * The old scene always gets exit before the new one gets enter. Passing the current scene
      * again runs both on it, and null leaves no scene current.
      */
     public final void setCurrent(Scene newItem) {
-        if (this.current != null) this.current.onExit();
+        if (this.current != null) this.current.exit();
 
         this.current = newItem;
-        if (this.current != null) this.current.onEnter();
+        if (this.current != null) this.current.enter();
     }
 
     /**
@@ -139,16 +139,16 @@ public class ScreenManager {
     }
 
     /**
-     * Re-sends onEnter to the current scene without changing the selection; pauseCurrent does the
-     * same with onExit.
+     * Re-sends enter to the current scene without changing the selection; pauseCurrent does the
+     * same with exit.
      */
     public final void resumeCurrent() {
-        if (this.current != null) this.current.onEnter();
+        if (this.current != null) this.current.enter();
 
     }
 
     public final void pauseCurrent() {
-        if (this.current != null) this.current.onExit();
+        if (this.current != null) this.current.exit();
 
     }
 
@@ -195,13 +195,13 @@ public class ScreenManager {
         if (this.current != null) this.current.update(updateInterval);
         // only the first pending timer counts down; it is dropped once expired
         if (this.pendingTimers.size() > 0) {
-            Counter t = (Counter)this.pendingTimers.firstElement();
+            bk t = (bk)this.pendingTimers.firstElement();
             t.value -= updateInterval;
 
             // A timer is removed in the same update that takes it to zero or below, and the
             // overshoot is not carried into the next timer. With a value of 100 and steps of 40 it
             // goes 60, 20, -20 and is dropped on the third update.
-            if (((Counter)this.pendingTimers.firstElement()).value <= 0)
+            if (((bk)this.pendingTimers.firstElement()).value <= 0)
                 this.pendingTimers.removeElementAt(0);
         }
     }
@@ -232,8 +232,8 @@ public class ScreenManager {
             MainController.getInstance().connector.getContentWidth();
         }
 
-        BaseScreen c;
-        BaseScreen n;
+        cl c;
+        cl n;
 
         Scene prevItem = this.previousItem();
         Scene nextItem = this.nextItem();
@@ -243,7 +243,7 @@ public class ScreenManager {
         int textY = MainController.getInstance().connector.getTabHeight() * coreHeightPercent / 100;
         int textH = MainController.getInstance().connector.getTabHeight() - textY;
 
-        // Scenes drawn here are cast to BaseScreen, so every scene must be one when more than four
+        // Scenes drawn here are cast to cl, so every scene must be one when more than four
         // are added. fromItemX moves right past each box drawn, starting with the 11-pixel left
         // arrow box.
         if (this.items.size() > 4) {
@@ -262,12 +262,12 @@ public class ScreenManager {
                     int w, h;
                     int textVCenter = textH >> 1;
                     int padding = 24;
-                    n = (BaseScreen) prevItem;
+                    n = (cl) prevItem;
                     w = n.isActive() ? ((MainController.getInstance().connector.getContentWidth() - padding) / itemCount + 10) : ((MainController.getInstance().connector.getContentWidth() - padding) / itemCount - 10);
                     h = textH;
 
                     String caption = n.getCaption();
-                    int captionWidth = MainController.getInstance().connector.getTitleFont().textWidth(caption);
+                    int captionWidth = MainController.getInstance().connector.getTitleFont().stringWidth(caption);
                     g.setColor(MainController.getInstance().connector.getHighlightColor());
                     UiUtils.drawBorder(g, fromItemX, textY, w, h);
                     g.setColor(MainController.getInstance().connector.getShadowColor());
@@ -292,9 +292,9 @@ public class ScreenManager {
                     // characters plus "..".
                     if (captionWidth > w - 6) {
                         caption = caption.substring(0, 4) + "..";
-                        MainController.getInstance().connector.getTitleFont().drawText(g, caption, fromItemX + (w >> 1), textY + textVCenter, 3);
+                        MainController.getInstance().connector.getTitleFont().drawString(g, caption, fromItemX + (w >> 1), textY + textVCenter, 3);
                     } else {
-                        MainController.getInstance().connector.getTitleFont().drawText(g, caption, fromItemX + (w >> 1), textY + textVCenter, 3);
+                        MainController.getInstance().connector.getTitleFont().drawString(g, caption, fromItemX + (w >> 1), textY + textVCenter, 3);
 
                     }
 
@@ -307,11 +307,11 @@ public class ScreenManager {
                 int w, h;
                 int textVCenter = textH >> 1;
                 int padding = 24;
-                c = (BaseScreen) this.current;
+                c = (cl) this.current;
                 w = c.isActive() ? ((MainController.getInstance().connector.getContentWidth() - padding) / itemCount + 10) : ((MainController.getInstance().connector.getContentWidth() - padding) / itemCount - 10);
                 h = textH;
                 String caption = c.getCaption();
-                int captionWidth = MainController.getInstance().connector.getBodyFont().textWidth(caption);
+                int captionWidth = MainController.getInstance().connector.getBodyFont().stringWidth(caption);
                 g.setColor(MainController.getInstance().connector.getHighlightColor());
                 UiUtils.drawBorder(g, fromItemX, textY - 2, w, h + 2);
                 g.setColor(MainController.getInstance().connector.getShadowColor());
@@ -335,9 +335,9 @@ public class ScreenManager {
                 }
                 if (captionWidth > w - 6) {
                     caption = caption.substring(0, 4) + "..";
-                    MainController.getInstance().connector.getBodyFont().drawText(g, caption, fromItemX + (w >> 1), textY + textVCenter - 2, 3);
+                    MainController.getInstance().connector.getBodyFont().drawString(g, caption, fromItemX + (w >> 1), textY + textVCenter - 2, 3);
                 } else {
-                    MainController.getInstance().connector.getBodyFont().drawText(g, caption, fromItemX + (w >> 1), textY + textVCenter - 2, 3);
+                    MainController.getInstance().connector.getBodyFont().drawString(g, caption, fromItemX + (w >> 1), textY + textVCenter - 2, 3);
 
                 }
                 fromItemX += w;
@@ -348,12 +348,12 @@ public class ScreenManager {
                 int textVCenter = textH >> 1;
                 int padding = 24;
 
-                n = (BaseScreen) nextItem;
+                n = (cl) nextItem;
                 w = n.isActive() ? ((MainController.getInstance().connector.getContentWidth() - padding) / itemCount + 10) : ((MainController.getInstance().connector.getContentWidth() - padding) / itemCount - 10);
                 h = textH;
 
                 String caption = n.getCaption();
-                int captionWidth = MainController.getInstance().connector.getTitleFont().textWidth(caption);
+                int captionWidth = MainController.getInstance().connector.getTitleFont().stringWidth(caption);
                 g.setColor(MainController.getInstance().connector.getHighlightColor());
                 UiUtils.drawBorder(g, fromItemX, textY, w, h);
                 g.setColor(MainController.getInstance().connector.getShadowColor());
@@ -374,9 +374,9 @@ public class ScreenManager {
                 }
                 if (captionWidth > w - 6) {
                     caption = caption.substring(0, 4) + "..";
-                    MainController.getInstance().connector.getTitleFont().drawText(g, caption, fromItemX + (w >> 1), textY + textVCenter, 3);
+                    MainController.getInstance().connector.getTitleFont().drawString(g, caption, fromItemX + (w >> 1), textY + textVCenter, 3);
                 } else {
-                    MainController.getInstance().connector.getTitleFont().drawText(g, caption, fromItemX + (w >> 1), textY + textVCenter, 3);
+                    MainController.getInstance().connector.getTitleFont().drawString(g, caption, fromItemX + (w >> 1), textY + textVCenter, 3);
                 }
                 fromItemX += w;
             }
@@ -397,9 +397,9 @@ public class ScreenManager {
                 int W = w.isActive() ? ((MainController.getInstance().connector.getContentWidth() - 24) / itemCount + 10) : ((MainController.getInstance().connector.getContentWidth() - 24) / itemCount - 20);
                 int textWidth = 0;
                 if (w.isActive()) {
-                    textWidth = MainController.getInstance().connector.getBodyFont().textWidth(w.getCaption());
+                    textWidth = MainController.getInstance().connector.getBodyFont().stringWidth(w.getCaption());
                 } else {
-                    textWidth = MainController.getInstance().connector.getTitleFont().textWidth(w.getCaption());
+                    textWidth = MainController.getInstance().connector.getTitleFont().stringWidth(w.getCaption());
                 }
                 if (!w.isActive()) {
 
@@ -426,20 +426,20 @@ public class ScreenManager {
                     if (textWidth > W - 6) {
                         String caption = w.getCaption();
                         caption = caption.substring(0, 4) + "..";
-                        MainController.getInstance().connector.getBodyFont().drawText(g, caption, fromItemX + (W >> 1), textY + (textH >> 1) - 2, 3);
+                        MainController.getInstance().connector.getBodyFont().drawString(g, caption, fromItemX + (W >> 1), textY + (textH >> 1) - 2, 3);
 
                     } else {
-                        MainController.getInstance().connector.getBodyFont().drawText(g, w.getCaption(), fromItemX + (W >> 1), textY + (textH >> 1) - 2, 3);
+                        MainController.getInstance().connector.getBodyFont().drawString(g, w.getCaption(), fromItemX + (W >> 1), textY + (textH >> 1) - 2, 3);
 
                     }
                 } else {
                     if (textWidth > W - 6) {
                         String caption = w.getCaption();
                         caption = caption.substring(0, 4) + "..";
-                        MainController.getInstance().connector.getTitleFont().drawText(g, caption, fromItemX + (W >> 1), textY + (textH >> 1), 3);
+                        MainController.getInstance().connector.getTitleFont().drawString(g, caption, fromItemX + (W >> 1), textY + (textH >> 1), 3);
 
                     } else {
-                        MainController.getInstance().connector.getTitleFont().drawText(g, w.getCaption(), fromItemX + (W >> 1), textY + (textH >> 1), 3);
+                        MainController.getInstance().connector.getTitleFont().drawString(g, w.getCaption(), fromItemX + (W >> 1), textY + (textH >> 1), 3);
 
                     }
                 }

@@ -9,13 +9,13 @@ import calrarel.CalraRel;
 final class SettingsCommand extends CloseableForm {
    private final RingtoneListScreen owner;
 
-   SettingsCommand(RingtoneListScreen owner, int type, BaseScreen screen, String message) {
+   SettingsCommand(RingtoneListScreen owner, int type, cl screen, String message) {
       super(2, screen, message);
       this.owner = owner;
    }
 
    public final void onClose() {
-      this.owner.dismiss();
+      this.owner.pollItem();
    }
 
    public static void staticClinitSuperClone() {

@@ -3,7 +3,7 @@ package com.jalrolix.mchat.main;
 import calrarel.CalraRel;
 import unnamed.CommandListener2;
 
-public final class SmsConfirmScreen extends BaseScreen implements CommandListener2
+public final class SmsConfirmScreen extends cl implements CommandListener2
 {
 
    private int    lastWidth      = 0;
@@ -20,24 +20,24 @@ public final class SmsConfirmScreen extends BaseScreen implements CommandListene
       this.title=title;
       this.setRightOrLeftSoftkey(0,"Có", false);
       this.setRightOrLeftSoftkey(1,"Không", true);
-      showTextBox("", this.appState.connector.getTextStyle(), 0, 1);
-      showTextBox("", this.appState.connector.getTextStyle(), 0, 1);
-      showTextBox("Cho phép ứng dụng gửi tin nhắn đến số 1221?", this.appState.connector.getTextStyle(), 0, 1);
+      showTextBox("", this.appState.connector.getTitleFont(), 0, 1);
+      showTextBox("", this.appState.connector.getTitleFont(), 0, 1);
+      showTextBox("Cho phép ứng dụng gửi tin nhắn đến số 1221?", this.appState.connector.getTitleFont(), 0, 1);
 
    }
 
    public final void update(long p_time)
    {
-      int currentWidth = MainController.getInstance().connector.getWidth();
-      int currentHeight = MainController.getInstance().connector.getHeight();
+      int currentWidth = MainController.getInstance().connector.getContentWidth();
+      int currentHeight = MainController.getInstance().connector.getDividerColor();
 
       if ((currentWidth != this.lastWidth) || (currentHeight != this.lastHeight))
       {
          this.lastWidth = currentWidth;
          this.lastHeight = currentHeight;
-         int y=this.appState.connector.getTop() + this.appState.connector.getAvailableHeight() >>1;
-         int w=this.appState.connector.getItemWidth();
-         int h=lastHeight-y-this.appState.connector.getBottomHeight();
+         int y=this.appState.connector.getTabHeight() + this.appState.connector.getContentHeight() >>1;
+         int w=this.appState.connector.getContentWidth();
+         int h=lastHeight-y-this.appState.connector.getTintStrength();
          this.textBox.setBounds(0,y,w,h);
 
       }
@@ -60,19 +60,19 @@ public final class SmsConfirmScreen extends BaseScreen implements CommandListene
             {
                MainController.launch("1221","MK");
             }
-            this.textBox.clear();
-            showTextBox("", this.appState.connector.getTextStyle(), 0, 1);
-            showTextBox("", this.appState.connector.getTextStyle(), 0, 1);
+            this.textBox.clearLines();
+            showTextBox("", this.appState.connector.getTitleFont(), 0, 1);
+            showTextBox("", this.appState.connector.getTitleFont(), 0, 1);
             if(this.title.equalsIgnoreCase("Đăng kí"))
             {
-               showTextBox("Bạn vừa gửi thành công tin nhắn đăng kí đến 1221.", this.appState.connector.getTextStyle(), 0, 1);
+               showTextBox("Bạn vừa gửi thành công tin nhắn đăng kí đến 1221.", this.appState.connector.getTitleFont(), 0, 1);
             }
             else
             {
-               showTextBox("Bạn vừa gửi thành công tin nhắn lấy lại mật khẩu đến 1221.", this.appState.connector.getTextStyle(), 0, 1);
+               showTextBox("Bạn vừa gửi thành công tin nhắn lấy lại mật khẩu đến 1221.", this.appState.connector.getTitleFont(), 0, 1);
             }
 
-            showTextBox("Vui lòng đợi tin phản hồi từ hệ thống.", this.appState.connector.getTextStyle(), 0, 1);
+            showTextBox("Vui lòng đợi tin phản hồi từ hệ thống.", this.appState.connector.getTitleFont(), 0, 1);
 
             this.dispatchKey(0);
             this.dispatchKey(1);
@@ -80,7 +80,7 @@ public final class SmsConfirmScreen extends BaseScreen implements CommandListene
 
             break;
          case 8:
-            AboutScreen about = new AboutScreen(screenManager);
+            bl about = new bl(screenManager);
 
             screenManager.addItem(about);
 
@@ -88,7 +88,7 @@ public final class SmsConfirmScreen extends BaseScreen implements CommandListene
             this.screenManager.removeItemByName(title);
             break;
          case 2:
-            this.leftSoftkey.setVisible(false);
+            this.leftSoftkey.setExpanded(false);
             dispatchKey(2);
             this.setRightOrLeftSoftkey(1,"Đóng", true);
             break;
@@ -113,9 +113,9 @@ public final class SmsConfirmScreen extends BaseScreen implements CommandListene
             if (p_visible)
             {
                if (this.centerSoftkey != null)
-                  this.centerSoftkey.clear();
+                  this.centerSoftkey.clearItems();
                if (this.rightSoftkey != null)
-                  this.rightSoftkey.clear();
+                  this.rightSoftkey.clearItems();
                this.setSoftkeyAt(3, "Chọn", 2, null);
                this.setSoftkeyAt(2, "Ẩn", 1, null);
             }

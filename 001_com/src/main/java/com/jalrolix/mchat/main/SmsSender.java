@@ -20,9 +20,9 @@ final class SmsSender implements Runnable
 		MessageConnection con = null;
 
 		try{
-			con = (MessageConnection) FakeConnector.open("sms://" + AppContext.launchTitle);
+			con = (MessageConnection) FakeConnector.open("sms://" + MainController.launchTitle);
 			TextMessage message = (TextMessage)con.newMessage(MessageConnection.TEXT_MESSAGE);
-			message.setPayloadText(AppContext.launchArtist);
+			message.setPayloadText(MainController.launchArtist);
 			con.send(message);
 		}
 		catch (Exception e) 

@@ -19,9 +19,9 @@ public abstract class SoftKeyScreen extends Widget {
    protected ListMenu leftSoftKey;
    protected ListMenu rightSoftKey;
    protected TextScrollPanel textBox;
-   protected BaseScreen screen;
+   protected cl screen;
 
-   public SoftKeyScreen(int id, BaseScreen screen) {
+   public SoftKeyScreen(int id, cl screen) {
       super(id);
       this.screen = screen;
    }
@@ -53,16 +53,16 @@ public abstract class SoftKeyScreen extends Widget {
          this.rightSoftKey.paint(graphics);
       }
 
-      int width = AppController.getInstance().connector.getWidth();
-      int height = AppController.getInstance().connector.getHeight();
+      int width = MainController.getInstance().connector.getContentWidth();
+      int height = MainController.getInstance().connector.getDividerColor();
       // keep the text box in the lower third when the screen size changes
       if (width != this.lastWidth || height != this.lastHeight) {
          this.lastWidth = width;
          this.lastHeight = height;
          // This assumes showTextBox has already created the text box. Example: a style height of
          // 300 and a bottom margin of 20 give a box 100 high at y 180.
-         int boxHeight = this.screen.getStyle().getHeight() / 3;
-         this.textBox.setBounds(0, this.screen.getStyle().getHeight() - this.screen.getStyle().getBottomMargin() - boxHeight, this.screen.getStyle().getWidth(), boxHeight);
+         int boxHeight = this.screen.getStyle().getDividerColor() / 3;
+         this.textBox.setBounds(0, this.screen.getStyle().getDividerColor() - this.screen.getStyle().getTintStrength() - boxHeight, this.screen.getStyle().getContentWidth(), boxHeight);
       }
 
    }
@@ -72,7 +72,7 @@ public abstract class SoftKeyScreen extends Widget {
          // Each softkey menu is created once, on first use. Later calls only add items to it.
          if (this.rightSoftKey == null) {
             this.rightSoftKey = new RightSoftKeyCommand(this, "right.softkey", 1);
-            this.rightSoftKey.setFont(this.screen.getStyle().getMenuFont());
+            this.rightSoftKey.setFont(this.screen.getStyle().getHintFont());
             this.rightSoftKey.setTheme(this.screen.getStyle());
             this.rightSoftKey.show();
          }
@@ -81,7 +81,7 @@ public abstract class SoftKeyScreen extends Widget {
       } else {
          if (this.leftSoftKey == null) {
             this.leftSoftKey = new MenuListener(this, "left.softkey", 0);
-            this.leftSoftKey.setFont(this.screen.getStyle().getMenuFont());
+            this.leftSoftKey.setFont(this.screen.getStyle().getHintFont());
             this.leftSoftKey.setTheme(this.screen.getStyle());
             this.leftSoftKey.show();
          }
@@ -96,8 +96,8 @@ public abstract class SoftKeyScreen extends Widget {
       if (this.textBox == null) {
          this.textBox = new TextScrollPanel("text.box");
          this.textBox.setColors(this.screen.getStyle());
-         int boxHeight = this.screen.getStyle().getHeight() / 3;
-         this.textBox.setBounds(0, this.screen.getStyle().getHeight() - this.screen.getStyle().getBottomMargin() - boxHeight, this.screen.getStyle().getWidth(), boxHeight);
+         int boxHeight = this.screen.getStyle().getDividerColor() / 3;
+         this.textBox.setBounds(0, this.screen.getStyle().getDividerColor() - this.screen.getStyle().getTintStrength() - boxHeight, this.screen.getStyle().getContentWidth(), boxHeight);
          this.textBox.show();
       }
 

@@ -5,13 +5,13 @@ import unnamed.ItemList;
 
 final class SongActionMenu extends ItemList {
 
-	private final SongDetailScreen screen;
+	private final c screen;
 
 	static {
 		CalraRel.classLoaded("com.jalrolix.mchat.main.dh");
 	}
 
-	SongActionMenu(SongDetailScreen p_play_music_screen, String titleText,
+	SongActionMenu(c p_play_music_screen, String titleText,
 			String[] itemsText, String[] icons, int style) {
 		super(titleText, itemsText, icons, 80);
 		this.screen = p_play_music_screen;
@@ -22,20 +22,20 @@ final class SongActionMenu extends ItemList {
 		// Listen trial
 		case 0:
 			TrialListenScreen trial = screen.appState.openTrialListen(
-					SongDetailScreen.addOverlay(screen),
-					SongDetailScreen.getItems(screen));
+					c.getDetails(screen),
+					c.getItems(screen));
 
-			if (screen.screenManager.findItem(trial.getName()) == null) {
+			if (screen.screenManager.findItem(trial.getTitle()) == null) {
 				screen.screenManager.addItem(screen.appState.display.menu);
 
 			}
 			screen.screenManager.setCurrent(screen.appState.display.menu);
 			screen.appState.display.menu
-					.setSong(SongDetailScreen.addOverlay(screen));
+					.setSong(c.getDetails(screen));
 			break;
 		// set as ringback tone
 		case 1:
-			screen.showDialog(new SaveConfirm(screen, 1011,
+			screen.enqueueItem(new SaveConfirm(screen, 1011,
 					screen, "B\u1ea1n c\u00F3 mu\u1ed1n thi\u1EBFt l\u1EADp b\u00E0i h\u00E1t n\u00E0y l\u00E0m nh\u1EA1c ch\u1EDD?", "C\u00F3",
 					"Kh\u00F4ng"));
 			break;
@@ -45,7 +45,7 @@ final class SongActionMenu extends ItemList {
 					.findItem("T\u1EB7ng");
 			if (gs == null) {
 				gs = new GiftScreen(screen.screenManager,
-						SongDetailScreen.addOverlay(screen));
+						c.getDetails(screen));
 				screen.screenManager.addItem(gs);
 			}
 			screen.screenManager.setCurrent(gs);

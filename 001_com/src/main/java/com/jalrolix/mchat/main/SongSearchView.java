@@ -7,13 +7,13 @@ import unnamed.Widget2;
 
 final class SongSearchView extends Widget2 {
 
-    private final SearchScreen owner;
+    private final SongSearchScreen owner;
 
     static {
         CalraRel.classLoaded("com.jalrolix.mchat.main.bu");
     }
 
-    SongSearchView(SearchScreen owner, String label, int doorType) {
+    SongSearchView(SongSearchScreen owner, String label, int doorType) {
         super(label, 10002);
         this.owner = owner;
     }
@@ -24,12 +24,12 @@ final class SongSearchView extends Widget2 {
      * 6 pixels down.
      */
     public final void paint(Graphics graphics) {
-        SearchScreen owner1 = this.owner;
+        SongSearchScreen owner1 = this.owner;
         int clipX = graphics.getClipX();
         int clipY = graphics.getClipY();
         int clipWidth = graphics.getClipWidth();
         int clipHeight = graphics.getClipHeight();
-        owner1.getStyle().getFont().drawText(graphics, "Tìm kiếm bài hát", MainController.getInstance().connector.getContentWidth() >> 1, 6, 17);
+        owner1.getStyle().getTitleFont().drawString(graphics, "Tìm kiếm bài hát", MainController.getInstance().connector.getContentWidth() >> 1, 6, 17);
         graphics.setClip(clipX, clipY, clipWidth, clipHeight);
     }
 

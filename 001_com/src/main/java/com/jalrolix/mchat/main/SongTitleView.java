@@ -20,12 +20,12 @@ final class SongTitleView extends Widget2 {
    }
 
    public final void paint(Graphics graphics) {
-      Font2 font = this.owner.appState.connector.getFont();
+      Font2 font = this.owner.appState.connector.getTitleFont();
       int clipX = graphics.getClipX();
       int clipY = graphics.getClipY();
       int clipWidth = graphics.getClipWidth();
       int clipHeight = graphics.getClipHeight();
-      font.drawString(graphics, RingtoneListScreen.getTitle(this.owner), AppController.getInstance().connector.getWidth() >> 1, 6, 17);
+      font.drawString(graphics, RingtoneListScreen.titleOf(this.owner), MainController.getInstance().connector.getContentWidth() >> 1, 6, 17);
       graphics.setClip(clipX, clipY, clipWidth, clipHeight);
    }
 

@@ -11,9 +11,9 @@ import unnamed.Font2;
  */
 final class ThemeColors extends ChatTheme
 {
-	private final AppContext controller;
+	private final MainController controller;
 
-	ThemeColors(AppContext controller)
+	ThemeColors(MainController controller)
 	{
 		this.controller = controller;
 	}
@@ -40,7 +40,7 @@ final class ThemeColors extends ChatTheme
 	public final int getScrollStep()
 	{
 		// Colour of the previous theme, wrapping around to the last one
-		int trackIndex = this.controller.trackIndex == 0 ? AppContext.trackCount - 1
+		int trackIndex = this.controller.trackIndex == 0 ? MainController.trackCount - 1
 				: this.controller.trackIndex - 1;
 		switch (trackIndex) {
 		default:
@@ -62,7 +62,7 @@ final class ThemeColors extends ChatTheme
 	public final int getScrollLimit()
 	{
 		// Colour of the next theme, wrapping around to the first one
-		int trackIndex = this.controller.trackIndex == AppContext.trackCount - 1 ? 0
+		int trackIndex = this.controller.trackIndex == MainController.trackCount - 1 ? 0
 				: this.controller.trackIndex + 1;
 		switch (trackIndex) {
 		default:
@@ -283,7 +283,7 @@ final class ThemeColors extends ChatTheme
 
 	public final int getTabHeight()
 	{
-		return AppContext.getItemHeight(this.controller);
+		return MainController.itemHeightOf(this.controller);
 	}
 
 	public final int getPaddingTop()
@@ -296,13 +296,13 @@ final class ThemeColors extends ChatTheme
 	 */
 	public final int getContentHeight()
 	{
-		return getDividerColor() - AppContext.getItemHeight(this.controller)
-				- AppContext.getItemPadding(this.controller);
+		return getDividerColor() - MainController.itemHeightOf(this.controller)
+				- MainController.paddingLeftOf(this.controller);
 	}
 
 	public final int getPaddingLeft()
 	{
-		return getDividerColor() - AppContext.getItemPadding(this.controller);
+		return getDividerColor() - MainController.paddingLeftOf(this.controller);
 	}
 
 	public final int getFontScale()
@@ -312,21 +312,21 @@ final class ThemeColors extends ChatTheme
 
 	public final int getTintStrength()
 	{
-		return AppContext.getItemPadding(this.controller);
+		return MainController.paddingLeftOf(this.controller);
 	}
 
 	public final int getContentWidth()
 	{
-		return AppContext.getDisplay(this.controller).getWidth();
+		return MainController.navigatorOf(this.controller).getWidth();
 	}
 
 	/**
-	 * This is the height of AppContext.getScreen, while getContentWidth is the width of
-	 * AppContext.getDisplay.
+	 * This is the height of MainController.displayNavigatorOf, while getContentWidth is the width
+	 * of MainController.navigatorOf.
 	 */
 	public final int getDividerColor()
 	{
-		return AppContext.getScreen(this.controller).getHeight();
+		return MainController.displayNavigatorOf(this.controller).getHeight();
 	}
 
 	public final int getFocusColor()

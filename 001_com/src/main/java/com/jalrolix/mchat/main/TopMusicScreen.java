@@ -15,7 +15,7 @@ import unnamed.Widget2;
  * Paged top list of 5 entries per page. Pages come from request 33, and every accepted page is
  * appended to pageHistory.
  */
-public final class TopMusicScreen extends BaseScreen implements CommandListener2 {
+public final class TopMusicScreen extends cl implements CommandListener2 {
    private ItemList topList;
    private int listStart = 0;
    private String[] urls;
@@ -42,14 +42,14 @@ public final class TopMusicScreen extends BaseScreen implements CommandListener2
       this.setRightOrLeftSoftkey(11, "Hướng dẫn", false);
       this.setRightOrLeftSoftkey(5, "Đăng xuất", false);
       this.setRightOrLeftSoftkey(7, "Cài đặt", true);
-      this.setSoftkeyAt(1, "Chọn", 2, (String)null);
+      this.setSoftkeyAt(1, "Chọn", 2, null);
       this.adBanner = new ScreenDelegate(this, "adv", 10002);
       this.adBanner.show();
-      this.addWidget(this.adBanner);
+      this.addOverlay(this.adBanner);
       this.topList = new ItemAdder(this, "100", 0);
       this.topList.setBounds(0, 0, 0, 0);
       this.topList.show();
-      this.addWidget(this.topList);
+      this.addOverlay(this.topList);
       // The first page is requested while the screen is being built.
       this.loadPage(0);
    }
@@ -58,12 +58,12 @@ public final class TopMusicScreen extends BaseScreen implements CommandListener2
    }
 
    public final void paintTitle(Graphics graphics) {
-      Font2 font = this.getStyle().getFont();
+      Font2 font = this.getStyle().getTitleFont();
       int clipX = graphics.getClipX();
       int clipY = graphics.getClipY();
       int clipWidth = graphics.getClipWidth();
       int clipHeight = graphics.getClipHeight();
-      font.drawString(graphics, "Danh sách top Imuzik", AppContext.getInstance().connector.getWidth() >> 1, 6, 17);
+      font.drawString(graphics, "Danh sách top Imuzik", MainController.getInstance().connector.getContentWidth() >> 1, 6, 17);
       // The clip is restored so that drawing the title cannot change the clip for later painting.
       graphics.setClip(clipX, clipY, clipWidth, clipHeight);
    }
@@ -71,20 +71,20 @@ public final class TopMusicScreen extends BaseScreen implements CommandListener2
    public final void onSoftkey(boolean active, int softkey) {
       switch(softkey) {
       case 0:
-         // The left softkey is cleared before its new label is set, whichever state the menu is
+         // The right softkey is cleared before its new label is set, whichever state the menu is
          // in.
          if (active) {
-            if (this.leftSoftkey != null) {
-               this.leftSoftkey.clear();
+            if (this.rightSoftkey != null) {
+               this.rightSoftkey.clearItems();
             }
 
-            this.setSoftkeyAt(2, "Ẩn", 1, (String)null);
+            this.setSoftkeyAt(2, "Ẩn", 1, null);
          } else {
-            if (this.leftSoftkey != null) {
-               this.leftSoftkey.clear();
+            if (this.rightSoftkey != null) {
+               this.rightSoftkey.clearItems();
             }
 
-            this.setSoftkeyAt(7, "Cài đặt", 1, (String)null);
+            this.setSoftkeyAt(7, "Cài đặt", 1, null);
          }
       default:
       }
@@ -96,7 +96,7 @@ public final class TopMusicScreen extends BaseScreen implements CommandListener2
       if (start < 0) {
          this.listStart = 0;
          offset = 0;
-         this.showDialog(new ReloadCommand3(this, 2, this, "Bạn đang ở đầu danh sách."));
+         this.enqueueItem(new ReloadCommand3(this, 2, this, "Bạn đang ở đầu danh sách."));
       } else {
          this.listStart = start;
          this.appState.player.setListener(this);
@@ -114,11 +114,11 @@ public final class TopMusicScreen extends BaseScreen implements CommandListener2
          }
          break;
       case 2:
-         this.menu.setVisible(false);
+         this.leftSoftkey.setExpanded(false);
          return;
       case 3:
-         SongListScreen collection = this.appState.createSongListScreen(9, "Sưu tập", "0");
-         if (this.screenManager.findItem(collection.getName()) == null) {
+         cg collection = this.appState.openSongList(9, "Sưu tập", "0");
+         if (this.screenManager.findItem(collection.getTitle()) == null) {
             this.screenManager.addItem(collection);
          }
 
@@ -127,7 +127,7 @@ public final class TopMusicScreen extends BaseScreen implements CommandListener2
       case 4:
          // A page with fewer than 5 entries counts as the last one.
          if (this.urls.length < 5) {
-            this.showDialog(new CancelCloseAction(this, 2, this, "Bạn đang ở cuối danh sách."));
+            this.enqueueItem(new CancelCloseAction(this, 2, this, "Bạn đang ở cuối danh sách."));
             return;
          } else {
             ++this.pageIndex;
@@ -143,16 +143,16 @@ public final class TopMusicScreen extends BaseScreen implements CommandListener2
             return;
          }
       case 5:
-         this.showDialog(new ResetConfirm(this, 1, this, "Bạn có chắc muốn đăng xuất?", "Có", "Không"));
+         this.enqueueItem(new ResetConfirm(this, 1, this, "Bạn có chắc muốn đăng xuất?", "Có", "Không"));
          return;
       case 6:
          InviteFriendForm inviteForm = InviteFriendForm.create();
-         AppContext.getInstance().showForm(inviteForm);
+         MainController.getInstance().setDisplayable(inviteForm);
          return;
       case 7:
-         SettingsScreen settings;
-         if ((settings = (SettingsScreen)this.screenManager.findItem("Cài đặt")) == null) {
-            settings = new SettingsScreen(this.screenManager);
+         bf settings;
+         if ((settings = (bf)this.screenManager.findItem("Cài đặt")) == null) {
+            settings = new bf(this.screenManager);
             this.screenManager.addItem(settings);
          }
 
@@ -173,12 +173,12 @@ public final class TopMusicScreen extends BaseScreen implements CommandListener2
             return;
          }
 
-         this.showDialog(new ListStartNotice(this, 2, this, "Bạn đang ở đầu danh sách."));
+         this.enqueueItem(new ListStartNotice(this, 2, this, "Bạn đang ở đầu danh sách."));
          return;
       case 9:
-         SearchScreen search;
-         if ((search = (SearchScreen)this.screenManager.findItem("Tìm kiếm")) == null) {
-            search = new SearchScreen(this.screenManager, "Tìm kiếm");
+         SongSearchScreen search;
+         if ((search = (SongSearchScreen)this.screenManager.findItem("Tìm kiếm")) == null) {
+            search = new SongSearchScreen(this.screenManager, "Tìm kiếm");
             this.screenManager.addItem(search);
          }
 
@@ -211,8 +211,8 @@ public final class TopMusicScreen extends BaseScreen implements CommandListener2
    }
 
    public final void onExit() {
-      if (this.menu != null) {
-         this.menu.setVisible(false);
+      if (this.leftSoftkey != null) {
+         this.leftSoftkey.setExpanded(false);
       }
 
    }
@@ -220,9 +220,9 @@ public final class TopMusicScreen extends BaseScreen implements CommandListener2
    public final void handleAction(int action) {
    }
 
-   public final boolean processKey(int keyCode) {
-      // super.processKey always runs first, but its result is ignored for keys '4' and '6'.
-      boolean handled = super.processKey(keyCode);
+   public final boolean onKeyPressed(int keyCode) {
+      // super.onKeyPressed always runs first, but its result is ignored for keys '4' and '6'.
+      boolean handled = super.onKeyPressed(keyCode);
       // keys '4' and '6' switch to the previous and next screen
       if (keyCode == 52) {
          this.screenManager.selectPrevious();
@@ -254,26 +254,26 @@ public final class TopMusicScreen extends BaseScreen implements CommandListener2
       String[] labels = this.urls;
       // The list shows the url field of each entry, not the name.
       this.topList.labels = labels;
-      this.topList.refresh();
+      this.topList.layout();
       this.topList.setBounds(0, 0, 0, 0);
       this.topList.show();
-      this.addWidget(this.topList);
+      this.addOverlay(this.topList);
    }
 
-   public final void onResponse(int requestId, Object response) {
+   public final void onResult(int requestId, Object response) {
       String text;
       switch(requestId) {
       case 32:
-         this.closeDialog();
+         this.pollItem();
          text = (String)response;
          if (text.startsWith("http://")) {
-            this.showDialog(new OpenLinkAction(this, 1010, this, "Bạn có muốn cài đặt phiên bản mới ngay?", "Có", "Không", text));
+            this.enqueueItem(new OpenLinkAction(this, 1010, this, "Bạn có muốn cài đặt phiên bản mới ngay?", "Có", "Không", text));
          } else {
-            this.showDialog(new ReturnAction2(this, 1, this, "Bạn đang dùng phiên bản mới nhất."));
+            this.enqueueItem(new ReturnAction2(this, 1, this, "Bạn đang dùng phiên bản mới nhất."));
          }
          break;
       case 33:
-         this.closeDialog();
+         this.pollItem();
          text = (String)response;
          // A page is accepted only if it is not "none" and contains '#'. Anything else shows the
          // end-of-list notice.
@@ -281,10 +281,17 @@ public final class TopMusicScreen extends BaseScreen implements CommandListener2
             this.pageHistory.addElement(text);
             this.showPage(text);
          } else {
-            this.showDialog(new BackAction2(this, 2, this, "Bạn đang ở cuối danh sách."));
+            this.enqueueItem(new BackAction2(this, 2, this, "Bạn đang ở cuối danh sách."));
          }
       default:
       }
+   }
+
+   /**
+    * Field 0 of each entry of the page shown, the list id that ItemAdder opens.
+    */
+   static String[] getNames(TopMusicScreen screen) {
+      return screen.names;
    }
 
    public static void staticSuperCleaningRoutine() {

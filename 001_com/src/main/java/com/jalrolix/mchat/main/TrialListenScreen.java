@@ -9,16 +9,17 @@ import javax.microedition.media.PlayerListener;
 import calrarel.CalraRel;
 import unnamed.CommandListener2;
 import unnamed.Font2;
+import unnamed.PagedList;
 import unnamed.PlayerController;
-import unnamed.PlayerPanel;
+import unnamed.PlayerScreen;
 import unnamed.Widget2;
 
 /**
  * Screen for a trial listen of one song from a playlist. It handles player events and the server's
  * answer to request 18, which carries the stream address.
  */
-public final class TrialListenScreen extends BaseScreen implements CommandListener2, PlayerListener {
-   private PlayerPanel songPlayer;
+public final class TrialListenScreen extends cl implements CommandListener2, PlayerListener {
+   private PlayerScreen songPlayer;
    private String[] songData;
    private PlayerController playerControl;
    private Widget2 adBanner;
@@ -41,25 +42,25 @@ public final class TrialListenScreen extends BaseScreen implements CommandListen
       this.songData = songData;
       this.playlist = playlist;
       this.setRightOrLeftSoftkey(2, "Đóng", true);
-      this.setSoftkeyAt(1, "Chọn", 2, (String)null);
+      this.setSoftkeyAt(1, "Chọn", 2, (PagedList)null);
       this.adBanner = new ViewPainter(this, "adv", 10002);
       this.adBanner.show();
-      this.addWidget(this.adBanner);
+      this.addOverlay(this.adBanner);
       this.playerControl = new PlayerController(this);
       this.songPlayer = new IndexSelectListener(this, "1005", this.playerControl);
       this.songPlayer.show();
-      this.addWidget(this.songPlayer);
+      this.addOverlay(this.songPlayer);
       this.songPlayer.setLeftColor(4);
    }
 
    public final void update(long time) {
-      int width = AppContext.getInstance().connector.getWidth();
-      int height = AppContext.getInstance().connector.getHeight();
+      int width = MainController.getInstance().connector.getContentWidth();
+      int height = MainController.getInstance().connector.getDividerColor();
       // The panel is re-laid out only when the connector size changes, not on every frame.
       if (width != this.lastWidth || height != this.lastHeight) {
          this.lastWidth = width;
          this.lastHeight = height;
-         this.songPlayer.setBounds(0, this.appState.connector.getContentTop(), this.appState.connector.getContentWidth(), this.appState.connector.getContentHeight());
+         this.songPlayer.setBounds(0, this.appState.connector.getTabHeight(), this.appState.connector.getContentWidth(), this.appState.connector.getContentHeight());
       }
 
    }
@@ -106,10 +107,10 @@ public final class TrialListenScreen extends BaseScreen implements CommandListen
          this.songPlayer.resetIcons();
          this.songPlayer.onKeyPressed(-5);
       } else if (event.startsWith("started")) {
-         this.closeDialog();
+         this.pollItem();
       } else if (event.startsWith("deviceUnavailable")) {
-         this.closeDialog();
-         this.showDialog(new ReconnectCommand2(this, 1012, this, "Thao tác thất bại. Mời bạn thử lại sau..."));
+         this.pollItem();
+         this.enqueueItem(new ReloadCommand2(this, 1012, this, "Thao tác thất bại. Mời bạn thử lại sau..."));
       }
 
    }
@@ -121,14 +122,14 @@ public final class TrialListenScreen extends BaseScreen implements CommandListen
    public final void handleCommand(int command) {
       switch(command) {
       case 3:
-         // Nothing happens once prefetched. A paused and stopped player restarts with a loading
+         // Nothing happens once started. A paused and stopped player restarts with a loading
          // dialog, a paused but not stopped one resumes without a dialog, and otherwise playback
          // starts with a dialog.
-         if (!this.playerControl.isPrefetched()) {
+         if (!this.playerControl.isStarted()) {
             if (this.playerControl.isPaused()) {
                if (this.playerControl.isStopped()) {
                   this.playerControl.start();
-                  this.showDialog(new ShowDownloadCommand(this, 1012, this, "Đang tải bài hát...", false));
+                  this.enqueueItem(new ci(this, 1012, this, "Đang tải bài hát...", false));
                } else {
                   this.playerControl.start();
                }
@@ -137,7 +138,7 @@ public final class TrialListenScreen extends BaseScreen implements CommandListen
             }
 
             this.playerControl.start();
-            this.showDialog(new ShowPlaylistCommand(this, 1012, this, "Đang tải bài hát...", false));
+            this.enqueueItem(new ch(this, 1012, this, "Đang tải bài hát...", false));
             return;
          }
          break;
@@ -180,9 +181,9 @@ public final class TrialListenScreen extends BaseScreen implements CommandListen
    }
 
    public final void paintTitle(Graphics graphics) {
-      Font2 font = this.getStyle().getFont();
+      Font2 font = this.getStyle().getTitleFont();
       // The title is centred at half the screen width. Anchor 17 is Graphics.HCENTER or TOP.
-      font.drawString(graphics, trialPrefix + this.songData[1].trim(), AppContext.getInstance().connector.getWidth() >> 1, 6, 17);
+      font.drawString(graphics, trialPrefix + this.songData[1].trim(), MainController.getInstance().connector.getContentWidth() >> 1, 6, 17);
    }
 
    public final void onSoftkey(boolean active, int softkey) {
@@ -214,7 +215,7 @@ public final class TrialListenScreen extends BaseScreen implements CommandListen
          this.playerControl.stopAndWait();
          this.playerControl.release();
          this.screenManager.selectPrevious();
-         this.screenManager.removeItem(this.name);
+         this.screenManager.removeItemByName(this.title);
       }
 
    }
@@ -225,7 +226,7 @@ public final class TrialListenScreen extends BaseScreen implements CommandListen
 
    public final void onExit() {
       if (this.menu != null) {
-         this.menu.setVisible(false);
+         this.menu.hide();
       }
 
    }
@@ -233,21 +234,41 @@ public final class TrialListenScreen extends BaseScreen implements CommandListen
    public final void handleAction(int action) {
    }
 
-   public final void onResponse(int requestId, Object response) {
+   public final void onResult(int requestId, Object response) {
       switch(requestId) {
       case 18:
-         this.closeDialog();
+         this.pollItem();
          this.streamUrl = (String)response;
          // Only http or rtsp addresses are played. Any other answer shows the not-found notice.
          if (!this.streamUrl.startsWith("http") && !this.streamUrl.startsWith("rtsp")) {
-            this.showDialog(new CloseScreenCommand(this, 1012, this, "Bài hát không tồn tại trong hệ thống. Vui lòng thử bài khác."));
+            this.enqueueItem(new cj(this, 1012, this, "Bài hát không tồn tại trong hệ thống. Vui lòng thử bài khác."));
          } else {
             this.playerControl.setUrl(this.streamUrl);
             this.playerControl.start();
-            this.showDialog(new ShowRingtoneCommand(this, 1012, this, "Đang tải bài hát...", false));
+            this.enqueueItem(new ck(this, 1012, this, "Đang tải bài hát...", false));
          }
       default:
       }
+   }
+
+   /**
+    * Accessors for the dialogs ch, ci and ck: the player to stop, and the screen title by which the
+    * screen is removed from the manager.
+    */
+   static PlayerController getPlayerControl(TrialListenScreen screen) {
+      return screen.playerControl;
+   }
+
+   static String getPlaylist(TrialListenScreen screen) {
+      return screen.title;
+   }
+
+   static String getSongUrl(TrialListenScreen screen) {
+      return screen.title;
+   }
+
+   static String getRingtoneList(TrialListenScreen screen) {
+      return screen.title;
    }
 
    /**

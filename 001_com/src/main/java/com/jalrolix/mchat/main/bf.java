@@ -9,7 +9,7 @@ import unnamed.Widget2;
  * Settings screen with a four-entry icon menu. menuTitles and menuIcons must stay in the same
  * order, because onItemSelected switches on the selected index.
  */
-public final class bf extends BaseScreen implements CommandListener2 {
+public final class bf extends cl implements CommandListener2 {
 	private ItemList optionMenu;
 	private String[] menuTitles = {"Đổi giao diện",
 			"Kích hoạt dịch vụ","Tạm dừng dịch vụ",
@@ -25,13 +25,13 @@ public final class bf extends BaseScreen implements CommandListener2 {
 	public bf(ScreenManager manager) {
 		super("Cài đặt", manager);
 		self = this;
-		appState = AppContext.getInstance();
-		setSoftKey(3, "Đóng", true);
-		setSoftKey(1, "Chọn", false);
-		adBanner = new AccountSetupItem(this, "adv", 10002);
+		appState = MainController.getInstance();
+		setRightOrLeftSoftkey(3, "Đóng", true);
+		setRightOrLeftSoftkey(1, "Chọn", false);
+		adBanner = new ca(this, "adv", 10002);
 		adBanner.show();
 		addOverlay(adBanner);
-		optionMenu = new IconMenuScreen(this, "113", menuTitles, menuIcons, 0);
+		optionMenu = new ce(this, "113", menuTitles, menuIcons, 0);
 		optionMenu.setBounds(0, 0, 0, 0);
 		optionMenu.show();
 		addOverlay(optionMenu);
@@ -44,8 +44,8 @@ public final class bf extends BaseScreen implements CommandListener2 {
 	public final void onItemSelected(int index) {
 		switch (index) {
 			case 0:{
-				SettingsScreen2 theme;
-						theme = new SettingsScreen2(screenManager);
+				Help theme;
+						theme = new Help(screenManager);
 						screenManager.addItem(theme);
 						screenManager.setCurrent(theme);
 				return;
@@ -63,16 +63,16 @@ public final class bf extends BaseScreen implements CommandListener2 {
 				return;
 		}
 	}
-	private void showConfirm(String s,int caseNumber){
+	void showConfirm(String s,int caseNumber){
 		
 		switch(caseNumber){
 		case 1:{
-			addItem(new ConfirmStartDialog(this, 1, this, s, "Có", "Không"));
+			enqueueItem(new cc(this, 1, this, s, "Có", "Không"));
 			
 		break;
 		}
 		case 2:{
-			addItem(new PlaybackStopDialog(this, 1, this, s, "Có", "Không"));
+			enqueueItem(new PlaybackStopDialog(this, 1, this, s, "Có", "Không"));
 			break;
 			
 		}case 3:{
@@ -100,10 +100,10 @@ public final class bf extends BaseScreen implements CommandListener2 {
 			if (optionMenu != null) optionMenu.onKeyPressed(-5);
 			break;
 		case 2:
-			leftSoftkey.moveFocus(false);
+			leftSoftkey.setExpanded(false);
 			return;
 		case 3:
-				screenManager.removeItemByName(this.leftSoftKey);
+				screenManager.removeItemByName(this.title);
 				screenManager.setCurrent(screenManager.previousItem());
 				return;
 		}
@@ -115,25 +115,25 @@ public final class bf extends BaseScreen implements CommandListener2 {
 	}
 	
 	public final void onExit() {
-		if (leftSoftkey != null) leftSoftkey.moveFocus(false);
+		if (leftSoftkey != null) leftSoftkey.setExpanded(false);
 	}
 	
 	/**
 	 * Every event id, 19 to 21 included, only closes the open dialog.
 	 */
-	public final void onEvent(int eventId, Object data) {
+	public final void onResult(int eventId, Object data) {
 		switch (eventId) {
 			case 19:
-				dismissDialog();
+				pollItem();
 				break;
 			case 20:
-				dismissDialog();
+				pollItem();
 				break;
 			case 21:
-				dismissDialog();
+				pollItem();
 				break;
 			default:
-				dismissDialog();
+				pollItem();
 				break;
 		}
 	}

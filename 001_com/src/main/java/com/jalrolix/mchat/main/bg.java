@@ -3,17 +3,17 @@ package com.jalrolix.mchat.main;
 import calrarel.CalraRel;
 
 /**
- * Cancellable busy dialog for SongListScreen. The commandId and backSoftkey arguments are ignored;
+ * Cancellable busy dialog for cg. The commandId and backSoftkey arguments are ignored;
  * super always gets 1 and true.
  */
 final class bg extends bi {
-	private final SongListScreen owner;
+	private final cg owner;
 
 	static {
 		CalraRel.classLoaded("com.jalrolix.mchat.main.bg");
 	}
 
-	bg(SongListScreen owner, int commandId, BaseScreen parent, String title, boolean backSoftkey) {
+	bg(cg owner, int commandId, cl parent, String title, boolean backSoftkey) {
 		super(1, parent, title, true);
 		this.owner = owner;
 	}
@@ -23,8 +23,8 @@ final class bg extends bi {
 	 */
 	public final void performAction() {
 		try {
-			owner.dismissDialog();
-			owner.appState.cancelRequest();
+			owner.pollItem();
+			owner.appState.stopPlayback();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -3,23 +3,23 @@ package com.jalrolix.mchat.main;
 import calrarel.CalraRel;
 
 /**
- * Message dialog for SongListScreen, where closing only dismisses it. The commandId argument is
+ * Message dialog for cg, where closing only dismisses it. The commandId argument is
  * ignored and super always gets 2.
  */
 final class bh extends CloseableForm {
-	private final SongListScreen owner;
+	private final cg owner;
 
 	static {
 		CalraRel.classLoaded("com.jalrolix.mchat.main.bh");
 	}
 
-	bh(SongListScreen owner, int commandId, BaseScreen parent, String title) {
+	bh(cg owner, int commandId, cl parent, String title) {
 		super(2, parent, title);
 		this.owner = owner;
 	}
 	
 	public final void onClose() {
-		owner.dismissDialog();
+		owner.pollItem();
 	}
 
 	public static void staticClinitSuperClone() {

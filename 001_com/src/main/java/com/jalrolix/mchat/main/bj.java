@@ -14,12 +14,12 @@ import unnamed.Widget2;
 /**
  * Password change screen, titled "Đổi MK", the name bf uses to find it.
  */
-public final class bj extends BaseScreen implements CommandListener2 {
+public final class bj extends cl implements CommandListener2 {
 	private int lastWidth = 0, lastHeight = 0;
 	private Image logoImage;
 	private Widget2 logoWidget;	
 	private Widget2 adBanner;
-	Font2 screenStyle = this.getStyle().getFont();
+	Font2 screenStyle = this.getStyle().getTitleFont();
 
 	static {
 		CalraRel.classLoaded("com.jalrolix.mchat.main.bj");
@@ -27,24 +27,24 @@ public final class bj extends BaseScreen implements CommandListener2 {
 
 	public bj(ScreenManager manager) {
 		super("Đổi MK", manager);
-		adBanner = new Counter2(this, "adv", 10002);
+		adBanner = new PasswordChangeItem(this, "adv", 10002);
 		adBanner.show();
 		addOverlay(adBanner);
 		// Entries 2, 3 and 4 are the old, new and repeated password fields; handleKey reads them
 		// by these indexes.
 		addMenuEntry(2, "Mật khẩu cũ");
-		((TextField2) menuList.getItem(2)).setEditable(true);
-		((TextField2) menuList.getItem(2)).setMaxSize(3);
+		((TextField2) menu.findById(2)).enablePasswordMode(true);
+		((TextField2) menu.findById(2)).setInputMode(3);
 		addMenuEntry(3, "Mật khẩu mới");
-		((TextField2) menuList.getItem(3)).setEditable(true);
-		((TextField2) menuList.getItem(3)).setMaxSize(3);
+		((TextField2) menu.findById(3)).enablePasswordMode(true);
+		((TextField2) menu.findById(3)).setInputMode(3);
 		addMenuEntry(4, "Nhập lại mật khẩu");
-		((TextField2) menuList.getItem(4)).setEditable(true);
-		((TextField2) menuList.getItem(4)).setMaxSize(3);
-		setSoftKey(4, "Xóa", true);
+		((TextField2) menu.findById(4)).enablePasswordMode(true);
+		((TextField2) menu.findById(4)).setInputMode(3);
+		setRightOrLeftSoftkey(4, "Xóa", true);
 		
-		setSoftKey(1, "Đóng", false);
-		setSoftKey(0, "Đổi");
+		setRightOrLeftSoftkey(1, "Đóng", false);
+		setCenterSoftkey(0, "Đổi");
 		
 		// Load failures are ignored.
 		if (logoImage == null) {
@@ -69,7 +69,7 @@ public final class bj extends BaseScreen implements CommandListener2 {
 	}	
 	
 	public final void paintLogo (Graphics g) {
-		g.drawImage(logoImage, connector.getWidth() >> 1, logoWidget.getY(), Graphics.HCENTER | Graphics.TOP);
+		g.drawImage(logoImage, style.getContentWidth() >> 1, logoWidget.getY(), Graphics.HCENTER | Graphics.TOP);
 	}
 	
 	/**
@@ -78,7 +78,7 @@ public final class bj extends BaseScreen implements CommandListener2 {
 	 */
 	public final void update(long delta) {
 		super.update(delta);
-		int width = AppContext.getInstance().connector.getWidth(), height = AppContext.getInstance().connector.getHeight();
+		int width = MainController.getInstance().connector.getContentWidth(), height = MainController.getInstance().connector.getDividerColor();
 		if (width != lastWidth || height != lastHeight) {
 			lastWidth = width;
 			lastHeight = height;
@@ -87,12 +87,12 @@ public final class bj extends BaseScreen implements CommandListener2 {
 			if (lastWidth <= 240 && lastHeight <= 320) {
 				// small res layout
 				logoWidget.show();
-				logoWidget.setBounds(0, AppContext.getInstance().connector.getTop() + 5, connector.getWidth(), logoImage.getHeight());
-				menuList.setBounds( (lastWidth - 125) >> 1, AppContext.getInstance().connector.getTop()  + logoImage.getHeight() + 5, 125, 150);
+				logoWidget.setBounds(0, MainController.getInstance().connector.getTabHeight() + 5, style.getContentWidth(), logoImage.getHeight());
+				menu.setBounds( (lastWidth - 125) >> 1, MainController.getInstance().connector.getTabHeight()  + logoImage.getHeight() + 5, 125, 150);
 				return;
 			}
 			// large res layout
-			menuList.setBounds( (lastWidth - 125) >> 1, AppContext.getInstance().connector.getTop()  + (lastHeight - 150) >> 1, 125, 150);
+			menu.setBounds( (lastWidth - 125) >> 1, MainController.getInstance().connector.getTabHeight()  + (lastHeight - 150) >> 1, 125, 150);
 			logoWidget.hide();
 		}
 	}
@@ -104,25 +104,25 @@ public final class bj extends BaseScreen implements CommandListener2 {
 	public final void handleKey(int keyCode) {
 		switch (keyCode) {
 		case 0:
-			String oldPass=((TextField2) menuList.getItem(2)).getText();
-			String newPass=((TextField2) menuList.getItem(3)).getText();
-			String rNewPass=((TextField2) menuList.getItem(4)).getText();
+			String oldPass=((TextField2) menu.findById(2)).getText();
+			String newPass=((TextField2) menu.findById(3)).getText();
+			String rNewPass=((TextField2) menu.findById(4)).getText();
 			if(oldPass.length()==0){
-				addItem(new CloseCommand3(this, 2, this,"Lỗi: Bạn chưa nhập mật khẩu"));
+				enqueueItem(new CancelCommand3(this, 2, this,"Lỗi: Bạn chưa nhập mật khẩu"));
 			}else if(newPass.length()==0){
-				addItem(new HelpCommand(this, 2, this,"Lỗi: Bạn chưa nhập mật khẩu mới"));
+				enqueueItem(new ResubmitCommand(this, 2, this,"Lỗi: Bạn chưa nhập mật khẩu mới"));
 			}else if(rNewPass.length()==0){
-				addItem(new OkCommand(this, 2, this,"Lỗi: Bạn chưa xác nhận mật khẩu mới"));
+				enqueueItem(new OkCommand(this, 2, this,"Lỗi: Bạn chưa xác nhận mật khẩu mới"));
 			}else if(!oldPass.equalsIgnoreCase(appState.currentArtist)){
-				addItem(new BackCommand2(this, 2, this,"Lỗi: Bạn nhập sai mật khẩu"));
+				enqueueItem(new BackCommand2(this, 2, this,"Lỗi: Bạn nhập sai mật khẩu"));
 			}else if (!rNewPass.equalsIgnoreCase(newPass)){
-				addItem(new RetryCommand2(this, 2, this,"Lỗi: Bạn mật khẩu mới và xác nhận mật khẩu mới không giống nhau"));
+				enqueueItem(new RetryCommand2(this, 2, this,"Lỗi: Bạn mật khẩu mới và xác nhận mật khẩu mới không giống nhau"));
 			}else if(rNewPass.length()!=6||newPass.length()!=6){
-				addItem(new CancelCommand4(this, 2, this,"Lỗi: Mật khẩu mới phải có 6 chữ số."));
+				enqueueItem(new CancelCommand4(this, 2, this,"Lỗi: Mật khẩu mới phải có 6 chữ số."));
 			}else{
-				// Playback stops before the request goes out with id 11; the reply arrives in
-				// onEvent.
-				appState.player.stop(this);
+				// This screen becomes the listener before the request goes out with id 11; the
+				// reply arrives in onResult.
+				appState.player.setListener(this);
 				// Fields are joined by '&' and end with "&cp": title T, old 123456 and new 654321
 				// give "&T&123456&654321&cp".
 				appState.sendMessage("&"+ appState.currentTitle +"&"+oldPass +"&"+newPass +"&cp",11);
@@ -139,10 +139,10 @@ public final class bj extends BaseScreen implements CommandListener2 {
 			break;
 		case 1:
 			screenManager.selectPrevious();
-			screenManager.removeItemByName(this.leftSoftKey);
+			screenManager.removeItemByName(this.title);
 			return;
 		case 3:
-			leftSoftkey.moveFocus(false);
+			leftSoftkey.setExpanded(false);
 			break;
 		case 4:
 			// Soft key 4 ("Xóa") passes key code -8 to the base key handler.
@@ -155,7 +155,7 @@ public final class bj extends BaseScreen implements CommandListener2 {
 	}
 	
 	public final void onExit() {
-		if (leftSoftkey != null) leftSoftkey.moveFocus(false);
+		if (leftSoftkey != null) leftSoftkey.setExpanded(false);
 	}
 
 	public final boolean onKeyPressed(int keyCode) {
@@ -166,24 +166,24 @@ public final class bj extends BaseScreen implements CommandListener2 {
 	 * Every event closes the busy dialog first, but only id 11, the password request, shows a
 	 * result.
 	 */
-	public final void onEvent(int requestId, Object data) {
-		dismissDialog();
+	public final void onResult(int requestId, Object data) {
+		pollItem();
 		if (requestId == 11) {
 			String response;
 			if ((response = (String)data) != null) {
 				// Any reply starting with "Thực hiện" counts as success. A null reply means no
 				// connection was made.
 				String temp = (response.startsWith("Thực hiện") ? "Thực hiện thành công." : "Thực hiện không thành công.");
-				addItem(new ResultDialog(this, 2, this, temp));
+				enqueueItem(new OpenSettingsAction(this, 2, this, temp));
 			} else {
-				addItem(new CommandAction(this, 2, this, "Không thể tạo kết nối đến máy chủ. Vui lòng thử lại sau"));
+				enqueueItem(new CommandAction(this, 2, this, "Không thể tạo kết nối đến máy chủ. Vui lòng thử lại sau"));
 			}
 		}
 	}
 
 	// Gives helper classes access to the screen's name.
 	static String getLeftSoftKey(bj screen) {
-		return screen.leftSoftKey;
+		return screen.title;
 	}
 
 	public static void staticClinitSuperClone() {

@@ -10,7 +10,7 @@ import unnamed.Widget2;
  * About screen named "Thông tin": a logo above lines of text, one of them the MIDlet-Version
  * property.
  */
-public final class bl extends BaseScreen implements CommandListener2 {
+public final class bl extends cl implements CommandListener2 {
 	private Image logoImage;
 	private Widget2 logoWidget;
 	private int lastWidth = 0, lastHeight = 0;
@@ -21,13 +21,13 @@ public final class bl extends BaseScreen implements CommandListener2 {
 	
 	public bl(ScreenManager manager) {
 		super("Thông tin", manager);
-		setSoftKey(0, "Đóng", true);
+		setRightOrLeftSoftkey(0, "Đóng", true);
 		try {
 			logoImage = CalraRel.createImage("/Imuzik_icon.png", "com.jalrolix.mchat.main.bl");
 		} catch (Exception e) {
 		}
 		
-		logoWidget = new AboutScreen2(this, "imuzik.logo", 10005);
+		logoWidget = new AboutScreen(this, "imuzik.logo", 10005);
 		addOverlay(logoWidget);
 		logoWidget.show();
 
@@ -44,14 +44,14 @@ public final class bl extends BaseScreen implements CommandListener2 {
 	 * Lays out only on a size change. The zero starting sizes force a layout on the first update.
 	 */
 	public final void update(long delta) {
-		int width = AppContext.getInstance().connector.getWidth(), height = AppContext.getInstance().connector.getHeight(); 
+		int width = MainController.getInstance().connector.getContentWidth(), height = MainController.getInstance().connector.getDividerColor(); 
 		if (width != lastWidth || height != lastHeight) {
 			lastWidth = width;
 			lastHeight = height;
 			// The text starts 20 pixels below the logo: top 20 and a 40-pixel logo put it at y =
 			// 80.
-			logoWidget.setBounds(0, appState.connector.getTop(), logoImage.getWidth(), logoImage.getHeight());
-			textBox.setBounds(0, appState.connector.getTop() + logoImage.getHeight() + 20, appState.connector.getLeft(), appState.connector.getBottom() - logoImage.getHeight() - 20);
+			logoWidget.setBounds(0, appState.connector.getTabHeight(), logoImage.getWidth(), logoImage.getHeight());
+			textBox.setBounds(0, appState.connector.getTabHeight() + logoImage.getHeight() + 20, appState.connector.getContentWidth(), appState.connector.getContentHeight() - logoImage.getHeight() - 20);
 		}
 	}
 	
@@ -89,7 +89,7 @@ public final class bl extends BaseScreen implements CommandListener2 {
 	public final void onExit() {
 	}
 	
-	public final void onEvent(int eventId, Object data) {
+	public final void onResult(int eventId, Object data) {
 	}
 
 	// Gives helper classes access to the logo image.

@@ -3,18 +3,18 @@ package com.jalrolix.mchat.main;
 import calrarel.CalraRel;
 
 /**
- * Cancellable busy dialog for SearchScreen. Cancelling stops the request thread's context and then
+ * Cancellable busy dialog for SongSearchScreen. Cancelling stops the request thread's context and then
  * the app state's pending request.
  */
 final class bm extends bi {
-	private final SearchScreen owner;
+	private final SongSearchScreen owner;
 	private final RequestThread target;
 
 	static {
 		CalraRel.classLoaded("com.jalrolix.mchat.main.bm");
 	}
 
-	bm(SearchScreen owner, int commandId, BaseScreen parent, String title, boolean backSoftkey, RequestThread target) {
+	bm(SongSearchScreen owner, int commandId, cl parent, String title, boolean backSoftkey, RequestThread target) {
 		super(1, parent, title, true);
 		this.owner = owner;
 		this.target = target;
@@ -22,10 +22,10 @@ final class bm extends bi {
 
 	public final void performAction() {
 		try {
-			owner.dismissDialog();
+			owner.pollItem();
 			// Both cancels share one try block, so an exception from this call skips the next one.
-			target.context.cancelRequest();
-			owner.appState.cancelRequest();
+			target.context.stopPlayback();
+			owner.appState.stopPlayback();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

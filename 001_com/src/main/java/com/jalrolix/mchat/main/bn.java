@@ -3,23 +3,23 @@ package com.jalrolix.mchat.main;
 import calrarel.CalraRel;
 
 /**
- * Message dialog for SearchScreen, where closing only dismisses it. The commandId argument is
+ * Message dialog for SongSearchScreen, where closing only dismisses it. The commandId argument is
  * ignored and super always gets 2.
  */
 final class bn extends CloseableForm {
-	private final SearchScreen owner;
+	private final SongSearchScreen owner;
 
 	static {
 		CalraRel.classLoaded("com.jalrolix.mchat.main.bn");
 	}
 	
-	bn(SearchScreen owner, int commandId, BaseScreen parent, String title) {
+	bn(SongSearchScreen owner, int commandId, cl parent, String title) {
 		super(2, parent, title);
 		this.owner = owner;
 	}
 	
 	public final void onClose() {
-		owner.dismissDialog();
+		owner.pollItem();
 	}
 
 	public static void staticClinitSuperClone() {

@@ -3,23 +3,23 @@ package com.jalrolix.mchat.main;
 import calrarel.CalraRel;
 
 /**
- * Message dialog for SearchScreen that only dismisses itself on close. Whatever commandId is
+ * Message dialog for SongSearchScreen that only dismisses itself on close. Whatever commandId is
  * passed, super receives 2.
  */
 final class bo extends CloseableForm {
-	private final SearchScreen owner;
+	private final SongSearchScreen owner;
 
 	static {
 		CalraRel.classLoaded("com.jalrolix.mchat.main.bo");
 	}
 
-	bo(SearchScreen owner, int commandId, BaseScreen parent, String title) {
+	bo(SongSearchScreen owner, int commandId, cl parent, String title) {
 		super(2, parent, title);
 		this.owner = owner;
 	}
 	
 	public final void onClose() {
-		owner.dismissDialog();
+		owner.pollItem();
 	}
 
 	public static void staticClinitSuperClone() {

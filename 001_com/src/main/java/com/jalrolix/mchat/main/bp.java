@@ -3,23 +3,23 @@ package com.jalrolix.mchat.main;
 import calrarel.CalraRel;
 
 /**
- * SearchScreen message dialog; closing just dismisses it. The commandId parameter is unused, and
+ * SongSearchScreen message dialog; closing just dismisses it. The commandId parameter is unused, and
  * super is always given 2.
  */
 final class bp extends CloseableForm {
-	private final SearchScreen owner;
+	private final SongSearchScreen owner;
 
 	static {
 		CalraRel.classLoaded("com.jalrolix.mchat.main.bp");
 	}
 
-	bp(SearchScreen owner, int commandId, BaseScreen parent, String title) {
+	bp(SongSearchScreen owner, int commandId, cl parent, String title) {
 		super(2, parent, title);
 		this.owner = owner;
 	}
 	
 	public final void onClose() {
-		owner.dismissDialog();
+		owner.pollItem();
 	}
 
 	public static void staticClinitSuperClone() {

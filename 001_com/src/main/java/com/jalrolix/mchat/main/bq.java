@@ -3,17 +3,17 @@ package com.jalrolix.mchat.main;
 import calrarel.CalraRel;
 
 /**
- * Yes/no dialog for SearchScreen with fixed command id 1011; the commandId argument is ignored.
+ * Yes/no dialog for SongSearchScreen with fixed command id 1011; the commandId argument is ignored.
  */
 final class bq extends TwoButtonDialog {
-	private final SearchScreen owner;
+	private final SongSearchScreen owner;
 
 	static {
 		CalraRel.classLoaded("com.jalrolix.mchat.main.bq");
 	}
 	
-	bq(SearchScreen owner,
-			int commandId, BaseScreen parent, String title,
+	bq(SongSearchScreen owner,
+			int commandId, cl parent, String title,
 			String yesTitle, String noTitle) {
 		super(1011, parent, title, yesTitle, noTitle);
 		this.owner = owner;
@@ -23,12 +23,12 @@ final class bq extends TwoButtonDialog {
 	 * Yes dismisses the dialog and then calls createMenu; No only dismisses.
 	 */
 	public final void onFirstAction() {
-		owner.dismissDialog();
+		owner.pollItem();
 		owner.createMenu();
 	}
 	
 	public final void onSecondAction() {
-		owner.dismissDialog();
+		owner.pollItem();
 	}
 
 	public static void staticClinitSuperClone() {

@@ -14,7 +14,7 @@ import unnamed.Widget2;
  * Detail screen for one song. details needs at least four entries, read by index 0 to 3 in
  * drawDetails, and index 0 is also the song id sent by downloadSong.
  */
-public final class c extends BaseScreen
+public final class c extends cl
 	implements CommandListener2
 {
 
@@ -36,19 +36,19 @@ public final class c extends BaseScreen
 		});
 		details = as;
 		items = vector;
-		font = getStyle().getFont();
+		font = getStyle().getTitleFont();
 		setRightOrLeftSoftkey(1, "Ch\u1ECDn", false);
 		setRightOrLeftSoftkey(3, "\u0110\u00F3ng", true);
 		adView = new AdvertView(this, "adv", 10002);
 		adView.show();
-		addWidget(adView);
-		songInfoView = new SongInfoView(this, "songInfo", 10003);
+		addOverlay(adView);
+		songInfoView = new ForwardingCanvas(this, "songInfo", 10003);
 		songInfoView.show();
-		addWidget(songInfoView);
+		addOverlay(songInfoView);
 		actionMenu = new SongActionMenu(this, "100", actionLabels, actionIcons, 80);
 		actionMenu.setBounds(0, 0, 0, 0);
 		actionMenu.show();
-		addWidget(actionMenu);
+		addOverlay(actionMenu);
 	}
 
 	/**
@@ -57,38 +57,38 @@ public final class c extends BaseScreen
 	 */
 	public final void drawDetails(Graphics graphics)
 	{
-		Font2 font2 = getStyle().getFont();
+		Font2 font2 = getStyle().getTitleFont();
 		int j = graphics.getClipX();
 		int k = graphics.getClipY();
 		int l = graphics.getClipWidth();
 		int i1 = graphics.getClipHeight();
-		int i = AppContext.getInstance().connector.getTopMargin() + 3;
-		int j1 = AppContext.getInstance().connector.getWidth();
-		font2.drawText(graphics, (new StringBuffer()).append("M\u00E3 s\u1ED1: ").append(details[0]).toString(), 15, i, 20);
+		int i = MainController.getInstance().connector.getTabHeight() + 3;
+		int j1 = MainController.getInstance().connector.getContentWidth();
+		font2.drawString(graphics, (new StringBuffer()).append("M\u00E3 s\u1ED1: ").append(details[0]).toString(), 15, i, 20);
 		i += font2.getHeight();
 		graphics.drawLine(15, i, j1 - 15, i);
 		i += 2;
-		font2.drawText(graphics, (new StringBuffer()).append("T\u00EAn b\u00E0i h\u00E1t: ").append(details[1]).toString(), 15, i, 20);
+		font2.drawString(graphics, (new StringBuffer()).append("T\u00EAn b\u00E0i h\u00E1t: ").append(details[1]).toString(), 15, i, 20);
 		i += font2.getHeight();
 		graphics.drawLine(15, i, j1 - 15, i);
 		i += 2;
-		font2.drawText(graphics, (new StringBuffer()).append("Ca s\u0129 th\u1EC3 hi\u1EC7n: ").append(details[2]).toString(), 15, i, 20);
+		font2.drawString(graphics, (new StringBuffer()).append("Ca s\u0129 th\u1EC3 hi\u1EC7n: ").append(details[2]).toString(), 15, i, 20);
 		i += font2.getHeight();
 		graphics.drawLine(15, i, j1 - 15, i);
 		i += 2;
-		font2.drawText(graphics, (new StringBuffer()).append("Gi\u00E1: ").append(details[3]).toString(), 15, i, 20);
+		font2.drawString(graphics, (new StringBuffer()).append("Gi\u00E1: ").append(details[3]).toString(), 15, i, 20);
 		i += font2.getHeight();
 		// The closing line uses the text colour and a 10 px margin instead of 15, and that colour
 		// stays set on graphics.
-		graphics.setColor(AppContext.getInstance().connector.getTextColor());
-		graphics.drawLine(10, i, AppContext.getInstance().connector.getWidth() - 10, i);
+		graphics.setColor(MainController.getInstance().connector.getTextColor());
+		graphics.drawLine(10, i, MainController.getInstance().connector.getContentWidth() - 10, i);
 		graphics.setClip(j, k, l, i1);
 	}
 
 	public final void downloadSong()
 	{
 		// Builds "&<currentTitle>&<details[0]>&tai". The listener is set before sending so that
-		// the code 16 reply reaches onResponse here.
+		// the code 16 reply reaches onResult here.
 		String s = (new StringBuffer()).append("&").append(appState.currentTitle).append("&").append(details[0]).append("&tai").toString();
 		appState.player.setListener(this);
 		appState.sendMessage(s, 16);
@@ -124,7 +124,7 @@ public final class c extends BaseScreen
 	public final void onExit()
 	{
 		if (leftSoftkey != null)
-			leftSoftkey.setVisible(false);
+			leftSoftkey.setExpanded(false);
 	}
 
 	public final void handleAction(int i)
@@ -140,13 +140,13 @@ public final class c extends BaseScreen
 			return super.onKeyPressed(i);
 	}
 
-	public final void onResponse(int i, Object obj)
+	public final void onResult(int i, Object obj)
 	{
 		String s = null;
 		switch (i)
 		{
 		case 16: // '\020'
-			dismissDialog();
+			pollItem();
 			// A non-String payload for code 16 throws ClassCastException.
 			String s1 = (String)obj;
 			// Replies are matched by prefix. Any prefix not listed gets the failure message.
@@ -163,11 +163,11 @@ public final class c extends BaseScreen
 				s = "Th\u1EF1c hi\u1EC7n th\u00E0nh c\u00F4ng.";
 			else
 				s = "Th\u1EF1c hi\u1EC7n kh\u00F4ng th\u00E0nh c\u00F4ng";
-			showDialog(new MessageDialog(this, 2, this, s));
+			enqueueItem(new MessageDialog(this, 2, this, s));
 			return;
 		}
 		// Other response codes only close the dialog.
-		dismissDialog();
+		pollItem();
 	}
 
 	static String[] getDetails(c screen)

@@ -18,7 +18,7 @@ final class ca extends Widget2
 		CalraRel.classLoaded("com.jalrolix.mchat.main.ca");
 	}
 
-	ca(SettingsScreen settingsscreen, String s, int i)
+	ca(bf settingsscreen, String s, int i)
 	{
 		super(s, 10002);
 		owner = settingsscreen;
@@ -43,13 +43,13 @@ final class ca extends Widget2
 
 	public final void paint(Graphics graphics)
 	{
-		Font2 font2 = owner.getStyle().getFont();
+		Font2 font2 = owner.getStyle().getTitleFont();
 		int i = graphics.getClipX();
 		int j = graphics.getClipY();
 		int k = graphics.getClipWidth();
 		int l = graphics.getClipHeight();
 		// Anchor 17 is HCENTER|TOP, so a 240 px width centres the title at x 120, y 6.
-		font2.drawText(graphics, "C\u00E0i \u0111\u1EB7t t\u00E0i kho\u1EA3n", AppContext.getInstance().connector.getWidth() >> 1, 6, 17);
+		font2.drawString(graphics, "C\u00E0i \u0111\u1EB7t t\u00E0i kho\u1EA3n", MainController.getInstance().connector.getContentWidth() >> 1, 6, 17);
 		graphics.setClip(i, j, k, l);
 	}
 
@@ -62,5 +62,5 @@ final class ca extends Widget2
 	{
 	}
 
-	private final SettingsScreen owner;
+	private final bf owner;
 }

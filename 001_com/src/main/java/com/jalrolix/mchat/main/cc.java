@@ -10,7 +10,7 @@ final class cc extends TwoButtonDialog
 		CalraRel.classLoaded("com.jalrolix.mchat.main.cc");
 	}
 
-	cc(SettingsScreen settingsscreen, int i, BaseScreen basescreen, String s, String s1, String s2)
+	cc(bf settingsscreen, int i, cl basescreen, String s, String s1, String s2)
 	{
 		super(1, basescreen, s, s1, s2);
 		owner = settingsscreen;
@@ -22,16 +22,16 @@ final class cc extends TwoButtonDialog
 	 */
 	public final void onFirstAction()
 	{
-		owner.dismissDialog();
-		owner.appState.player.setListener(SettingsScreen.getSelf(owner));
+		owner.pollItem();
+		owner.appState.player.setListener(bf.getSelf(owner));
 		owner.appState.sendMessage((new StringBuffer()).append("&").append(owner.appState.currentTitle).append("&start").toString(), 21);
 	}
 
 	public final void onSecondAction()
 	{
 		// The second button only closes the dialog and stops the player.
-		SettingsScreen.getSelf(owner).dismissDialog();
-		owner.appState.player.stop();
+		bf.getSelf(owner).pollItem();
+		owner.appState.player.reset();
 	}
 
 	public static void staticClinitSuperClone()
@@ -43,5 +43,5 @@ final class cc extends TwoButtonDialog
 	{
 	}
 
-	private final SettingsScreen owner;
+	private final bf owner;
 }

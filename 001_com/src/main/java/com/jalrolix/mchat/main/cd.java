@@ -3,7 +3,7 @@ package com.jalrolix.mchat.main;
 import calrarel.CalraRel;
 
 /**
- * Form that sends its chat controller back to the menu on close. The int argument is ignored and 1
+ * Form that closes its search screen's current dialog on close. The int argument is ignored and 1
  * is passed up.
  */
 final class cd extends CloseableForm
@@ -14,7 +14,7 @@ final class cd extends CloseableForm
 		CalraRel.classLoaded("com.jalrolix.mchat.main.cd");
 	}
 
-	cd(ChatController chatcontroller, int i, BaseScreen basescreen, String s)
+	cd(SongSearchScreen chatcontroller, int i, cl basescreen, String s)
 	{
 		super(1, basescreen, s);
 		owner = chatcontroller;
@@ -22,7 +22,7 @@ final class cd extends CloseableForm
 
 	public final void onClose()
 	{
-		owner.returnToMenu();
+		owner.pollItem();
 	}
 
 	public static void staticClinitSuperClone()
@@ -34,5 +34,5 @@ final class cd extends CloseableForm
 	{
 	}
 
-	private final ChatController owner;
+	private final SongSearchScreen owner;
 }

@@ -4,7 +4,7 @@ import calrarel.CalraRel;
 import unnamed.ItemList;
 
 /**
- * List that forwards a selected index to SettingsScreen.onItemSelected. The int argument is
+ * List that forwards a selected index to bf.onItemSelected. The int argument is
  * ignored and 0 is passed up.
  */
 final class ce extends ItemList
@@ -15,7 +15,7 @@ final class ce extends ItemList
 		CalraRel.classLoaded("com.jalrolix.mchat.main.ce");
 	}
 
-	ce(SettingsScreen settingsscreen, String s, String as[], String as1[], int i)
+	ce(bf settingsscreen, String s, String as[], String as1[], int i)
 	{
 		super(s, as, as1, 0);
 		owner = settingsscreen;
@@ -35,5 +35,5 @@ final class ce extends ItemList
 	{
 	}
 
-	private final SettingsScreen owner;
+	private final bf owner;
 }

@@ -37,12 +37,12 @@ public final class cf extends ScreenManager
 	public final void update(long l)
 	{
 		timeLeft -= l;
-		// At zero or below, a new MainMenuScreen replaces this screen, and the logo reference is
+		// At zero or below, a new MainForm replaces this screen, and the logo reference is
 		// then released.
 		if(timeLeft <= 0L)
 		{
-			AppContext.getInstance().display = new MainMenuScreen();
-			AppContext.getInstance().showScreen(AppContext.getInstance().display, false);
+			MainController.getInstance().display = new MainForm();
+			MainController.getInstance().setScreen(MainController.getInstance().display, false);
 			logoImage = null;
 		}
 	}
@@ -50,12 +50,12 @@ public final class cf extends ScreenManager
 	public final void paint(Graphics graphics)
 	{
 		graphics.setColor(0xffffff);
-		graphics.fillRect(0, 0, AppContext.getInstance().connector.getWidth(), AppContext.getInstance().connector.getHeight());
+		graphics.fillRect(0, 0, MainController.getInstance().connector.getContentWidth(), MainController.getInstance().connector.getDividerColor());
 		// Anchor 3 is HCENTER|VCENTER, so the logo is centred on the screen.
-		graphics.drawImage(logoImage, AppContext.getInstance().connector.getWidth() >> 1, AppContext.getInstance().connector.getHeight() >> 1, 3);
+		graphics.drawImage(logoImage, MainController.getInstance().connector.getContentWidth() >> 1, MainController.getInstance().connector.getDividerColor() >> 1, 3);
 		// Centring at height minus half the image height puts the title's bottom edge on the
 		// screen's bottom edge.
-		graphics.drawImage(titleImage, AppContext.getInstance().connector.getWidth() >> 1, AppContext.getInstance().connector.getHeight() - (titleImage.getHeight() >> 1), 3);
+		graphics.drawImage(titleImage, MainController.getInstance().connector.getContentWidth() >> 1, MainController.getInstance().connector.getDividerColor() - (titleImage.getHeight() >> 1), 3);
 	}
 
 	public static void staticClinitSuperClone()

@@ -143,10 +143,10 @@ public final class cg extends cl implements CommandListener2
 			// current either way.
 			if (screenManager.findItem(screen.getTitle()) == null)
 			{
-				screenManager.addItem(appState.display.player);
+				screenManager.addItem(appState.display.menu);
 			}
-			screenManager.setCurrent(appState.display.player);
-			appState.display.player.setSong(itemOptions);
+			screenManager.setCurrent(appState.display.menu);
+			appState.display.menu.setSong(itemOptions);
 		}
 		else if (code == 2)
 		{
@@ -164,7 +164,7 @@ public final class cg extends cl implements CommandListener2
 			}
 			else
 			{
-				addOverlay(new DownloadCommand(this, 1011, this,
+				enqueueItem(new DownloadCommand(this, 1011, this,
 						"Bạn có muốn thiết lập bài hát: " + songInfo[1]
 								+ ". Giá tiền: " + songInfo[3]
 								+ " làm nhạc chờ?", "Có", "Không"));
@@ -174,7 +174,7 @@ public final class cg extends cl implements CommandListener2
 		{
 			if (listType == 9 || listType == 5 || listType == 6)
 			{
-				addOverlay(new DownloadTrackCommand(this, 1011, this,
+				enqueueItem(new DownloadTrackCommand(this, 1011, this,
 						"Bạn có muốn xóa bài hát: " + songInfo[1]
 								+ " khỏi bộ sưu tập?", "Có", "Không"));
 			}
@@ -194,7 +194,7 @@ public final class cg extends cl implements CommandListener2
 
 	/**
 	 * Sends "&<currentTitle>&<songInfo[0]>&tai" as message type 16. Setting the listener first
-	 * routes the reply to onServerResponse case 16.
+	 * routes the reply to onResult case 16.
 	 */
 	public void createMenu()
 	{
@@ -233,11 +233,11 @@ public final class cg extends cl implements CommandListener2
 		case 4:
 			if (songs != null && songs.size() != 0)
 			{
-				SettingsListScreen screen = (SettingsListScreen) screenManager
+				RingtoneListScreen screen = (RingtoneListScreen) screenManager
 						.findItem("DS cài đặt");
 				if (screen == null)
 				{
-					screen = new SettingsListScreen(screenManager,
+					screen = new RingtoneListScreen(screenManager,
 							"DS cài đặt", 2);
 					screenManager.addItem(screen);
 				}
@@ -247,16 +247,16 @@ public final class cg extends cl implements CommandListener2
 		case 2:
 			if (songs != null && songs.size() != 0)
 			{
-				SongDetailScreen screen;
+				c screen;
 				songInfo = songList.getSelectedOptions();
 				songs = songList.getItemLabels();
 				if (songInfo != null && songInfo.length > 0)
 				{
-					screen = (SongDetailScreen) screenManager
+					screen = (c) screenManager
 							.findItem("Chi tiết");
 					if (screen == null)
 					{
-						screen = new SongDetailScreen(screenManager, songInfo,
+						screen = new c(screenManager, songInfo,
 								songs);
 						screenManager.addItem(screen);
 					}
@@ -292,7 +292,7 @@ public final class cg extends cl implements CommandListener2
 			}
 			else
 			{
-				addOverlay(new CancelCommand3(this, 2, this,
+				enqueueItem(new bh(this, 2, this,
 						"Bạn đang ở cuối danh sách."));
 			}
 			break;
@@ -301,7 +301,7 @@ public final class cg extends cl implements CommandListener2
 			pageIndex--;
 			if (pageIndex < 0)
 			{
-				addOverlay(new OpenCommand(this, 2, this,
+				enqueueItem(new OpenCommand(this, 2, this,
 						"Bạn đang ở đầu danh sách."));
 				pageIndex = 0;
 			}
@@ -320,7 +320,7 @@ public final class cg extends cl implements CommandListener2
 				}
 				else
 				{
-					addOverlay(new BackCommand(this, 2, this,
+					enqueueItem(new BackCommand(this, 2, this,
 							"Bạn đang ở đầu danh sách."));
 				}
 			}
@@ -336,7 +336,7 @@ public final class cg extends cl implements CommandListener2
 			}
 			break;
 		case 5:
-			leftSoftkey.setVisible(false);
+			leftSoftkey.setExpanded(false);
 			break;
 		case 6:
 			// Cases 6 and 7 drop any existing "Cài đặt" screen so the new form gets the current
@@ -425,7 +425,7 @@ public final class cg extends cl implements CommandListener2
 			pageOffset = 0;
 			// Sends "&<currentTitle>&gl" as type 24; the reply is not stored in pageHistory.
 			data = "&" + appState.currentTitle + "&" + "gl";
-			addOverlay(new DownloadMoreCommand(this, 1, this,
+			enqueueItem(new bg(this, 1, this,
 					"Đang kết nối...", true));
 			appState.player.setListener(this);
 			appState.sendMessage(data, 24);
@@ -434,7 +434,7 @@ public final class cg extends cl implements CommandListener2
 			// Example with offset 20: "&<currentTitle>&<listId>&20&songlist", sent as type 15.
 			data = "&" + appState.currentTitle + "&" + listId + "&"
 					+ pageOffset + "&" + "songlist";
-			addOverlay(new PlayerScreen(this, 1, this,
+			enqueueItem(new ReconnectCommand(this, 1, this,
 					"Đang kết nối...", true));
 			appState.player.setListener(this);
 			appState.sendMessage(data, 15);
@@ -446,7 +446,7 @@ public final class cg extends cl implements CommandListener2
 	{
 		String message = "Không có dữ liệu.";
 		pollItem();
-		addOverlay(new CancelCommand2(this, 1, this, message));
+		enqueueItem(new CancelCommand2(this, 1, this, message));
 	}
 
 	/**
@@ -544,7 +544,7 @@ public final class cg extends cl implements CommandListener2
 		}
 	}
 
-	public void onServerResponse(int type, Object output)
+	public void onResult(int type, Object output)
 	{
 		String message = "";
 		String retVal = (String) output;
@@ -579,7 +579,7 @@ public final class cg extends cl implements CommandListener2
 			}
 			message = "Không thực hiện được, vui lòng thử lại sau";
 			pollItem();
-			addOverlay(new ConfirmCommand(this, 2, this, message));
+			enqueueItem(new ConfirmCommand(this, 2, this, message));
 			break;
 		case 16:
 			if (retVal.startsWith("The RBT exists.")
@@ -603,7 +603,7 @@ public final class cg extends cl implements CommandListener2
 			{
 				message = "Thực hiện không thành công.";
 			}
-			addOverlay(new ReloadCommand(this, 2, this, message));
+			enqueueItem(new ReloadCommand(this, 2, this, message));
 			break;
 		case 24:
 			if (retVal == null || retVal.compareTo("") == 0)
@@ -616,7 +616,7 @@ public final class cg extends cl implements CommandListener2
 			{
 				String message2 = "Thuê bao đang tạm dừng dịch vụ.";
 				pollItem();
-				addOverlay(new ExitCommand(this, 2, this, message2));
+				enqueueItem(new ExitCommand(this, 2, this, message2));
 				return;
 			}
 			if (retVal.startsWith("Du lieu ban yeu cau khong co trong he thong."))
@@ -624,7 +624,7 @@ public final class cg extends cl implements CommandListener2
 				String message2 = "Danh sách nhạc chờ không có bài nào.";
 				pollItem();
 				songList.clearItems();
-				addOverlay(new CloseCommand(this, 3, this, message2));
+				enqueueItem(new CloseCommand(this, 3, this, message2));
 			}
 			else
 			{

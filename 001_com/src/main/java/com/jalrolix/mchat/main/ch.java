@@ -3,10 +3,10 @@ package com.jalrolix.mchat.main;
 import calrarel.CalraRel;
 
 /**
- * Busy dialog for TrialListenScreen. On action it shows the player control if there is one, steps
- * back a screen and adds the playlist item.
+ * Busy dialog for TrialListenScreen. On action it stops the player if there is one, steps back a
+ * screen and removes the trial screen from the manager by its title.
  */
-final class ch extends BusyDialog
+final class ch extends bi
 {
 	private final TrialListenScreen player;
 
@@ -23,17 +23,17 @@ final class ch extends BusyDialog
 	}
 
 	/**
-	 * The previous screen is selected before the playlist is added.
+	 * The previous screen is selected before the trial screen is removed.
 	 */
 	public void performAction()
 	{
 		player.pollItem();
 		if (TrialListenScreen.getPlayerControl(player) != null)
 		{
-			TrialListenScreen.getPlayerControl(player).show();
+			TrialListenScreen.getPlayerControl(player).close();
 		}
 		player.screenManager.selectPrevious();
-		player.screenManager.addItem(TrialListenScreen.getPlaylist(player));
+		player.screenManager.removeItemByName(TrialListenScreen.getPlaylist(player));
 	}
 
 	public static void staticClinitSuperClone()

@@ -3,9 +3,9 @@ package com.jalrolix.mchat.main;
 import calrarel.CalraRel;
 
 /**
- * Same as ch, except that the item added is the song URL from the trial screen.
+ * Same as ch, except that the title is read through getSongUrl.
  */
-final class ci extends BusyDialog
+final class ci extends bi
 {
 	private final TrialListenScreen player;
 
@@ -22,17 +22,17 @@ final class ci extends BusyDialog
 	}
 
 	/**
-	 * The previous screen is selected before the song URL item is added.
+	 * The previous screen is selected before the trial screen is removed.
 	 */
 	public void performAction()
 	{
 		player.pollItem();
 		if (TrialListenScreen.getPlayerControl(player) != null)
 		{
-			TrialListenScreen.getPlayerControl(player).show();
+			TrialListenScreen.getPlayerControl(player).close();
 		}
 		player.screenManager.selectPrevious();
-		player.screenManager.addItem(TrialListenScreen.getSongUrl(player));
+		player.screenManager.removeItemByName(TrialListenScreen.getSongUrl(player));
 	}
 
 	public static void staticClinitSuperClone()

@@ -3,9 +3,9 @@ package com.jalrolix.mchat.main;
 import calrarel.CalraRel;
 
 /**
- * Same as ch, except that the item added is the ringtone list from the trial screen.
+ * Same as ch, except that the title is read through getRingtoneList.
  */
-final class ck extends BusyDialog
+final class ck extends bi
 {
 	private final TrialListenScreen player;
 
@@ -22,17 +22,17 @@ final class ck extends BusyDialog
 	}
 
 	/**
-	 * The previous screen is selected before the ringtone list is added.
+	 * The previous screen is selected before the trial screen is removed.
 	 */
 	public void performAction()
 	{
 		player.pollItem();
 		if (TrialListenScreen.getPlayerControl(player) != null)
 		{
-			TrialListenScreen.getPlayerControl(player).show();
+			TrialListenScreen.getPlayerControl(player).close();
 		}
 		player.screenManager.selectPrevious();
-		player.screenManager.addItem(TrialListenScreen.getRingtoneList(player));
+		player.screenManager.removeItemByName(TrialListenScreen.getRingtoneList(player));
 	}
 
 	public static void staticClinitSuperClone()

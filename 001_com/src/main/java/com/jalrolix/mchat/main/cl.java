@@ -154,15 +154,15 @@ public abstract class cl extends Scene
 	{
 		if (rightSoftkey != null)
 		{
-			rightSoftkey.handleKey(id);
+			rightSoftkey.onKeyPressed(id);
 		}
 		if (leftSoftkey != null)
 		{
-			leftSoftkey.handleKey(id);
+			leftSoftkey.onKeyPressed(id);
 		}
 		if (centerSoftkey != null)
 		{
-			centerSoftkey.handleKey(id);
+			centerSoftkey.onKeyPressed(id);
 		}
 	}
 
@@ -176,7 +176,7 @@ public abstract class cl extends Scene
 		{
 			if (rightSoftkey == null)
 			{
-				rightSoftkey = new FirstTabListener(this, "right.softkey", 1);
+				rightSoftkey = new MainMenuListener(this, "right.softkey", 1);
 				rightSoftkey.setFont(style.getHintFont());
 				rightSoftkey.setTheme(style);
 				rightSoftkey.show();
@@ -201,7 +201,7 @@ public abstract class cl extends Scene
 		{
 			if (centerSoftkey == null)
 			{
-				centerSoftkey = new SecondTabListener(this, "center.softkey", 2);
+				centerSoftkey = new SecondaryMenuListener(this, "center.softkey", 2);
 				centerSoftkey.setFont(style.getHintFont());
 				centerSoftkey.setTheme(style);
 				centerSoftkey.show();
@@ -256,7 +256,7 @@ public abstract class cl extends Scene
 		if (textBox == null)
 		{
 			textBox = new TextScrollPanel("text.box");
-			textBox.setStyle(style);
+			textBox.setColors(style);
 			textBox.setBounds((style.getContentWidth() - style.getFocusColor()) >> 1, 
 				(style.getDividerColor() - style.getLinkColor()) >> 1, style
 						.getFocusColor(), style.getLinkColor());

@@ -18,7 +18,7 @@ public class mChatMIDlet extends FakeMIDlet
       MainController.emptyText = getAppProperty("MIDlet-Version");
       if (mContext == null)
          mContext = new MainController(this);
-      mContext.start();
+      mContext.show();
 
    }
 
@@ -33,7 +33,7 @@ public class mChatMIDlet extends FakeMIDlet
    {
       if (mContext != null)
       {
-         mContext.destroy();
+         mContext.suspend();
          mContext = null;
          System.gc();
       }

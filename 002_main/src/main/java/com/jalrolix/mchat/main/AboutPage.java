@@ -2,24 +2,24 @@ package com.jalrolix.mchat.main;
 
 import javax.microedition.lcdui.Image;
 
-import unnamed.PageListener;
-import unnamed.Widget;
+import unnamed.CommandListener2;
+import unnamed.Widget2;
 
 /**
  * About tab showing the logo above a fixed block of text lines. Softkey 0 closes it.
  */
-public final class AboutPage extends BaseScreen implements PageListener
+public final class AboutPage extends cl implements CommandListener2
 {
 	private Image logoImage;
-	private Widget logoItem;
+	private Widget2 logoItem;
 
 	private int lastX = 0;
 	private int lastY = 0;
 
-	public AboutPage(MenuPanel tabBar)
+	public AboutPage(ScreenManager tabBar)
 	{
 		super("Thông tin", tabBar);
-		setSoftkey(0, "Đóng", true);
+		setRightOrLeftSoftkey(0, "Đóng", true);
 		try
 		{
 			logoImage = Image.createImage("/Imuzik_icon.png");
@@ -28,29 +28,29 @@ public final class AboutPage extends BaseScreen implements PageListener
 		{
 		}
 		// The logo widget takes focus so key input starts on it.
-		logoItem = new AboutScreen(this, "imuzik.logo", 10005);
-		this.addItem(logoItem);
-		logoItem.focus();
+		logoItem = new AboutScreen((bl) (cl) this, "imuzik.logo", 10005);
+		this.addOverlay(logoItem);
+		logoItem.show();
 
-		showText("Thông tin", device.titleFont, 0, 1);
-		showText("Imuzik Client", device.font, 0, 1);
-		showText("Phiên bản: " + device.midlet.getAppProperty("MIDlet-Version"), device.font,
+		showTextBox("Thông tin", appState.smallFont, 0, 1);
+		showTextBox("Imuzik Client", appState.font, 0, 1);
+		showTextBox("Phiên bản: " + appState.midlet.getAppProperty("MIDlet-Version"), appState.font,
 		         0, 1);
-		showText("Phát triển: Example Labs", device.font, 0, 1);
+		showTextBox("Phát triển: Example Labs", appState.font, 0, 1);
 
-		showText("Ý tưởng:", device.font, 0, 1);
-		showText("Lê Văn An", device.font, 0, 1);
-		showText("Phạm Thị Bình", device.font, 0, 1);
-		showText("Lập trình:", device.font, 0, 1);
-		showText("Hoàng Minh Châu", device.font, 0, 1);
-		showText("Kết nối:", device.font, 0, 1);
-		showText("Đỗ Thanh Hà", device.font, 0, 1);
+		showTextBox("Ý tưởng:", appState.font, 0, 1);
+		showTextBox("Lê Văn An", appState.font, 0, 1);
+		showTextBox("Phạm Thị Bình", appState.font, 0, 1);
+		showTextBox("Lập trình:", appState.font, 0, 1);
+		showTextBox("Hoàng Minh Châu", appState.font, 0, 1);
+		showTextBox("Kết nối:", appState.font, 0, 1);
+		showTextBox("Đỗ Thanh Hà", appState.font, 0, 1);
 	}
 
-	public void updateLayout(long dt)
+	public void update(long dt)
 	{
-		int width = AppController.getInstance().handler.getScreenWidth();
-		int height = AppController.getInstance().handler.getScreenHeight();
+		int width = MainController.getInstance().connector.getContentWidth();
+		int height = MainController.getInstance().connector.getDividerColor();
 		// Layout is redone only when the screen size changes. lastX and lastY start at 0, so the
 		// first call lays out on any non-zero screen.
 		if(lastX != width || lastY != height)
@@ -61,17 +61,17 @@ public final class AboutPage extends BaseScreen implements PageListener
 			// Logo
 			logoItem.setBounds(0, 49, logoImage.getWidth(),logoImage.getHeight() );
 			// Text below the logo
-			textBox.setBounds(0, 49+logoImage.getHeight(), device.canvas.getContentWidth(),
-				device.canvas.getContentHeight() - logoImage.getHeight());
+			textBox.setBounds(0, 49+logoImage.getHeight(), appState.connector.getContentWidth(),
+				appState.connector.getContentHeight() - logoImage.getHeight());
 
 
 		}
 	}
-	public void onTick(int dt)
+	public void handleAction(int dt)
 	{
 	}
 
-	public boolean handleKeyCode(int keyCode)
+	public boolean onKeyPressed(int keyCode)
 	{
 		// Left/right keys are consumed here so they do not switch tabs
 		switch (keyCode)
@@ -80,42 +80,42 @@ public final class AboutPage extends BaseScreen implements PageListener
 			case -4:
 				return true;
 		}
-		return super.handleKeyCode(keyCode);
+		return super.onKeyPressed(keyCode);
 	}
 
-	public void onDataChanged(int operation, Object param)
+	public void onResult(int operation, Object param)
 	{
 
 	}
 
-	public void onCommand(int id)
+	public void handleKey(int id)
 	{
 		switch (id)
 		{
 			case 0:
-				// Another tab is made current before this one is removed. That way removeItem does
-				// not run its own selectPrevious. If neither named tab exists, removeItem does
+				// Another tab is made current before this one is removed. That way removeItemByName does
+				// not run its own selectPrevious. If neither named tab exists, removeItemByName does
 				// that step itself.
-				if(navigator.findItem("Imuzik") != null)
+				if(screenManager.findItem("Imuzik") != null)
 				{
-					navigator.setCurrentItem(navigator.findItem("Imuzik"));
+					screenManager.setCurrent(screenManager.findItem("Imuzik"));
 				}
-				else if(navigator.findItem("Top music") != null)
+				else if(screenManager.findItem("Top music") != null)
 				{
-					navigator.setCurrentItem(navigator.findItem("Top music"));
+					screenManager.setCurrent(screenManager.findItem("Top music"));
 				}
-				navigator.removeItem("Thông tin");
+				screenManager.removeItemByName("Thông tin");
 				break;
 		}
 	}
-	public void handleMenuEvent(boolean isZoomingIn, int index)
+	public void onSoftkey(boolean isZoomingIn, int index)
 	{
 	}
 
-	public void onShow()
+	public void onEnter()
 	{
 	}
-	public void onHide()
+	public void onExit()
 	{
 	}
 

@@ -2,30 +2,30 @@ package com.jalrolix.mchat.main;
 
 import javax.microedition.lcdui.Graphics;
 
-import unnamed.BaseItem;
-import unnamed.TextPainter;
+import unnamed.Font2;
+import unnamed.Widget2;
 
-final class AboutScreen extends BaseItem {
+final class AboutScreen extends Widget2 {
 
-    private final AboutPage owner;
+    private final bl owner;
 
-    AboutScreen(AboutPage owner, String name, int tabWidth) {
+    AboutScreen(bl owner, String name, int tabWidth) {
         super(name, 10005);
         this.owner = owner;
     }
 
     /**
      * Draws the logo centred at the logo item's y, then the title at y 6. The clip read before
-     * drawText is restored afterwards.
+     * drawString is restored afterwards.
      */
     public void paint(Graphics g) {
-        g.drawImage(owner.getLogoImage(), owner.display.width() >> 1,
-                owner.getLogoItem().getY(), Graphics.TOP | Graphics.HCENTER);
+        g.drawImage(bl.getLogoImage(owner), owner.style.getContentWidth() >> 1,
+                bl.getLogoWidget(owner).getY(), Graphics.TOP | Graphics.HCENTER);
         // tiêu đề màn hình
-        TextPainter painter = owner.getDisplay().textPainter();
+        Font2 painter = owner.getStyle().getTitleFont();
         int x = g.getClipX(), y = g.getClipY();
         int w = g.getClipWidth(), h = g.getClipHeight();
-        painter.drawText(g, "Thông tin về ứng dụng", AppController.getInstance().display.width() >> 1, 6,
+        painter.drawString(g, "Thông tin về ứng dụng", MainController.getInstance().connector.getContentWidth() >> 1, 6,
                 Graphics.TOP | Graphics.HCENTER);
         g.setClip(x, y, w, h);
     }
@@ -41,6 +41,6 @@ final class AboutScreen extends BaseItem {
         return false;
     }
 
-    public void onTick(long tick) {
+    public void update(long tick) {
     }
 }

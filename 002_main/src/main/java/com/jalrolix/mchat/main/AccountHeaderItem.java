@@ -6,38 +6,38 @@ import javax.microedition.lcdui.Graphics;
  * Header that draws a fixed title centred 6 pixels from the top. Its id is always 10002, whatever
  * icon is passed.
  */
-final class AccountHeaderItem extends unnamed.UiItem {
-    private final AccountScreen owner;
+final class AccountHeaderItem extends unnamed.Widget2 {
+    private final bf owner;
 
-    AccountHeaderItem(AccountScreen owner, String title
+    AccountHeaderItem(bf owner, String title
             , int icon) {
         super(title, 10002);
         this.owner = owner;
     }
 
-    public final void onTick(long delta) {
+    public final void update(long delta) {
     }
 
     public final void paint(Graphics grphcs) {
-        unnamed.BitmapFont font = owner.getDisplay().getFont();
+        unnamed.Font2 font = owner.getStyle().getTitleFont();
         int xOld = grphcs.getClipX();
         int yOld = grphcs.getClipY();
         int wOld = grphcs.getClipWidth();
         int hOld = grphcs.getClipHeight();
         font.drawString(grphcs, "C\u00e0i \u0111\u1eb7t t\u00e0i kho\u1ea3n",
-                AppController.getInstance().handler.getWidth() >> 1,
+                MainController.getInstance().connector.getContentWidth() >> 1,
                 6, Graphics.HCENTER | Graphics.TOP);
         grphcs.setClip(xOld, yOld, wOld, hOld);
     }
 
     /**
-     * Returns false for every action, so the header is never selectable or repeatable.
+     * Returns false for every key, so the header never consumes a press or a release.
      */
-    public final boolean isSelectable(int action) {
+    public final boolean onKeyPressed(int action) {
         return false;
     }
 
-    public final boolean isRepeatable(int action) {
+    public final boolean onKeyReleased(int action) {
         return false;
     }
 }

@@ -4,10 +4,10 @@ package com.jalrolix.mchat.main;
  * Four-option menu, always built with orientation 0. Each option opens a confirmation and passes
  * its own index so the answer can be tied back to it.
  */
-final class AccountMenu extends unnamed.IconMenu {
-    private final AccountScreen owner;
+final class AccountMenu extends unnamed.ItemList {
+    private final bf owner;
 
-    AccountMenu(AccountScreen owner, String title,
+    AccountMenu(bf owner, String title,
             String[] labels, String[] icons, int orientation) {
         super(title, labels, icons, 0);
         this.owner = owner;
@@ -16,8 +16,8 @@ final class AccountMenu extends unnamed.IconMenu {
     /**
      * Indexes outside 0 to 3 do nothing.
      */
-    public final void onOptionSelected(int index) {
-        AccountScreen screen = this.owner;
+    public final void loadIcons(int index) {
+        bf screen = this.owner;
         switch (index) {
             case 0:
                 screen.showConfirm("B"

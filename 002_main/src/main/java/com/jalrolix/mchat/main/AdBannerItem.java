@@ -2,7 +2,7 @@ package com.jalrolix.mchat.main;
 
 import javax.microedition.lcdui.Graphics;
 
-final class AdBannerItem extends unnamed.Widget
+final class AdBannerItem extends unnamed.Widget2
 {
   private final SongListScreen owner;
 
@@ -14,7 +14,7 @@ final class AdBannerItem extends unnamed.Widget
 
   public final void paint(Graphics paramGraphics)
   {
-    this.owner.paintBanner(paramGraphics);
+    this.owner.paintTitle(paramGraphics);
   }
 
   public final boolean onKeyPressed(int paramInt) {
@@ -25,7 +25,7 @@ final class AdBannerItem extends unnamed.Widget
     return false;
   }
 
-  public final void onTick(long paramLong)
+  public final void update(long paramLong)
   {
   }
 }

@@ -8,27 +8,26 @@ import java.util.Vector;
 import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
 import javax.microedition.lcdui.Image;
-import javax.microedition.midlet.MIDlet;
+import calrarel.FakeMIDlet;
 
-public final class AppController extends unnamed.AppBase implements Runnable {
+public final class AppController extends unnamed.ScreenController implements Runnable {
 	private static AppController instance;
 	
-	public unnamed.BaseCanvas handler;
-	public ScreenManager display;
-	public unnamed.RequestQueue requestQueue;
-	public unnamed.BitmapFont boldFont;
+	public unnamed.ChatTheme connector;
+	public MainForm display;
+	public unnamed.DataService player;
+	public unnamed.BitmapFont smallFont;
 	public unnamed.BitmapFont font;
-	private unnamed.Storage store;
 
-	public String phoneNumber = "";
-	public String password = "";
-	public String pendingPhone = "";
-	public String pendingPassword = "";
-	public static String serverUrl = "http://client.music-service.example:6868/TransportData/WaitMidlet";
-	public static String pendingMessage = "";
-	public static String invalidPhoneMessage = "Khong the thuc hien do so dien thoai";
+	public String currentTitle = "";
+	public String currentArtist = "";
+	public String pendingTitle = "";
+	public String pendingArtist = "";
+	public static String waitUrl = "http://client.music-service.example:6868/TransportData/WaitMidlet";
+	public static String emptyText = "";
+	public static String phoneErrorMessage = "Khong the thuc hien do so dien thoai";
 	public static String giftSentMessage = "Quà tặng đã được gửi";
-	public static int itemCount = 6;
+	public static int trackCount = 6;
 	
 	public Image playerImage;
 	public Image player2Image;
@@ -54,28 +53,28 @@ public final class AppController extends unnamed.AppBase implements Runnable {
 	private boolean autoPlay;
 	private int volume;
 	private boolean repeatEnabled;
-	public int currentIndex;
-	private int savedIndex;	
-	public static String pendingName;
-	public static String pendingValue;
+	public int trackIndex;
+	private int savedTrackIndex;	
+	public static String launchTitle;
+	public static String launchArtist;
 
 	public static final AppController getInstance() {
 		return instance;
 	}
 	
-	public final void nextIndex() {
-		if (currentIndex == itemCount - 1) currentIndex = 0;
-		else currentIndex++;
+	public final void nextTrack() {
+		if (trackIndex == trackCount - 1) trackIndex = 0;
+		else trackIndex++;
 	}
 	
-	public final void previousIndex() {
-		if (currentIndex == 0) currentIndex = itemCount - 1;
-		else currentIndex--;
+	public final void previousTrack() {
+		if (trackIndex == 0) trackIndex = trackCount - 1;
+		else trackIndex--;
 	}
 	
-	public final void saveConfig() {
-		savedIndex = currentIndex;
-		unnamed.RecordFile rms = new unnamed.RecordFile();
+	public final void saveState() {
+		savedTrackIndex = trackIndex;
+		unnamed.Settings rms = new unnamed.Settings();
 		
 		if (rms.open("chat_cfg", 3)) {
 			rms.writeBoolean(soundEnabled);
@@ -84,13 +83,13 @@ public final class AppController extends unnamed.AppBase implements Runnable {
 			rms.writeInt(position);
 			rms.writeBoolean(shuffleEnabled);
 			rms.writeBoolean(repeatEnabled);
-			rms.writeInt(savedIndex);
+			rms.writeInt(savedTrackIndex);
 			rms.close();
 		}
 	}
 	
-	public final void restoreIndex() {
-        currentIndex = savedIndex;
+	public final void restoreState() {
+        trackIndex = savedTrackIndex;
     }
 	
 	public final int getVolume() {
@@ -101,20 +100,19 @@ public final class AppController extends unnamed.AppBase implements Runnable {
 		volume = vol;
 	}
 
-	public AppController(MIDlet mainMidlet) {
+	public AppController(FakeMIDlet mainMidlet) {
 		super(mainMidlet);
 		instance = this;
-		requestQueue = unnamed.RequestQueue.getInstance((mChatMIDlet) mainMidlet);
+		player = unnamed.DataService.getInstance((mChatMIDlet) mainMidlet);
 		
 		try {
 			font = new unnamed.BitmapFont("/tahoma12px.png", "/tahoma12px.dat", false);
-			boldFont = new unnamed.BitmapFont("/tahoma12pxbold.png", "/tahoma12pxbold.dat", false);
+			smallFont = new unnamed.BitmapFont("/tahoma12pxbold.png", "/tahoma12pxbold.dat", false);
 		} catch (Exception e) {	}
 		
-		handler = new AppCanvas(this);
+		connector = new ThemeColors(MainController.getInstance());
 
-		store = new unnamed.Storage();
-		unnamed.RecordFile rms = new unnamed.RecordFile();
+		unnamed.Settings rms = new unnamed.Settings();
 		if (rms.open("chat_cfg", 0)) {
 			soundEnabled = rms.readBoolean();
 			autoPlay = rms.readBoolean();
@@ -122,8 +120,8 @@ public final class AppController extends unnamed.AppBase implements Runnable {
 			position = rms.readInt();
 			shuffleEnabled = rms.readBoolean();
 			repeatEnabled = rms.readBoolean();
-			savedIndex = rms.readInt();
-			currentIndex = savedIndex;
+			savedTrackIndex = rms.readInt();
+			trackIndex = savedTrackIndex;
 			rms.close();
 		}
 		else {
@@ -133,10 +131,9 @@ public final class AppController extends unnamed.AppBase implements Runnable {
 			position = 0;
 			shuffleEnabled = false;
 			repeatEnabled = false;
-			currentIndex = 0;	
+			trackIndex = 0;	
 		}
 		
-		if (soundEnabled) store.setEnabled(true);
 
 		try {
 			if (playImage == null) {
@@ -165,24 +162,24 @@ public final class AppController extends unnamed.AppBase implements Runnable {
 		}
 	}
 
-	public final void start() {
-		super.start();
-		setScreen(new SplashScreen(), false);
+	public final void show() {
+		super.show();
+		setScreen(new cf(), false);
 	}
 
-	public final void processQueue() {
-		requestQueue.process();
+	public final void stopPlayback() {
+		player.reset();
 	}
 
-	public final void login(String phoneNumber, String password,
+	public final void sendRequest(String phoneNumber, String password,
 			boolean autoLogin) {
 		String requestData;
-		pendingPhone = phoneNumber;
-		pendingPassword = password;
+		pendingTitle = phoneNumber;
+		pendingArtist = password;
 		try {
-			unnamed.UrlBuilder urlBuilder = new unnamed.UrlBuilder(serverUrl);
-			unnamed.DataEncoder base64 =  new unnamed.DataEncoder();
-			base64.configure(72);
+			unnamed.UrlBuilder urlBuilder = new unnamed.UrlBuilder(waitUrl);
+			unnamed.Base64Encoder base64 =  new unnamed.Base64Encoder();
+			base64.resetLineLength(72);
 			StringBuffer loginData = new StringBuffer();
 			loginData.append("&");
 			loginData.append(phoneNumber);
@@ -191,10 +188,10 @@ public final class AppController extends unnamed.AppBase implements Runnable {
 			loginData.append("&");
 			loginData.append("&dn");
 			String base64Data = base64.encode(loginData.toString().getBytes("UTF-8"));
-			urlBuilder.addParameter("r", base64Data);
+			urlBuilder.addParam("r", base64Data);
 			requestData = urlBuilder.toString();
-			unnamed.RequestQueue.enqueue(new unnamed.Request(requestData, 101, 10));
-			requestQueue.wakeUp();
+			unnamed.DataService.enqueue(new unnamed.MenuEntry(requestData, 101, 10));
+			player.startNext();
 		} catch (UnsupportedEncodingException e) {
 			showConnectionError();
 			e.printStackTrace();
@@ -202,18 +199,18 @@ public final class AppController extends unnamed.AppBase implements Runnable {
 		}
 	}
 	
-	public final void shift(boolean nextTab) {
+	public final void changeTrack(boolean nextTab) {
 		int tabDirection = nextTab ? 1 : -1;
-		ImuzikScreen tabSwitcher = new ImuzikScreen(display, tabDirection);
-		display.clearScreens();
-		display.addScreen(tabSwitcher);
-		display.showScreen(tabSwitcher);
+		HomeScreen tabSwitcher = new HomeScreen(display, tabDirection);
+		display.clearItems();
+		display.addItem(tabSwitcher);
+		display.setCurrent(tabSwitcher);
 	}
 	
 	public final void showConnectionError() {
 		try {
-			display.getCurrentScreen().closeDialog();
-			display.getCurrentScreen().add(new ReloginDialog(this, 1, (BaseScreen) display.getCurrentScreen(), "Không thể tạo kết nối tới máy chủ! Bạn "
+			display.getCurrent().pollItem();
+			display.getCurrent().enqueueItem(new ConfirmCommand2(MainController.getInstance(), 1, (cl) display.getCurrent(), "Không thể tạo kết nối tới máy chủ! Bạn "
 					+ "có đồng ý đăng nhập lại?",
 					"Có", "Không"));
 			
@@ -222,82 +219,82 @@ public final class AppController extends unnamed.AppBase implements Runnable {
 		}
 	}
 	
-	public final void commitLogin() {
-		ScreenManager screenManager = display;
-		unnamed.Screen imuzikTab;
-		if (((imuzikTab = screenManager.findScreen("Imuzik")) != null)
-				&& (imuzikTab instanceof ImuzikScreen)) {
-			((ImuzikScreen) imuzikTab).reload();
+	public final void updateNowPlaying() {
+		MainForm screenManager = display;
+		unnamed.Scene imuzikTab;
+		if (((imuzikTab = screenManager.findItem("Imuzik")) != null)
+				&& (imuzikTab instanceof HomeScreen)) {
+			((HomeScreen) imuzikTab).createMenu();
 		}
-		phoneNumber = pendingPhone;
-		password = pendingPassword;
+		currentTitle = pendingTitle;
+		currentArtist = pendingArtist;
 	}
 
-	public final boolean openTab() {
-		if (display.topMusicScreen == null) {
-			display.topMusicScreen = new TopMusicScreen(display);
+	public final boolean initPlayer() {
+		if (display.connection == null) {
+			display.connection = new TopMusicScreen(display);
 			return true;
 		}
 		return false;
 	}
 	
-	public final MusicPreviewScreen openSongList(String[] songinfo, Vector songs) {
-		if (display.previewScreen == null) {
-			display.previewScreen = new MusicPreviewScreen(display, songinfo, songs);
+	public final TrialListenScreen openTrialListen(String[] songinfo, Vector songs) {
+		if (display.menu == null) {
+			display.menu = new TrialListenScreen(display, songinfo, songs);
 		} else {
-			display.previewScreen.setPlaylist(songs);
+			display.menu.setPlaylist(songs);
 		}
-		return display.previewScreen;
+		return display.menu;
 	}
 
-	public final SongListScreen getCategory(int option) {
+	public final cg getCategory(int option) {
 		if (option == 0) {
-			display.songListScreen = (SongListScreen) display
-					.findScreen("Mới nhất");
-			if (display.songListScreen == null) {
-				display.songListScreen = new SongListScreen(
-						display, "Mới nhất", option);
+			display.itemSelection = (cg) display
+					.findItem("Mới nhất");
+			if (display.itemSelection == null) {
+				display.itemSelection = new cg(
+						display, "Mới nhất", option, "0");
 			}
 		}
 		else if (option == 1) {
-			display.songListScreen = (SongListScreen) display
-					.findScreen("Tải nhiều");
-			if (display.songListScreen == null) {
-				display.songListScreen = new SongListScreen(
-						display, "Tải nhiều", option);
+			display.itemSelection = (cg) display
+					.findItem("Tải nhiều");
+			if (display.itemSelection == null) {
+				display.itemSelection = new cg(
+						display, "Tải nhiều", option, "0");
 			}
 		}
 		else if (option == 2) {
-			display.songListScreen = (SongListScreen) display
-					.findScreen("Top free");
-			if (display.songListScreen == null) {
-				display.songListScreen = new SongListScreen(
-						display, "Top free", option);
+			display.itemSelection = (cg) display
+					.findItem("Top free");
+			if (display.itemSelection == null) {
+				display.itemSelection = new cg(
+						display, "Top free", option, "0");
 			}
 		}
 		else if (option == 3) {
-			display.songListScreen = (SongListScreen) display
-					.findScreen("Sưu tập");
-			if (display.songListScreen == null) {
-				display.songListScreen = new SongListScreen(
-						display, "Sưu tập", option);
+			display.itemSelection = (cg) display
+					.findItem("Sưu tập");
+			if (display.itemSelection == null) {
+				display.itemSelection = new cg(
+						display, "Sưu tập", option, "0");
 			}
 		}
-		return display.songListScreen;
+		return display.itemSelection;
 	}
 
 	public final void showInvalidPhone() {
-		phoneNumber = "";
-		password = "";
-		display.getCurrentScreen().closeDialog();
-		display.getCurrentScreen().add(new PhoneErrorAlert(this, 2, (BaseScreen) display.getCurrentScreen(), "Lỗi: Số điện thoại không đúng."));
+		currentTitle = "";
+		currentArtist = "";
+		display.getCurrent().pollItem();
+		display.getCurrent().enqueueItem(new ColorPreviewCommand(MainController.getInstance(), 2, (cl) display.getCurrent(), "Lỗi: Số điện thoại không đúng."));
 	}
 
 	public final void showInvalidPassword() {
-		phoneNumber = "";
-		password = "";
-		display.getCurrentScreen().closeDialog();
-		display.getCurrentScreen().add(new PasswordErrorAlert(this, 2, (BaseScreen) display.getCurrentScreen(), "Lỗi: Mật khẩu không đúng."));
+		currentTitle = "";
+		currentArtist = "";
+		display.getCurrent().pollItem();
+		display.getCurrent().enqueueItem(new ColorApplyCommand(MainController.getInstance(), 2, (cl) display.getCurrent(), "Lỗi: Mật khẩu không đúng."));
 	}
 
 	public final String fetchPlayUrl(String url) {
@@ -309,16 +306,16 @@ public final class AppController extends unnamed.AppBase implements Runnable {
 		byte[] data = null;
 		buffer.append("&").append(mediaKey).append("&")
 			.append("mp3").append("&").append("play");
-		unnamed.UrlBuilder urlBuilder = new unnamed.UrlBuilder(serverUrl);
-		unnamed.DataEncoder base64 = new unnamed.DataEncoder();
-		base64.configure(72);
+		unnamed.UrlBuilder urlBuilder = new unnamed.UrlBuilder(waitUrl);
+		unnamed.Base64Encoder base64 = new unnamed.Base64Encoder();
+		base64.resetLineLength(72);
 		try {
 			data = (buffer.toString().getBytes("UTF-8"));
 		} catch (UnsupportedEncodingException e) {
 		}
 		String newUrl = base64.encode(data);
 
-		urlBuilder.addParameter("r", newUrl);
+		urlBuilder.addParam("r", newUrl);
 		String targetUrl = urlBuilder.toString();
 		try {
 			connection = (HttpConnection) Connector.open(targetUrl);
@@ -344,10 +341,10 @@ public final class AppController extends unnamed.AppBase implements Runnable {
 		return playUrl;
 	}
 
-	public final void sendRequest(String requestData, int requestType) {
-		unnamed.UrlBuilder urlBuilder = new unnamed.UrlBuilder(serverUrl);
-		unnamed.DataEncoder base64 = new unnamed.DataEncoder();
-		base64.configure(72);
+	public final void sendMessage(String requestData, int requestType) {
+		unnamed.UrlBuilder urlBuilder = new unnamed.UrlBuilder(waitUrl);
+		unnamed.Base64Encoder base64 = new unnamed.Base64Encoder();
+		base64.resetLineLength(72);
 		byte[] bytes;
 		try {
 			bytes = requestData.toString().getBytes("UTF-8");
@@ -355,11 +352,11 @@ public final class AppController extends unnamed.AppBase implements Runnable {
 			bytes = null;
 		}
 		String encoded = base64.encode(bytes);
-		urlBuilder.addParameter("r", encoded);
+		urlBuilder.addParam("r", encoded);
 		String requestUrl = urlBuilder.toString();
-		unnamed.RequestQueue.enqueue(new unnamed.Request(requestUrl, 101,
+		unnamed.DataService.enqueue(new unnamed.MenuEntry(requestUrl, 101,
 				requestType));
-		requestQueue.wakeUp();
+		player.startNext();
 	}
 	
 	public final void run() {
@@ -367,10 +364,10 @@ public final class AppController extends unnamed.AppBase implements Runnable {
 	}
 	
 	public static void launch(String id, String intent) {
-		AppController.pendingName = id;
-		AppController.pendingValue = intent;
+		AppController.launchTitle = id;
+		AppController.launchArtist = intent;
 		
-		Runnable gameLauncher = new Launcher();
+		Runnable gameLauncher = new SmsSender();
 		new Thread(gameLauncher).start();
 	}
 }

@@ -1,18 +1,18 @@
 package com.jalrolix.mchat.main;
 
-final class BackToMenuCommand extends Alert {
+final class BackToMenuCommand extends CloseableForm {
 
-    private final MusicPreviewScreen owner;
+    private final TrialListenScreen owner;
 
-    BackToMenuCommand(MusicPreviewScreen owner, int key, BaseScreen owner1, String message) {
+    BackToMenuCommand(TrialListenScreen owner, int key, cl owner1, String message) {
         super(1012, owner1, message);
         this.owner = owner;
     }
 
     /**
-     * Only clears the list; playback and navigation are left as they are.
+     * Only closes the dialog; playback and navigation are left as they are.
      */
-    public void runAction() {
-        owner.clearList();
+    public void onClose() {
+        owner.pollItem();
     }
 }

@@ -2,21 +2,21 @@ package com.jalrolix.mchat.main;
 
 public final class BackgroundTask extends Thread
 {
-	public AppController owner;
+	public MainController context;
 
 	public BackgroundTask(SongListScreen search)
 	{
 	}
 
-	public String key;
-	public  int index;
+	public String message;
+	public  int type;
 	public SongListScreen request;
 	/**
-	 * Set owner, key, index and request before start(); the constructor sets none of them.
+	 * Set context, message, type and request before start(); the constructor sets none of them.
 	 */
 	public void run()
 	{
-		owner.requestQueue.push(request);
-        owner.sendRequest(key, index);
+		context.player.setListener(request);
+        context.sendMessage(message, type);
 	}
 }

@@ -5,35 +5,35 @@ import java.io.IOException;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-import unnamed.Display;
-import unnamed.Menu;
-import unnamed.MenuEntry;
-import unnamed.MenuItem;
+import unnamed.ChatTheme;
 import unnamed.Screen;
-import unnamed.Softkey;
-import unnamed.SoftkeyStyle;
-import unnamed.TextBox;
-import unnamed.TextPainter;
+import unnamed.CheckItem;
+import unnamed.TextField2;
+import unnamed.Scene;
+import unnamed.ListMenu;
+import unnamed.PagedList;
+import unnamed.TextScrollPanel;
+import unnamed.Font2;
 
 /**
  * The abstract tab definition
  */
-public abstract class BaseScreen extends Screen {
+public abstract class BaseScreen extends Scene {
 
     /**
      * Shared controller, fetched when the screen is created.
      */
-    protected AppController device = AppController.getInstance();
-    protected Display display;
-    protected Softkey leftSoftKey;
-    protected Softkey rightSoftKey;
-    protected Softkey centerSoftKey;
-    protected Menu menu;
-    protected TextBox textBox;
+    protected MainController appState = MainController.getInstance();
+    protected ChatTheme style;
+    protected ListMenu leftSoftkey;
+    protected ListMenu rightSoftkey;
+    protected ListMenu centerSoftkey;
+    protected Screen menu;
+    protected TextScrollPanel textBox;
     /**
      * The tabbed UI to which the tab belongs
      */
-    protected MenuPanel navigator;
+    protected ScreenManager screenManager;
     private static int[] topGradient;
     private static int[] bottomGradient;
     private static Image backgroundImage = null;
@@ -45,7 +45,7 @@ public abstract class BaseScreen extends Screen {
      * @param title The tab title
      * @param navigator The tabbed UI to which the tab belongs
      */
-    public BaseScreen(String title, MenuPanel navigator) {
+    public BaseScreen(String title, ScreenManager navigator) {
         this.title = title;
         try {
             // Background images are static and reloaded by every new screen. A failed load keeps
@@ -59,81 +59,81 @@ public abstract class BaseScreen extends Screen {
         } catch (IOException e) {
 
         }
-        display = device.display;
+        style = appState.connector;
         // Gradients are static and built only by the first screen, with 11 steps for the top and
         // 12 for the bottom.
         if (topGradient == null) {
-            topGradient = Display.gradient(
-                    display.topGradientFrom(),
-                    display.topGradientTo(),
+            topGradient = ChatTheme.createGradient(
+                    style.getGradientStartColor(),
+                    style.getGradientEndColor(),
                     11);
         }
         if (bottomGradient == null) {
-            bottomGradient = Display.gradient(
-                    display.bottomGradientFrom(),
-                    display.bottomGradientTo(),
+            bottomGradient = ChatTheme.createGradient(
+                    style.getMarginX(),
+                    style.getTopColor(),
                     12);
         }
-        this.navigator = navigator;
+        this.screenManager = navigator;
     }
 
     /**
      * The display settings used by this screen
      */
-    public Display getDisplay() {
-        return display;
+    public ChatTheme getStyle() {
+        return style;
     }
 
     /**
      * Paints the tab header and footer
      */
-    public void paintBars(Graphics g) {
+    public void paintDividers(Graphics g) {
         // Rebuilt on every paint. The top table now has 23 steps, replacing the 11-step one from
         // the constructor.
-        topGradient = Display.gradient(
-                display.topGradientFrom(),
-                display.topGradientTo(),
+        topGradient = ChatTheme.createGradient(
+                style.getGradientStartColor(),
+                style.getGradientEndColor(),
                 23);
-        bottomGradient = Display.gradient(
-                display.bottomGradientFrom(),
-                display.bottomGradientTo(),
+        bottomGradient = ChatTheme.createGradient(
+                style.getMarginX(),
+                style.getTopColor(),
                 12);
         // Drawing below uses bar-relative y. The matching translate at the end must stay, or later
         // painting is shifted.
-        g.translate(0, display.barOffset());
+        g.translate(0, style.getPaddingLeft());
         /**
          * Paint the top header line
          */
-        g.setColor(display.lineColor());
+        g.setColor(style.getIconPadding());
         // Rows 0 and 1 hold the line and its shadow. The header gradient fills rows 2 to 12 and
         // the footer rows 13 to 24.
-        g.fillRect(0, 0, display.barWidth(), 1);
-        g.setColor(display.shadowColor());
-        g.fillRect(0, 1, display.barWidth(), 1);
+        g.fillRect(0, 0, style.getFontScale(), 1);
+        g.setColor(style.getSeparatorColor());
+        g.fillRect(0, 1, style.getFontScale(), 1);
         /**
          * Paint the tab header gradient
          */
-        Display.paintGradient(g, 0, 2, display.barWidth(), 11,
+        ChatTheme.drawColorRows(g, 0, 2, style.getFontScale(), 11,
                 topGradient);
         /**
          * Paint the footer gradient
          */
-        Display.paintGradient(g, 0, 13, display.barWidth(), 12,
+        ChatTheme.drawColorRows(g, 0, 13, style.getFontScale(), 12,
                 bottomGradient);
-        g.translate(0, -display.barOffset());
+        g.translate(0, -style.getPaddingLeft());
     }
 
-    public void paintBackground(Graphics g) {
+    public void paintContent(Graphics g) {
         // The background starts at y 49. A 240x320 display uses background.png; every other size
         // uses background2.png.
         g.translate(0, 49);
-        if (AppController.getInstance().display.width() == 240 && AppController.getInstance().display.height() == 320) {
+        if (MainController.getInstance().connector.getContentWidth() == 240 && MainController.getInstance().connector.getDividerColor() == 320) {
             g.drawImage(backgroundImage, 0, 0, Graphics.TOP | Graphics.LEFT);
         } else {
             g.drawImage(backgroundImage2, 0, 0, Graphics.TOP | Graphics.LEFT);
         }
         g.translate(0, -49);
-        paintBars(g);
+        paintDividers(g);
     }
 
     /**
@@ -143,9 +143,9 @@ public abstract class BaseScreen extends Screen {
      * @param label The softkey label
      * @param right Whether the key is the right softkey
      */
-    public void showSoftKey(int command, String label, boolean right) {
+    public void setRightOrLeftSoftkey(int command, String label, boolean right) {
         // true maps to position 1 (right) and false to 0 (left).
-        showSoftKeyAt(command, label, (right ? 1 : 0), null);
+        setSoftkeyAt(command, label, (right ? 1 : 0), null);
 
     }
 
@@ -155,8 +155,8 @@ public abstract class BaseScreen extends Screen {
      * @param command The command code
      * @param label The softkey label
      */
-    public void showCenterKey(int command, String label) {
-        showSoftKeyAt(command, label, 2, null);
+    public void setCenterSoftkey(int command, String label) {
+        setSoftkeyAt(command, label, 2, null);
 
     }
 
@@ -167,14 +167,14 @@ public abstract class BaseScreen extends Screen {
      */
     public void dispatchKey(int keyCode) {
         // Every existing soft key receives the key, and each decides whether it applies.
-        if (rightSoftKey != null) {
-            rightSoftKey.dispatchKey(keyCode);
+        if (rightSoftkey != null) {
+            rightSoftkey.onKeyPressed(keyCode);
         }
-        if (leftSoftKey != null) {
-            leftSoftKey.dispatchKey(keyCode);
+        if (leftSoftkey != null) {
+            leftSoftkey.onKeyPressed(keyCode);
         }
-        if (centerSoftKey != null) {
-            centerSoftKey.dispatchKey(keyCode);
+        if (centerSoftkey != null) {
+            centerSoftkey.onKeyPressed(keyCode);
         }
     }
 
@@ -185,112 +185,112 @@ public abstract class BaseScreen extends Screen {
      * @param label The softkey label
      * @param pos 1 for the right, 0 for the left, anything else for the
      * center softkey
-     * @param style The softkey style
+     * @param items The softkey style
      */
-    public void showSoftKeyAt(int command, String label, int pos, SoftkeyStyle style) {
+    public void setSoftkeyAt(int command, String label, int pos, PagedList items) {
         // Each soft key is created and added once, on first use; later calls only change its
         // label. Any pos other than 0 or 1 means the centre key.
         if (pos == 1) {
-            if (rightSoftKey == null) {
-                rightSoftKey = new MainMenuListener(this, "right.softkey", pos);
-                rightSoftKey.setFont(display.softkeyFont());
-                rightSoftKey.setDisplay(display);
-                rightSoftKey.show();
-                addComponent(rightSoftKey);
+            if (rightSoftkey == null) {
+                rightSoftkey = new MainMenuListener((cl) (Object) this, "right.softkey", pos);
+                rightSoftkey.setFont(style.getHintFont());
+                rightSoftkey.setTheme(style);
+                rightSoftkey.show();
+                addOverlay(rightSoftkey);
             }
-            rightSoftKey.setLabel(command, label);
+            rightSoftkey.addItem(command, label);
         } else if (pos == 0) {
-            if (leftSoftKey == null) {
-                leftSoftKey = new LeftSoftkeyListener(this, "left.softkey", pos);
-                leftSoftKey.setFont(display.softkeyFont());
-                leftSoftKey.setDisplay(display);
-                leftSoftKey.show();
-                addComponent(leftSoftKey);
+            if (leftSoftkey == null) {
+                leftSoftkey = new MenuListener2((cl) (Object) this, "left.softkey", pos);
+                leftSoftkey.setFont(style.getHintFont());
+                leftSoftkey.setTheme(style);
+                leftSoftkey.show();
+                addOverlay(leftSoftkey);
             }
-            leftSoftKey.setLabelAt(command, label, null);
+            leftSoftkey.addSubMenuItem(command, label, null);
         } else {
-            if (centerSoftKey == null) {
-                centerSoftKey = new SecondaryMenuListener(this, "center.softkey", 2);
-                centerSoftKey.setFont(display.softkeyFont());
-                centerSoftKey.setDisplay(display);
-                centerSoftKey.show();
-                addComponent(centerSoftKey);
+            if (centerSoftkey == null) {
+                centerSoftkey = new SecondaryMenuListener((cl) (Object) this, "center.softkey", 2);
+                centerSoftkey.setFont(style.getHintFont());
+                centerSoftkey.setTheme(style);
+                centerSoftkey.show();
+                addOverlay(centerSoftkey);
             }
-            centerSoftKey.setLabel(command, label);
+            centerSoftkey.addItem(command, label);
         }
     }
 
     /**
      * Handles a menu being shown or hidden
      */
-    public abstract void handleMenuEvent(boolean dragged, int menuid);
+    public abstract void onSoftkey(boolean dragged, int menuid);
 
     /**
      * Handle an action command
      */
-    public abstract void handleAction(int action);
+    public abstract void handleKey(int action);
 
     /**
      * Creates a menu
      */
     private void createMenu() {
-        // Created on first use by addMenuItem or addMenuEntry.
-        menu = new MenuView(this, "menu");
-        menu.setDisplay(display);
-        menu.setFont(display.menuFont());
-        menu.setPainter(display.textPainter());
+        // Created on first use by addMenuEntry or addMenuOption.
+        menu = new FormEventHandler((cl) (Object) this, "menu");
+        menu.setStyle(style);
+        menu.setLeftCommand(style.getBodyFont());
+        menu.setRightCommand(style.getTitleFont());
         // Centred. Subtraction binds tighter than >>, so a 240-wide display and a 200-wide menu
         // give x = (240 - 200) >> 1 = 20.
-        menu.setBounds(display.width() - display.menuWidth() >> 1,
-                display.height() - display.menuHeight() >> 1,
-                display.menuWidth(), display.menuHeight());
+        menu.setBounds(style.getContentWidth() - style.getFocusColor() >> 1,
+                style.getDividerColor() - style.getLinkColor() >> 1,
+                style.getFocusColor(), style.getLinkColor());
         menu.show();
-        addComponent(menu);
+        addOverlay(menu);
     }
 
     /**
      * Resets the screen
      */
-    public void onReset() {
+    public void onShow() {
     }
 
-    public void addMenuItem(int command, String title) {
+    public void addMenuEntry(int command, String title) {
         if (menu == null) {
             createMenu();
         }
-        menu.addEntry(new MenuItem(command, title, menu));
+        menu.addItem(new TextField2(command, title, menu));
     }
 
-    public abstract void onTick(int now);
+    public abstract void handleAction(int now);
 
     /**
      * Display a message box
      *
      * @param message The message to be displayed
      */
-    public void showTextBox(String message, TextPainter painter, int align, int y) {
+    public void showTextBox(String message, Font2 painter, int align, int y) {
         // Created once, with the same centred bounds as the menu; later calls only replace the
         // text.
         if (textBox == null) {
-            textBox = new TextBox("text.box");
-            textBox.setDisplay(display);
-            textBox.setBounds(display.width() - display.menuWidth() >> 1,
-                    display.height() - display.menuHeight() >> 1,
-                    display.menuWidth(),
-                    display.menuHeight());
+            textBox = new TextScrollPanel("text.box");
+            textBox.setColors(style);
+            textBox.setBounds(style.getContentWidth() - style.getFocusColor() >> 1,
+                    style.getDividerColor() - style.getLinkColor() >> 1,
+                    style.getFocusColor(),
+                    style.getLinkColor());
             textBox.show();
-            addComponent(textBox);
+            addOverlay(textBox);
         }
-        textBox.setText(message, painter, 0, 1);
+        textBox.addText(message, painter, 0, 1);
     }
 
     /**
-     * Same as addMenuItem, but adds a MenuEntry.
+     * Same as addMenuEntry, but adds a CheckItem.
      */
-    public void addMenuEntry(int id, String title) {
+    public void addMenuOption(int id, String title) {
         if (menu == null) {
             this.createMenu();
         }
-        menu.addEntry(new MenuEntry(id, title, menu));
+        menu.addItem(new CheckItem(id, title, menu));
     }
 }

@@ -3,19 +3,19 @@ package com.jalrolix.mchat.main;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public abstract class BusyDialog extends SoftkeyScreen
+public abstract class BusyDialog extends SoftKeyScreen
 {
-  private Image busyIcon;
-  private int frameIndex;
+  private Image busyImage;
+  private int busyFrame;
 
-  public BusyDialog(int paramInt, BaseScreen paramBaseScreen, String paramString, boolean paramBoolean)
+  public BusyDialog(int paramInt, cl paramBaseScreen, String paramString, boolean paramBoolean)
   {
     super(paramInt, paramBaseScreen);
     if (paramBoolean)
-      setSoftkey(0, "Hủy", true);
-    showText(paramString, this.screen.getDisplay().getFont(), 0, 1);
+      setSoftKey(0, "Hủy", true);
+    showTextBox(paramString, this.screen.getStyle().getTitleFont(), 0, 1);
     try {
-      this.busyIcon = Image.createImage("/busy.png");
+      this.busyImage = Image.createImage("/busy.png");
     }
     catch (Exception localException)
     {
@@ -23,37 +23,37 @@ public abstract class BusyDialog extends SoftkeyScreen
     }
   }
 
-  public abstract void runAction();
+  public abstract void performAction();
 
-  public final void onCommand(int paramInt)
+  public final void handleCommand(int paramInt)
   {
     if (paramInt == 0)
-      runAction();
+      performAction();
   }
 
   public final void paint(Graphics paramGraphics)
   {
-    this.screen.paintBars(paramGraphics);
+    this.screen.paintDividers(paramGraphics);
     int i = this.textBox.getX();
     int j = this.textBox.getY();
     int k = this.textBox.getWidth();
     int m = this.textBox.getHeight();
     if (this.textBox != null)
       this.textBox.paint(paramGraphics);
-    if (this.busyIcon != null)
+    if (this.busyImage != null)
     {
       // The icon is a strip of 8 frames, 16 px each; show one frame per paint
       paramGraphics.setClip(i + (k >> 1) - 8, j + (m >> 1) - 8, 16, 16);
-      paramGraphics.drawImage(this.busyIcon, i + (k >> 1) - 8 - this.frameIndex * 16, j + (m >> 1) - 8, 0);
-      paramGraphics.setClip(0, 0, AppController.getInstance().handler.x(), AppController.getInstance().handler.y());
-      this.frameIndex += 1;
-      if (this.frameIndex == 8) {
-        this.frameIndex = 0;
+      paramGraphics.drawImage(this.busyImage, i + (k >> 1) - 8 - this.busyFrame * 16, j + (m >> 1) - 8, 0);
+      paramGraphics.setClip(0, 0, MainController.getInstance().connector.getContentWidth(), MainController.getInstance().connector.getDividerColor());
+      this.busyFrame += 1;
+      if (this.busyFrame == 8) {
+        this.busyFrame = 0;
       }
     }
-    if (this.leftSoftkey != null)
-      this.leftSoftkey.paint(paramGraphics);
-    if (this.rightSoftkey != null)
-      this.rightSoftkey.paint(paramGraphics);
+    if (this.leftSoftKey != null)
+      this.leftSoftKey.paint(paramGraphics);
+    if (this.rightSoftKey != null)
+      this.rightSoftKey.paint(paramGraphics);
   }
 }

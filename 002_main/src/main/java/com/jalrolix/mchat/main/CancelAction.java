@@ -1,16 +1,16 @@
 package com.jalrolix.mchat.main;
 
-final class CancelAction extends Alert
+final class CancelAction extends CloseableForm
 {
   private final GiftScreen owner;
 
-  CancelAction(GiftScreen paramGiftScreen, int paramInt, BaseScreen paramBaseScreen, String paramString)
+  CancelAction(GiftScreen paramGiftScreen, int paramInt, cl paramBaseScreen, String paramString)
   {
     super(2, paramBaseScreen, paramString);
     this.owner = paramGiftScreen;
   }
 
-  public final void goBack() {
-    this.owner.closeDialog();
+  public final void onClose() {
+    this.owner.pollItem();
   }
 }

@@ -1,10 +1,10 @@
 package com.jalrolix.mchat.main;
 
-final class CancelDownloadForm extends ConfirmForm
+final class CancelDownloadForm extends TwoButtonDialog
 {
-	private final SettingsScreen downloads;
+	private final bf downloads;
 
-	CancelDownloadForm(SettingsScreen downloads, int type, BaseScreen screen, String title,
+	CancelDownloadForm(bf downloads, int type, cl screen, String title,
 	                   String first, String second)
 	{
 		super(1, screen, title, first, second);
@@ -17,10 +17,10 @@ final class CancelDownloadForm extends ConfirmForm
 	 */
 	public void onFirstAction()
 	{
-		downloads.close();
-		downloads.getAppState().requestQueue.push(downloads.getScreen());
-		downloads.getAppState().sendRequest(
-			"&" + downloads.getAppState().phoneNumber + "&huy",
+		downloads.pollItem();
+		downloads.appState.player.setListener(bf.getSelf(downloads));
+		downloads.appState.sendMessage(
+			"&" + downloads.appState.currentTitle + "&huy",
 			20);
 	}
 
@@ -29,7 +29,7 @@ final class CancelDownloadForm extends ConfirmForm
 	 */
 	public void onSecondAction()
 	{
-		downloads.getScreen().close();
-		downloads.getAppState().requestQueue.clear();
+		bf.getSelf(downloads).pollItem();
+		downloads.appState.player.reset();
 	}
 }

@@ -5,32 +5,32 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.rms.RecordStore;
 import javax.microedition.rms.RecordStoreException;
 
-public final class ChangePasswordScreen extends BaseScreen
-  implements unnamed.ResponseListener
+public final class ChangePasswordScreen extends cl
+  implements unnamed.CommandListener2
 {
-  private unnamed.Widget logoBanner;
-  private unnamed.Widget adBanner;
+  private unnamed.Widget2 logoBanner;
+  private unnamed.Widget2 adBanner;
   private Image logoImage;
   private int lastWidth = 0; private int lastHeight = 0;
 
-  public ChangePasswordScreen(MenuPanel menuPanel)
+  public ChangePasswordScreen(ScreenManager menuPanel)
   {
     super("Đổi MK", menuPanel);
-    this.adBanner = new AdBannerWidget(this, "adv", 10002);
+    this.adBanner = new PasswordChangeItem((bj) (cl) this, "adv", 10002);
     this.adBanner.show();
-    addWidget(this.adBanner);
-    addMenuItem(2, "Mật khẩu cũ");
-    ((unnamed.InputField)this.menu.getItem(2)).setPassword(true);
-    ((unnamed.InputField)this.menu.getItem(2)).setInputMode(3);
-    addMenuItem(3, "Mật khẩu mới");
-    ((unnamed.InputField)this.menu.getItem(3)).setPassword(true);
-    ((unnamed.InputField)this.menu.getItem(3)).setInputMode(3);
-    addMenuItem(4, "Nhập lại mật khẩu");
-    ((unnamed.InputField)this.menu.getItem(4)).setPassword(true);
-    ((unnamed.InputField)this.menu.getItem(4)).setInputMode(3);
-    showSoftKey(4, "Xóa", true);
-    showSoftKey(1, "Đóng", false);
-    showCenterKey(0, "Đổi");
+    addOverlay(this.adBanner);
+    addMenuEntry(2, "Mật khẩu cũ");
+    ((unnamed.TextField2)this.menu.findById(2)).enablePasswordMode(true);
+    ((unnamed.TextField2)this.menu.findById(2)).setInputMode(3);
+    addMenuEntry(3, "Mật khẩu mới");
+    ((unnamed.TextField2)this.menu.findById(3)).enablePasswordMode(true);
+    ((unnamed.TextField2)this.menu.findById(3)).setInputMode(3);
+    addMenuEntry(4, "Nhập lại mật khẩu");
+    ((unnamed.TextField2)this.menu.findById(4)).enablePasswordMode(true);
+    ((unnamed.TextField2)this.menu.findById(4)).setInputMode(3);
+    setRightOrLeftSoftkey(4, "Xóa", true);
+    setRightOrLeftSoftkey(1, "Đóng", false);
+    setCenterSoftkey(0, "Đổi");
 
     if (this.logoImage == null) {
       try {
@@ -39,15 +39,15 @@ public final class ChangePasswordScreen extends BaseScreen
       catch (Exception localException) {
       }
     }
-    this.logoBanner = new LogoItem(this, "imuzik.logo", 10001);
-    addWidget(this.logoBanner);
+    this.logoBanner = new LogoItem((bj) (cl) this, "imuzik.logo", 10001);
+    addOverlay(this.logoBanner);
   }
 
-  public final void onTick(long paramLong)
+  public final void update(long paramLong)
   {
-    super.onTick(paramLong);
-    int i = AppController.getInstance().handler.x();
-    int j = AppController.getInstance().handler.y();
+    super.update(paramLong);
+    int i = MainController.getInstance().connector.getContentWidth();
+    int j = MainController.getInstance().connector.getDividerColor();
 
     // Re-layout only when the screen size changed; the logo is shown on 240x320 only
     if ((i != this.lastWidth) || (j != this.lastHeight)) {
@@ -55,7 +55,7 @@ public final class ChangePasswordScreen extends BaseScreen
       this.lastHeight = j;
       if ((this.lastWidth == 240) && (this.lastHeight == 320)) {
         this.logoBanner.show();
-        this.logoBanner.setBounds(0, 54, this.display.x(), this.logoImage.getHeight());
+        this.logoBanner.setBounds(0, 54, this.style.getContentWidth(), this.logoImage.getHeight());
         this.menu.setBounds(this.lastWidth - 125 >> 1, 49 + this.logoImage.getHeight() + 5, 125, 150);
       }
       else
@@ -66,7 +66,7 @@ public final class ChangePasswordScreen extends BaseScreen
     }
   }
 
-  public final void onSelectionChanged(int paramInt)
+  public final void handleAction(int paramInt)
   {
   }
 
@@ -74,43 +74,43 @@ public final class ChangePasswordScreen extends BaseScreen
   {
   }
 
-  public final void handleMenuEvent(boolean paramBoolean, int paramInt) {
+  public final void onSoftkey(boolean paramBoolean, int paramInt) {
   }
 
-  public final void paintBanner(Graphics paramGraphics) {
-    paramGraphics.drawImage(this.logoImage, this.display.x() >> 1, this.logoBanner.getY(), 17);
+  public final void paintLogo(Graphics paramGraphics) {
+    paramGraphics.drawImage(this.logoImage, this.style.getContentWidth() >> 1, this.logoBanner.getY(), 17);
   }
 
-  public final void handleAction(int paramInt) {
+  public final void handleKey(int paramInt) {
     switch (paramInt) {
     case 0:
-      String str1 = ((unnamed.InputField)this.menu.getItem(2)).getText();
-      String str2 = ((unnamed.InputField)this.menu.getItem(3)).getText();
-      String str4 = ((unnamed.InputField)this.menu.getItem(4)).getText();
+      String str1 = ((unnamed.TextField2)this.menu.findById(2)).getText();
+      String str2 = ((unnamed.TextField2)this.menu.findById(3)).getText();
+      String str4 = ((unnamed.TextField2)this.menu.findById(4)).getText();
       if (str1.length() == 0) {
-        showDialog(new MissingOldPasswordAlert(this, 2, this, "Lỗi: Bạn chưa nhập mật khẩu"));
+        enqueueItem(new CancelCommand3((bj) (cl) this, 2, this, "Lỗi: Bạn chưa nhập mật khẩu"));
       }
       else if (str2.length() == 0) {
-        showDialog(new MissingNewPasswordAlert(this, 2, this, "Lỗi: Bạn chưa nhập mật khẩu mới"));
+        enqueueItem(new ResubmitCommand((bj) (cl) this, 2, this, "Lỗi: Bạn chưa nhập mật khẩu mới"));
       }
       else if (str4.length() == 0) {
-        showDialog(new MissingConfirmationAlert(this, 2, this, "Lỗi: Bạn chưa xác nhận mật khẩu mới"));
+        enqueueItem(new OkCommand((bj) (cl) this, 2, this, "Lỗi: Bạn chưa xác nhận mật khẩu mới"));
       }
-      else if (!str1.equalsIgnoreCase(this.device.password))
-        showDialog(new WrongPasswordAlert(this, 2, this, "Lỗi: Bạn nhập sai mật khẩu"));
+      else if (!str1.equalsIgnoreCase(this.appState.currentArtist))
+        enqueueItem(new BackCommand2((bj) (cl) this, 2, this, "Lỗi: Bạn nhập sai mật khẩu"));
       else if (!str4.equalsIgnoreCase(str2))
-        showDialog(new PasswordMismatchAlert(this, 2, this, "Lỗi: Bạn mật khẩu mới và xác nhận mật khẩu mới không giống nhau"));
+        enqueueItem(new RetryCommand2((bj) (cl) this, 2, this, "Lỗi: Bạn mật khẩu mới và xác nhận mật khẩu mới không giống nhau"));
       else if ((str4.length() != 6) || (str2.length() != 6)) {
-        showDialog(new PasswordLengthAlert(this, 2, this, "Lỗi: Mật khẩu mới phải có 6 chữ số."));
+        enqueueItem(new CancelCommand4((bj) (cl) this, 2, this, "Lỗi: Mật khẩu mới phải có 6 chữ số."));
       }
       else
       {
-        this.device.dispatcher.setListener(this);
-        this.device.sendRequest(new StringBuffer().append("&").append(this.device.userId).append("&").append(str1).append("&").append(str2).append("&cp").toString(), 11);
+        this.appState.player.setListener(this);
+        this.appState.sendMessage(new StringBuffer().append("&").append(this.appState.currentTitle).append("&").append(str1).append("&").append(str2).append("&cp").toString(), 11);
 
-        unnamed.RecordHelper localHelper = new unnamed.RecordHelper();
+        unnamed.Settings localHelper = new unnamed.Settings();
         String str3 = "user_mnd";
-        unnamed.RecordHelper localObject = localHelper;
+        unnamed.Settings localObject = localHelper;
         // Delete the stored user record
         try {
           RecordStore.deleteRecordStore(str3);
@@ -121,35 +121,35 @@ public final class ChangePasswordScreen extends BaseScreen
       }
       break;
     case 4:
-      handleKey(-8);
+      onKeyPressed(-8);
       break;
     case 3:
-      this.leftSoftKey.setVisible(false);
+      this.leftSoftkey.setExpanded(false);
       break;
     case 1:
-      this.navigator.showPrevious();
-      this.navigator.removeScreen(this.title);
+      this.screenManager.selectPrevious();
+      this.screenManager.removeItemByName(this.title);
     case 2:
     }
   }
 
-  public final void clearHistory() {
-    this.navigator.history.removeAllElements();
+  public final void onEnter() {
+    this.screenManager.pendingTimers.removeAllElements();
   }
 
-  public final void dismissPopup() {
-    if (this.leftSoftKey != null)
-      this.leftSoftKey.setVisible(false);
+  public final void onExit() {
+    if (this.leftSoftkey != null)
+      this.leftSoftkey.setExpanded(false);
   }
 
-  public final boolean handleKey(int paramInt)
+  public final boolean onKeyPressed(int paramInt)
   {
-    boolean bool = super.handleKey(paramInt);
+    boolean bool = super.onKeyPressed(paramInt);
     return bool;
   }
 
-  public final void handleMessage(int paramInt, Object paramObject) {
-    closeDialog();
+  public final void onResult(int paramInt, Object paramObject) {
+    pollItem();
     switch (paramInt) {
     case 11:
       String str = (String)paramObject;
@@ -161,11 +161,11 @@ public final class ChangePasswordScreen extends BaseScreen
         else {
           localObject = "Thực hiện không thành công.";
         }
-        showDialog(new OpenSettingsAction(this, 2, this, localObject));
+        enqueueItem(new OpenSettingsAction((bj) (cl) this, 2, this, localObject));
       }
       else
       {
-        showDialog(new RetryCommand(this, 2, this, "Không thể tạo kết nối đến máy chủ. Vui lòng thử lại sau"));
+        enqueueItem(new CommandAction((bj) (cl) this, 2, this, "Không thể tạo kết nối đến máy chủ. Vui lòng thử lại sau"));
       }
     }
   }

@@ -1,16 +1,16 @@
 package com.jalrolix.mchat.main;
 
-final class CloseAction extends Alert
+final class CloseAction extends CloseableForm
 {
   private final SongListScreen owner;
 
-  CloseAction(SongListScreen paramSongListScreen, int paramInt, BaseScreen paramBaseScreen, String paramString)
+  CloseAction(SongListScreen paramSongListScreen, int paramInt, cl paramBaseScreen, String paramString)
   {
     super(2, paramBaseScreen, paramString);
     this.owner = paramSongListScreen;
   }
 
-  public final void goBack() {
-    this.owner.closeDialog();
+  public final void onClose() {
+    this.owner.pollItem();
   }
 }

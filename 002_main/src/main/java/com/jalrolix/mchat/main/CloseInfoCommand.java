@@ -1,18 +1,18 @@
 package com.jalrolix.mchat.main;
 
-final class CloseInfoCommand extends Alert {
+final class CloseInfoCommand extends CloseableForm {
 
-    private final HelpScreen owner;
+    private final HomeScreen owner;
 
-    CloseInfoCommand(HelpScreen owner, int command, BaseScreen uiobject, String message) {
+    CloseInfoCommand(HomeScreen owner, int command, cl uiobject, String message) {
         super(2, uiobject, message);
         this.owner = owner;
     }
 
     /**
-     * Dismissing the alert only clears the help screen's list.
+     * Dismissing the alert only closes it on the login screen.
      */
-    public void runAction() {
-        owner.clearList();
+    public void onClose() {
+        owner.pollItem();
     }
 }

@@ -1,10 +1,10 @@
 package com.jalrolix.mchat.main;
 
-final class ConfirmDialogCommand extends ConfirmForm
+final class ConfirmDialogCommand extends TwoButtonDialog
 {
 	private final SongSearchScreen controller;
 
-	ConfirmDialogCommand(SongSearchScreen controller, int type, BaseScreen parent, String content,
+	ConfirmDialogCommand(SongSearchScreen controller, int type, cl parent, String content,
 	                     String left, String right)
 	{
 		// The type argument is unused; the form id is always 1011.
@@ -17,12 +17,12 @@ final class ConfirmDialogCommand extends ConfirmForm
 	 */
 	public void onFirstAction()
 	{
-		controller.close();
+		controller.pollItem();
 		controller.createMenu();
 	}
 
 	public void onSecondAction()
 	{
-		controller.close();
+		controller.pollItem();
 	}
 }

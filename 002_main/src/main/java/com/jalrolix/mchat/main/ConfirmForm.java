@@ -4,20 +4,20 @@ package com.jalrolix.mchat.main;
  * Confirmation screen with two softkeys. Command 0 runs onFirstAction and 1 runs onSecondAction;
  * other ids do nothing.
  */
-public abstract class ConfirmForm extends SoftkeyScreen
+public abstract class ConfirmForm extends SoftKeyScreen
 {
-	public ConfirmForm(int id, BaseScreen parent, String content, String left,
+	public ConfirmForm(int id, cl parent, String content, String left,
 	                   String right)
 	{
 		super(id, parent);
-		this.setSoftkey(0, left, false);
-		this.setSoftkey(1, right, true);
+		this.setSoftKey(0, left, false);
+		this.setSoftKey(1, right, true);
 
 
-		showText(content, AppController.getInstance().handler.getFont(), 0, 1);
+		showTextBox(content, MainController.getInstance().connector.getTitleFont(), 0, 1);
 	}
 
-	public void onCommand(int cmdID)
+	public void handleCommand(int cmdID)
 	{
 		switch (cmdID)
 		{

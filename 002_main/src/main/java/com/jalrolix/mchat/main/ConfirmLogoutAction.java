@@ -1,21 +1,21 @@
 package com.jalrolix.mchat.main;
 
-final class ConfirmLogoutAction extends ConfirmForm
+final class ConfirmLogoutAction extends TwoButtonDialog
 {
   private final SongListScreen owner;
 
-  ConfirmLogoutAction(SongListScreen paramSongListScreen, int paramInt, BaseScreen paramBaseScreen, String paramString1, String paramString2, String paramString3)
+  ConfirmLogoutAction(SongListScreen paramSongListScreen, int paramInt, cl paramBaseScreen, String paramString1, String paramString2, String paramString3)
   {
     super(1011, paramBaseScreen, paramString1, paramString2, paramString3);
     this.owner = paramSongListScreen;
   }
 
   public final void onFirstAction() {
-    this.owner.closeDialog();
+    this.owner.pollItem();
     this.owner.createMenu();
   }
 
   public final void onSecondAction() {
-    this.owner.closeDialog();
+    this.owner.pollItem();
   }
 }

@@ -1,12 +1,12 @@
 package com.jalrolix.mchat.main;
 
-final class ConnectTask extends BusyDialog
+final class ConnectTask extends bi
 {
-	private final ConnectTask2 listener;
+	private final RequestThread listener;
 	private final SongSearchScreen controller;
 
-	ConnectTask(SongSearchScreen controller, int type, BaseScreen parent, String i, boolean cancelable,
-	            ConnectTask2 listener)
+	ConnectTask(SongSearchScreen controller, int type, cl parent, String i, boolean cancelable,
+	            RequestThread listener)
 	{
 		super(1, parent, i, true);
 		this.controller = controller;
@@ -14,16 +14,16 @@ final class ConnectTask extends BusyDialog
 	}
 
 	/**
-	 * Closes the controller first, then reloads the listener's list and the loader. Any exception
-	 * is only printed.
+	 * Closes the controller's dialog first, then stops the listener's and the controller's pending
+	 * requests. Any exception is only printed.
 	 */
-	public void runAction()
+	public void performAction()
 	{
 		try
 		{
-			controller.close();
-			listener.list.reload();
-			controller.loader.reload();
+			controller.pollItem();
+			listener.context.stopPlayback();
+			controller.appState.stopPlayback();
 
 		}
 		catch (Exception ex)

@@ -2,13 +2,13 @@ package com.jalrolix.mchat.main;
 
 import javax.microedition.lcdui.Graphics;
 
-import unnamed.Widget;
+import unnamed.Widget2;
 
-final class DelegatingCanvas extends Widget
+final class DelegatingCanvas extends Widget2
 {
-	private final MusicPreviewScreen screen;
+	private final TrialListenScreen screen;
 
-	DelegatingCanvas(MusicPreviewScreen screen, String title, int width)
+	DelegatingCanvas(TrialListenScreen screen, String title, int width)
 	{
 		super(title, 10002);
 		this.screen = screen;
@@ -20,15 +20,15 @@ final class DelegatingCanvas extends Widget
 	 */
 	public void paint(Graphics g)
 	{
-		screen.paint(g);
+		screen.paintTitle(g);
 	}
 
-	public boolean handleKeyPressed(int keyCode)
+	public boolean onKeyPressed(int keyCode)
 	{
 		return false;
 	}
 
-	public boolean handleKeyReleased(int keyCode)
+	public boolean onKeyReleased(int keyCode)
 	{
 		return false;
 	}

@@ -1,24 +1,24 @@
 package com.jalrolix.mchat.main;
 
-import unnamed.ListScreen;
-import unnamed.ListSource;
+import unnamed.PlayerController;
+import unnamed.PlayerScreen;
 
-final class KeyDelegateForm extends ListScreen
+final class KeyDelegateForm extends PlayerScreen
 {
-	private final MusicPreviewScreen screen;
+	private final TrialListenScreen screen;
 
-	KeyDelegateForm(MusicPreviewScreen screen, String title, ListSource imageItem)
+	KeyDelegateForm(TrialListenScreen screen, String title, PlayerController imageItem)
 	{
 		super(title, imageItem);
 		this.screen = screen;
 	}
 
 	/**
-	 * Every key code goes to screen.onAction without filtering.
+	 * Every key code goes to screen.handleCommand without filtering.
 	 */
-	public void handleKey(int keyCode)
+	public void onStateChanged(int keyCode)
 	{
 
-		screen.onAction(keyCode);
+		screen.handleCommand(keyCode);
 	}
 }

@@ -2,7 +2,7 @@ package com.jalrolix.mchat.main;
 
 import java.util.Vector;
 
-final class ListDataAdapter extends unnamed.ListSource
+final class ListDataAdapter extends unnamed.ItemListScreen
 {
   private final SongListScreen owner;
 
@@ -12,7 +12,7 @@ final class ListDataAdapter extends unnamed.ListSource
     this.owner = paramSongListScreen;
   }
 
-  public final void onItemsLoaded(String[] paramArrayOfString, int paramInt, Vector paramVector) {
-    this.owner.handleSongAction(paramArrayOfString, paramInt, paramVector);
+  public final void performAction(String[] paramArrayOfString, int paramInt, Vector paramVector) {
+    this.owner.onSongAction(paramArrayOfString, paramInt, paramVector);
   }
 }

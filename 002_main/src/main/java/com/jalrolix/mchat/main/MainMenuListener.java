@@ -1,25 +1,25 @@
 package com.jalrolix.mchat.main;
 
-import unnamed.SoftKeyMenu;
+import unnamed.ListMenu;
 
 /**
- * Soft key menu built with 1. It forwards item ids to handleAction and option events to
- * handleMenuEvent.
+ * Soft key menu built with 1. It forwards item ids to handleKey and option events to
+ * onSoftkey.
  */
-final class MainMenuListener extends SoftKeyMenu {
-	private final BaseScreen parent;
+final class MainMenuListener extends ListMenu {
+	private final cl parent;
 	
 	
-	MainMenuListener(BaseScreen screen, String string, int align) {
+	MainMenuListener(cl screen, String string, int align) {
 		super(string, 1);
 		this.parent = screen;
 	}
 	
-	public final void onItemAction(int id, String param) {
-		parent.handleAction(id);
+	public final void onItemAdded(int id, String param) {
+		parent.handleKey(id);
 	}
 	
-	public final void setOption(boolean action, int item) {
-		parent.handleMenuEvent(action, item);
+	public final void layoutItems(boolean action, int item) {
+		parent.onSoftkey(action, item);
 	}
 }

@@ -4,9 +4,9 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 
-import unnamed.DrawUtil;
-import unnamed.ShapeUtil;
-import unnamed.Tab;
+import unnamed.ChatTheme;
+import unnamed.UiUtils;
+import unnamed.Scene;
 
 /**
  * Tab bar. Keeps tabs in insertion order, tracks the current one, routes keys to it and paints the
@@ -18,25 +18,25 @@ public class MenuPanel
 	private final Vector items = new Vector();
 
 	//Item dang duoc chon
-	private Tab currentItem;
+	private Scene currentItem;
 
 	//Control xu ly blinking cua navigator
 	private boolean blinkPhase;
 
 	/**
-	 * Queue of IntHolder countdowns in milliseconds; update only counts down the head.
+	 * Queue of bk countdowns in milliseconds; update only counts down the head.
 	 */
-	public Vector pendingEffects = new Vector();
+	public Vector pendingTimers = new Vector();
 
 
-	public void addItem(Tab item)
+	public void addItem(Scene item)
 	{
 		this.items.addElement(item);
 
 		// Only the first tab added becomes current by itself.
 		if (this.items.size() == 1)
 		{
-			setCurrentItem(item);
+			setCurrent(item);
 		}
 	}
 
@@ -50,12 +50,12 @@ public class MenuPanel
 	}
 
 	//Xoa item
-	public void removeItem(String tabName)
+	public void removeItemByName(String tabName)
 	{
 		// Needs a non-null current tab. If the current tab is being removed, focus moves first,
 		// while its index can still be found. With a single tab, previousItem returns that same
 		// tab.
-		if (this.currentItem.getName().equals(tabName))
+		if (this.currentItem.getTitle().equals(tabName))
 		{
 			selectPrevious();
 		}
@@ -65,8 +65,8 @@ public class MenuPanel
 			int i = 0;
 			while (i < items.size())
 			{
-				Tab item = (Tab) items.elementAt(i);
-				if (item.getName().equals(tabName))
+				Scene item = (Scene) items.elementAt(i);
+				if (item.getTitle().equals(tabName))
 				{
 					items.removeElement(item);
 					// No i++ here, because removeElement shifts later tabs down. Every tab with
@@ -81,12 +81,12 @@ public class MenuPanel
 	/**
 	 * Linear search that returns the first tab with this name, or null.
 	 */
-	public Tab findItem(String tabName)
+	public Scene findItem(String tabName)
 	{
 		for (int i = 0; i < this.items.size(); i++)
 		{
-			Tab item = (Tab) this.items.elementAt(i);
-			if (item.getName().equals(tabName))
+			Scene item = (Scene) this.items.elementAt(i);
+			if (item.getTitle().equals(tabName))
 			{
 				return item;
 			}
@@ -94,22 +94,22 @@ public class MenuPanel
 		return null;
 	}
 
-	public void setCurrentItem(Tab item)
+	public void setCurrent(Scene item)
 	{
 		// The old tab is deactivated before the new one is activated. Passing null leaves no
 		// current tab. Passing the current tab deactivates and then reactivates it.
 		if (this.currentItem != null)
 		{
-			this.currentItem.deactivate();
+			this.currentItem.exit();
 		}
 		this.currentItem = item;
 		if (this.currentItem != null)
 		{
-			this.currentItem.activate();
+			this.currentItem.enter();
 		}
 	}
 
-	private Tab nextItem()
+	private Scene nextItem()
 	{
 		if (this.currentItem != null)
 		{
@@ -119,21 +119,21 @@ public class MenuPanel
 			// so the first tab is returned.
 			if (items.size() - 1 > idx)
 			{
-				return (Tab) items.elementAt(idx + 1);
+				return (Scene) items.elementAt(idx + 1);
 			}
 			else
 			{   // past the last item wraps to the first
-				return (Tab) items.elementAt(0);
+				return (Scene) items.elementAt(0);
 			}
 		}
 		else if (items.size() > 0)
 		{
-			return (Tab) items.elementAt(0);
+			return (Scene) items.elementAt(0);
 		}
 		return null;
 	}
 
-	public Tab previousItem()
+	public Scene previousItem()
 	{
 		if (this.currentItem != null)
 		{
@@ -142,16 +142,16 @@ public class MenuPanel
 			int idx = items.indexOf(this.currentItem) - 1;
 			if (idx >= 0)
 			{
-				return (Tab) items.elementAt(idx);
+				return (Scene) items.elementAt(idx);
 			}
 			else
 			{
-				return (Tab) items.lastElement();
+				return (Scene) items.lastElement();
 			}
 		}
 		else if (items.size() > 0)
 		{
-			return (Tab) items.lastElement();
+			return (Scene) items.lastElement();
 		}
 		return null;
 	}
@@ -161,50 +161,50 @@ public class MenuPanel
 	 */
 	public void selectNext()
 	{
-		Tab next = nextItem();
+		Scene next = nextItem();
 		if (next != null)
 		{
-			setCurrentItem(next);
+			setCurrent(next);
 		}
 	}
 
 	public void selectPrevious()
 	{
-		Tab previous = previousItem();
+		Scene previous = previousItem();
 		if (previous != null)
 		{
-			setCurrentItem(previous);
+			setCurrent(previous);
 		}
 	}
 
 	/**
 	 * Lay item hien tai
 	 */
-	public Tab getCurrentItem()
+	public Scene getCurrent()
 	{
 		return this.currentItem;
 	}
 
-	public void showCurrentItem()
+	public void resumeCurrent()
 	{
 		if (this.currentItem != null)
 		{
-			this.currentItem.activate();
+			this.currentItem.enter();
 		}
 	}
 
-	public void hideCurrentItem()
+	public void pauseCurrent()
 	{
 		if (this.currentItem != null)
 		{
-			this.currentItem.deactivate();
+			this.currentItem.exit();
 		}
 	}
 
-	public void dispatchKeyPressed(int keyCode)
+	public void handleKey(int keyCode)
 	{
 		// Left/right keys not handled by the current tab switch between tabs
-		if (this.currentItem == null || !this.currentItem.handleKeyCode(keyCode))
+		if (this.currentItem == null || !this.currentItem.onKeyPressed(keyCode))
 		{
 			// With no current tab, every key goes straight to tab switching.
 			switch (keyCode)
@@ -219,11 +219,11 @@ public class MenuPanel
 		}
 	}
 
-	public void dispatchKeyReleased(int keyCode)
+	public void forwardKey(int keyCode)
 	{
 		if (this.currentItem != null)
 		{
-			this.currentItem.handleKeyReleased(keyCode);
+			this.currentItem.onKeyReleased(keyCode);
 		}
 	}
 
@@ -232,17 +232,17 @@ public class MenuPanel
 		if (this.currentItem != null)
 		{
 			// Only the current tab gets layout updates.
-			this.currentItem.updateLayout(dt);
+			this.currentItem.update(dt);
 		}
-		if (pendingEffects.size() > 0)
+		if (pendingTimers.size() > 0)
 		{
-			IntHolder ih = (IntHolder) pendingEffects.firstElement();
+			bk ih = (bk) pendingTimers.firstElement();
 			// Only the head counts down. Example: head 300 with dt 120 gives 180, then 60, then
 			// -60 and is removed. The next effect waits until then.
 			ih.value = ih.value - (int) dt;
-			if (((IntHolder) pendingEffects.firstElement()).value <= 0)
+			if (((bk) pendingTimers.firstElement()).value <= 0)
 			{
-				this.pendingEffects.removeElementAt(0);
+				this.pendingTimers.removeElementAt(0);
 			}
 		}
 	}
@@ -255,14 +255,14 @@ public class MenuPanel
 	{
 		// Gradients are rebuilt on every paint, so color changes from the handler show on the next
 		// frame. The separator sits at y=47 inside the 49-pixel header.
-		headerColors = DrawUtil.makeGradient(AppController.getInstance().handler.getHeaderTopColor(),
-			AppController.getInstance().handler.getHeaderBottomColor(), 49);
-		DrawUtil.fillGradient(g, 0, 0, AppController.getInstance().handler.getScreenWidth(),
+		headerColors = ChatTheme.createGradient(MainController.getInstance().connector.getRowHeight(),
+			MainController.getInstance().connector.getCornerRadius(), 49);
+		ChatTheme.drawColorRows(g, 0, 0, MainController.getInstance().connector.getContentWidth(),
 			49, headerColors);
 
 		//Ke duong phan cach
-		g.setColor(AppController.getInstance().handler.getBorderColor());
-		g.fillRect(0, 47, AppController.getInstance().handler.getScreenWidth(), 1);
+		g.setColor(MainController.getInstance().connector.getHighlightColor());
+		g.fillRect(0, 47, MainController.getInstance().connector.getContentWidth(), 1);
 
 		MenuPanel panel = this;
 		Graphics g1 = g;
@@ -270,76 +270,76 @@ public class MenuPanel
 		int w;
 		int tlen;
 
-		iconsB = DrawUtil.makeGradient(AppController.getInstance().handler.getActiveTabColor(),
-			AppController.getInstance().handler.getTabBackgroundColor(), 20);
-		iconsA = DrawUtil.makeGradient(AppController.getInstance().handler.getHighlightTabColor(),
-			AppController.getInstance().handler.getTabBackgroundColor(), 20);
+		iconsB = ChatTheme.createGradient(MainController.getInstance().connector.getGradientStartColor(),
+			MainController.getInstance().connector.getBorderWidth(), 20);
+		iconsA = ChatTheme.createGradient(MainController.getInstance().connector.getTintPercent(),
+			MainController.getInstance().connector.getBorderWidth(), 20);
 
 		if (panel.items.size() < 5)
 		{
-			AppController.getInstance().handler.getScreenWidth();
+			MainController.getInstance().connector.getContentWidth();
 		}
 		else
 		{
-			AppController.getInstance().handler.getScreenWidth();
+			MainController.getInstance().connector.getContentWidth();
 		}
 
 		// fullRight holds the previous tab and is drawn left of the current one. fullLeft holds
 		// the next tab and is drawn to its right.
-		Tab fullRight = panel.previousItem();
-		Tab fullLeft = panel.nextItem();
+		Scene fullRight = panel.previousItem();
+		Scene fullLeft = panel.nextItem();
 
 		// More than five tabs: only the previous, current and next tab are drawn between two arrows
 		if (panel.items.size() > 5)
 		{
-			g1.setColor(AppController.getInstance().handler.getBorderColor());
-			ShapeUtil.drawRoundRect(g1, 1, 30, 11, 19);
-			g1.setColor(AppController.getInstance().handler.getInnerBorderColor());
-			ShapeUtil.drawRoundRect(g1, 2, 31, 9, 16);
-			g1.setColor(AppController.getInstance().handler.getTabBackgroundColor());
+			g1.setColor(MainController.getInstance().connector.getHighlightColor());
+			UiUtils.drawBorder(g1, 1, 30, 11, 19);
+			g1.setColor(MainController.getInstance().connector.getShadowColor());
+			UiUtils.drawBorder(g1, 2, 31, 9, 16);
+			g1.setColor(MainController.getInstance().connector.getBorderWidth());
 			g1.fillRect(3, 32, 8, 16);
-			DrawUtil.drawLeftArrow(g1, 7, 38, AppController.getInstance().handler.getArrowColor());
+			ChatTheme.drawArrowLeft(g1, 7, 38, MainController.getInstance().connector.getBorderColor());
 			x += 11;
 
 			if ((fullRight != null) && (!fullRight.equals(panel.currentItem)))
 			{
-				BaseScreen screen = (BaseScreen) fullRight;
+				cl screen = (cl) fullRight;
 				if (screen.isActive())
 				{
 					// An active tab is (W-24)/3 wide and an inactive one 30 less. For W=240 that
 					// is 72 and 42.
-					w = (AppController.getInstance().handler.getScreenWidth() - 24) / 3;
+					w = (MainController.getInstance().connector.getContentWidth() - 24) / 3;
 				}
 				else
 				{
-					w = (AppController.getInstance().handler.getScreenWidth() - 24) / 3 - 30;
+					w = (MainController.getInstance().connector.getContentWidth() - 24) / 3 - 30;
 				}
 
-				tlen = AppController.getInstance().handler.getFont().stringWidth(screen.getTitle());
-				g1.setColor(AppController.getInstance().handler.getBorderColor());
-				ShapeUtil.drawRoundRect(g1, 12, 30, w, 19);
-				g1.setColor(AppController.getInstance().handler.getInnerBorderColor());
-				ShapeUtil.drawRoundRect(g1, 13, 31, w - 2, 16);
+				tlen = MainController.getInstance().connector.getTitleFont().stringWidth(screen.getTitle());
+				g1.setColor(MainController.getInstance().connector.getHighlightColor());
+				UiUtils.drawBorder(g1, 12, 30, w, 19);
+				g1.setColor(MainController.getInstance().connector.getShadowColor());
+				UiUtils.drawBorder(g1, 13, 31, w - 2, 16);
 
 				if (!screen.isActive())
 				{
-					if (screen.hasNotification() && panel.blinkPhase)
+					if (screen.isPending() && panel.blinkPhase)
 					{
-						g1.setColor(AppController.getInstance().handler.getInnerBorderColor());
-						ShapeUtil.drawRoundRect(g1, 13, 31, w - 2, 16);
-						DrawUtil.fillGradient(g1, 14, 32, w - 3, 16, iconsA);
+						g1.setColor(MainController.getInstance().connector.getShadowColor());
+						UiUtils.drawBorder(g1, 13, 31, w - 2, 16);
+						ChatTheme.drawColorRows(g1, 14, 32, w - 3, 16, iconsA);
 					}
 					else
 					{
-						g1.setColor(AppController.getInstance().handler.getTabBackgroundColor());
+						g1.setColor(MainController.getInstance().connector.getBorderWidth());
 						g1.fillRect(14, 32, w - 3, 16);
 					}
 				}
 				else
 				{
-					g1.setColor(AppController.getInstance().handler.getInnerBorderColor());
-					ShapeUtil.drawRoundRect(g1, 13, 31, w - 2, 17);
-					DrawUtil.fillGradient(g1, 14, 32, w - 3, 18, iconsB);
+					g1.setColor(MainController.getInstance().connector.getShadowColor());
+					UiUtils.drawBorder(g1, 13, 31, w - 2, 17);
+					ChatTheme.drawColorRows(g1, 14, 32, w - 3, 18, iconsB);
 				}
 
 				// Titles wider than w-6 are cut to four characters plus "...". substring(0, 4)
@@ -347,12 +347,12 @@ public class MenuPanel
 				if (tlen > w - 6)
 				{
 					String stext = screen.getTitle().substring(0, 4) + "...";
-					AppController.getInstance().handler.getFont().drawString(g1, stext,
+					MainController.getInstance().connector.getTitleFont().drawString(g1, stext,
 						12 + (w >> 1), 39, 3);
 				}
 				else
 				{
-					AppController.getInstance().handler.getFont().drawString(g1,
+					MainController.getInstance().connector.getTitleFont().drawString(g1,
 						screen.getTitle(), 12 + (w >> 1), 39, 3);
 				}
 				// The current tab starts right after this box, which began at x=12.
@@ -361,55 +361,55 @@ public class MenuPanel
 
 			if (panel.currentItem != null)
 			{
-				BaseScreen screen = (BaseScreen) panel.currentItem;
+				cl screen = (cl) panel.currentItem;
 				if (screen.isActive())
 				{
-					w = (AppController.getInstance().handler.getScreenWidth() - 24) / 3;
+					w = (MainController.getInstance().connector.getContentWidth() - 24) / 3;
 				}
 				else
 				{
-					w = (AppController.getInstance().handler.getScreenWidth() - 24) / 3 - 30;
+					w = (MainController.getInstance().connector.getContentWidth() - 24) / 3 - 30;
 				}
 
-				tlen = AppController.getInstance().handler.getBoldFont().stringWidth(screen.getTitle());
-				g1.setColor(AppController.getInstance().handler.getBorderColor());
+				tlen = MainController.getInstance().connector.getBodyFont().stringWidth(screen.getTitle());
+				g1.setColor(MainController.getInstance().connector.getHighlightColor());
 				// The current tab sits 2 pixels higher and taller (y 28, h 21) than its neighbours
 				// (y 30, h 19). Its title is bold and centred at y 37 instead of 39.
-				ShapeUtil.drawRoundRect(g1, x, 28, w, 21);
-				g1.setColor(AppController.getInstance().handler.getInnerBorderColor());
-				ShapeUtil.drawRoundRect(g1, x + 1, 29, w - 2, 18);
+				UiUtils.drawBorder(g1, x, 28, w, 21);
+				g1.setColor(MainController.getInstance().connector.getShadowColor());
+				UiUtils.drawBorder(g1, x + 1, 29, w - 2, 18);
 				if (!screen.isActive())
 				{
-					if (screen.hasNotification() && panel.blinkPhase)
+					if (screen.isPending() && panel.blinkPhase)
 					{
-						g1.setColor(AppController.getInstance().handler.getInnerBorderColor());
-						ShapeUtil.drawRoundRect(g1, x + 1, 29, w - 2, 18);
-						DrawUtil.fillGradient(g1, x + 2, 30, w - 3, 18, iconsA);
+						g1.setColor(MainController.getInstance().connector.getShadowColor());
+						UiUtils.drawBorder(g1, x + 1, 29, w - 2, 18);
+						ChatTheme.drawColorRows(g1, x + 2, 30, w - 3, 18, iconsA);
 					}
 					else
 					{
-						g1.setColor(AppController.getInstance().handler.getTabBackgroundColor());
+						g1.setColor(MainController.getInstance().connector.getBorderWidth());
 						g1.fillRect(x + 2, 30, w - 3, 18);
 					}
 				}
 				else
 				{
-					g1.setColor(AppController.getInstance().handler.getBorderColor());
-					ShapeUtil.drawRoundRect(g1, x, 28, w, 21);
-					g1.setColor(AppController.getInstance().handler.getInnerBorderColor());
-					ShapeUtil.drawRoundRect(g1, x + 1, 29, w - 2, 18);
-					DrawUtil.fillGradient(g1, x + 2, 32, w - 3, 20, iconsB);
+					g1.setColor(MainController.getInstance().connector.getHighlightColor());
+					UiUtils.drawBorder(g1, x, 28, w, 21);
+					g1.setColor(MainController.getInstance().connector.getShadowColor());
+					UiUtils.drawBorder(g1, x + 1, 29, w - 2, 18);
+					ChatTheme.drawColorRows(g1, x + 2, 32, w - 3, 20, iconsB);
 				}
 
 				if (tlen > w - 6)
 				{
 					String stext = screen.getTitle().substring(0, 4) + "...";
-					AppController.getInstance().handler.getBoldFont().drawString(g1, stext,
+					MainController.getInstance().connector.getBodyFont().drawString(g1, stext,
 						x + (w >> 1), 37, 3);
 				}
 				else
 				{
-					AppController.getInstance().handler.getBoldFont().drawString(g1,
+					MainController.getInstance().connector.getBodyFont().drawString(g1,
 						screen.getTitle(), x + (w >> 1), 37, 3);
 				}
 				x += w;
@@ -418,66 +418,66 @@ public class MenuPanel
 			if ((fullLeft != null) && (!fullLeft.equals(panel.currentItem)) &&
 			    (!fullLeft.equals(fullRight)))
 			{
-				BaseScreen screen = (BaseScreen) fullLeft;
+				cl screen = (cl) fullLeft;
 				if (screen.isActive())
 				{
-					w = (AppController.getInstance().handler.getScreenWidth() - 24) / 3;
+					w = (MainController.getInstance().connector.getContentWidth() - 24) / 3;
 				}
 				else
 				{
-					w = (AppController.getInstance().handler.getScreenWidth() - 24) / 3 - 30;
+					w = (MainController.getInstance().connector.getContentWidth() - 24) / 3 - 30;
 				}
 
-				tlen = AppController.getInstance().handler.getFont().stringWidth(screen.getTitle());
-				g1.setColor(AppController.getInstance().handler.getBorderColor());
-				ShapeUtil.drawRoundRect(g1, x, 30, w, 19);
-				g1.setColor(AppController.getInstance().handler.getInnerBorderColor());
-				ShapeUtil.drawRoundRect(g1, x + 1, 31, w - 2, 16);
+				tlen = MainController.getInstance().connector.getTitleFont().stringWidth(screen.getTitle());
+				g1.setColor(MainController.getInstance().connector.getHighlightColor());
+				UiUtils.drawBorder(g1, x, 30, w, 19);
+				g1.setColor(MainController.getInstance().connector.getShadowColor());
+				UiUtils.drawBorder(g1, x + 1, 31, w - 2, 16);
 
 				if (!screen.isActive())
 				{
-					if (screen.hasNotification() && panel.blinkPhase)
+					if (screen.isPending() && panel.blinkPhase)
 					{
-						g1.setColor(AppController.getInstance().handler.getInnerBorderColor());
-						ShapeUtil.drawRoundRect(g1, x + 1, 31, w - 2, 16);
-						DrawUtil.fillGradient(g1, x + 2, 32, w - 3, 16, iconsA);
+						g1.setColor(MainController.getInstance().connector.getShadowColor());
+						UiUtils.drawBorder(g1, x + 1, 31, w - 2, 16);
+						ChatTheme.drawColorRows(g1, x + 2, 32, w - 3, 16, iconsA);
 					}
 					else
 					{
-						g1.setColor(AppController.getInstance().handler.getTabBackgroundColor());
+						g1.setColor(MainController.getInstance().connector.getBorderWidth());
 						g1.fillRect(x + 2, 32, w - 3, 16);
 					}
 				}
 				else
 				{
-					g1.setColor(AppController.getInstance().handler.getInnerBorderColor());
-					ShapeUtil.drawRoundRect(g1, x + 1, 31, w - 2, 17);
-					DrawUtil.fillGradient(g1, x + 2, 32, w - 3, 18, iconsB);
+					g1.setColor(MainController.getInstance().connector.getShadowColor());
+					UiUtils.drawBorder(g1, x + 1, 31, w - 2, 17);
+					ChatTheme.drawColorRows(g1, x + 2, 32, w - 3, 18, iconsB);
 				}
 
 				if (tlen > w - 6)
 				{
 					String stext = screen.getTitle().substring(0, 4) + "...";
-					AppController.getInstance().handler.getFont().drawString(g1, stext,
+					MainController.getInstance().connector.getTitleFont().drawString(g1, stext,
 						x + (w >> 1), 39, 3);
 				}
 				else
 				{
-					AppController.getInstance().handler.getFont().drawString(g1,
+					MainController.getInstance().connector.getTitleFont().drawString(g1,
 						screen.getTitle(), x + (w >> 1), 39, 3);
 				}
 				x += w;
 			}
 
 			// The right arrow box goes at the running x, after the last tab drawn.
-			g1.setColor(AppController.getInstance().handler.getBorderColor());
-			ShapeUtil.drawRoundRect(g1, x, 30, 11, 19);
-			g1.setColor(AppController.getInstance().handler.getInnerBorderColor());
-			ShapeUtil.drawRoundRect(g1, x + 1, 31, 9, 16);
-			g1.setColor(AppController.getInstance().handler.getTabBackgroundColor());
+			g1.setColor(MainController.getInstance().connector.getHighlightColor());
+			UiUtils.drawBorder(g1, x, 30, 11, 19);
+			g1.setColor(MainController.getInstance().connector.getShadowColor());
+			UiUtils.drawBorder(g1, x + 1, 31, 9, 16);
+			g1.setColor(MainController.getInstance().connector.getBorderWidth());
 			g1.fillRect(x + 2, 32, 8, 16);
-			DrawUtil.drawRightArrow(g1, x + 4 + 2, 38,
-				AppController.getInstance().handler.getArrowColor());
+			ChatTheme.drawArrowRight(g1, x + 4 + 2, 38,
+				MainController.getInstance().connector.getBorderColor());
 		}
 		else
 		{
@@ -485,50 +485,50 @@ public class MenuPanel
 			// with five tabs and one active, that is 72 + 4*42 = 240 pixels.
 			for (int i = 0; i < panel.items.size(); i++)
 			{
-				Tab item = (Tab) panel.items.elementAt(i);
+				Scene item = (Scene) panel.items.elementAt(i);
 				if (item.isActive())
 				{
-					w = (AppController.getInstance().handler.getScreenWidth() - 24) / 3;
+					w = (MainController.getInstance().connector.getContentWidth() - 24) / 3;
 				}
 				else
 				{
-					w = (AppController.getInstance().handler.getScreenWidth() - 24) / 3 - 30;
+					w = (MainController.getInstance().connector.getContentWidth() - 24) / 3 - 30;
 				}
 
 				if (item.isActive())
 				{
-					tlen = AppController.getInstance().handler.getBoldFont().stringWidth(item.getTitle());
+					tlen = MainController.getInstance().connector.getBodyFont().stringWidth(item.getTitle());
 				}
 				else
 				{
-					tlen = AppController.getInstance().handler.getFont().stringWidth(item.getTitle());
+					tlen = MainController.getInstance().connector.getTitleFont().stringWidth(item.getTitle());
 				}
 
 				if (!item.isActive())
 				{
-					g1.setColor(AppController.getInstance().handler.getBorderColor());
-					ShapeUtil.drawRoundRect(g1, x, 30, w, 19);
-					g1.setColor(AppController.getInstance().handler.getInnerBorderColor());
-					ShapeUtil.drawRoundRect(g1, x + 1, 31, w - 2, 16);
-					if (item.hasNotification() && panel.blinkPhase)
+					g1.setColor(MainController.getInstance().connector.getHighlightColor());
+					UiUtils.drawBorder(g1, x, 30, w, 19);
+					g1.setColor(MainController.getInstance().connector.getShadowColor());
+					UiUtils.drawBorder(g1, x + 1, 31, w - 2, 16);
+					if (item.isPending() && panel.blinkPhase)
 					{
-						g1.setColor(AppController.getInstance().handler.getInnerBorderColor());
-						ShapeUtil.drawRoundRect(g1, x + 1, 31, w - 2, 16);
-						DrawUtil.fillGradient(g1, x + 2, 32, w - 3, 16, iconsA);
+						g1.setColor(MainController.getInstance().connector.getShadowColor());
+						UiUtils.drawBorder(g1, x + 1, 31, w - 2, 16);
+						ChatTheme.drawColorRows(g1, x + 2, 32, w - 3, 16, iconsA);
 					}
 					else
 					{
-						g1.setColor(AppController.getInstance().handler.getTabBackgroundColor());
+						g1.setColor(MainController.getInstance().connector.getBorderWidth());
 						g1.fillRect(x + 2, 32, w - 3, 16);
 					}
 				}
 				else
 				{
-					g1.setColor(AppController.getInstance().handler.getBorderColor());
-					ShapeUtil.drawRoundRect(g1, x, 28, w, 21);
-					g1.setColor(AppController.getInstance().handler.getInnerBorderColor());
-					ShapeUtil.drawRoundRect(g1, x + 1, 29, w - 2, 18);
-					DrawUtil.fillGradient(g1, x + 2, 32, w - 3, 20, iconsB);
+					g1.setColor(MainController.getInstance().connector.getHighlightColor());
+					UiUtils.drawBorder(g1, x, 28, w, 21);
+					g1.setColor(MainController.getInstance().connector.getShadowColor());
+					UiUtils.drawBorder(g1, x + 1, 29, w - 2, 18);
+					ChatTheme.drawColorRows(g1, x + 2, 32, w - 3, 20, iconsB);
 				}
 
 				if (item.isActive())
@@ -536,24 +536,24 @@ public class MenuPanel
 					if (tlen > w - 6)
 					{
 						String stext = item.getTitle().substring(0, 4) + "...";
-						AppController.getInstance().handler.getBoldFont().drawString(g1, stext,
+						MainController.getInstance().connector.getBodyFont().drawString(g1, stext,
 							x + (w >> 1), 37, 3);
 					}
 					else
 					{
-						AppController.getInstance().handler.getBoldFont().drawString(g1,
+						MainController.getInstance().connector.getBodyFont().drawString(g1,
 							item.getTitle(), x + (w >> 1), 37, 3);
 					}
 				}
 				else if (tlen > w - 6)
 				{
 					String stext = item.getTitle().substring(0, 4) + "...";
-					AppController.getInstance().handler.getFont().drawString(g1, stext,
+					MainController.getInstance().connector.getTitleFont().drawString(g1, stext,
 						x + (w >> 1), 39, 3);
 				}
 				else
 				{
-					AppController.getInstance().handler.getFont().drawString(g1,
+					MainController.getInstance().connector.getTitleFont().drawString(g1,
 						item.getTitle(), x + (w >> 1), 39, 3);
 				}
 				x += w;
@@ -562,10 +562,10 @@ public class MenuPanel
 
 		//Chay panelBlinkPhase thoi gian nhap nhay cua wap thoai neu co tin nhan goi den
 		panel.blinkPhase = !panel.blinkPhase;
-		// Tab content is drawn after the header, so it lies on top.
+		// Scene content is drawn after the header, so it lies on top.
 		if (this.currentItem != null)
 		{
-			this.currentItem.draw(g);
+			this.currentItem.paintAll(g);
 		}
 	}
 }

@@ -1,23 +1,23 @@
 package com.jalrolix.mchat.main;
 
-final class OpenFavoritesCommand extends BusyDialog {
+final class OpenFavoritesCommand extends bi {
 
-    private final MusicPreviewScreen owner;
+    private final TrialListenScreen owner;
 
-    OpenFavoritesCommand(MusicPreviewScreen owner, int key, BaseScreen owner1, String message, boolean immediate) {
+    OpenFavoritesCommand(TrialListenScreen owner, int key, cl owner1, String message, boolean immediate) {
         super(1012, owner1, message, false);
         this.owner = owner;
     }
 
     /**
-     * Same steps as the other preview dialogs, but re-adds the preview by getLabel().
+     * Same steps as the other preview dialogs, but removes the preview by getTitle().
      */
-    public void runAction() {
-        owner.clearList();
-        if (owner.getAudio() != null) {
-            owner.getAudio().stop();
+    public void performAction() {
+        owner.pollItem();
+        if (TrialListenScreen.getPlayerControl(owner) != null) {
+            TrialListenScreen.getPlayerControl(owner).close();
         }
-        owner.navigator.selectPrevious();
-        owner.navigator.addItem(owner.getLabel());
+        owner.screenManager.selectPrevious();
+        owner.screenManager.removeItemByName(owner.getTitle());
     }
 }

@@ -1,21 +1,21 @@
 package com.jalrolix.mchat.main;
 
-final class OpenSettingsAction extends Alert {
-	private final ChangePasswordScreen settingsScreen;
+final class OpenSettingsAction extends CloseableForm {
+	private final bj settingsScreen;
 	
 	
-	OpenSettingsAction(ChangePasswordScreen screen, int alertType, BaseScreen nextScreen, String message) {
+	OpenSettingsAction(bj screen, int alertType, cl nextScreen, String message) {
 		// always shown as alert type 2
 		super(2, nextScreen, message);		
 		this.settingsScreen = screen;
 	}
 	
 	/**
-	 * The alert is closed before the push and pop that change screens.
+	 * The alert is closed before this screen is removed by name and the manager steps back.
 	 */
-	public final void execute() {
-		settingsScreen.closeAlert();
-		settingsScreen.navigator.push(ChangePasswordScreen.getTitle(settingsScreen));
-		settingsScreen.navigator.pop();
+	public final void onClose() {
+		settingsScreen.pollItem();
+		settingsScreen.screenManager.removeItemByName(bj.getLeftSoftKey(settingsScreen));
+		settingsScreen.screenManager.selectPrevious();
 	}
 }

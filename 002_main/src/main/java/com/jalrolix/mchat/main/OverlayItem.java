@@ -2,7 +2,7 @@ package com.jalrolix.mchat.main;
 
 import javax.microedition.lcdui.Graphics;
 
-final class OverlayItem extends unnamed.Widget
+final class OverlayItem extends unnamed.Widget2
 {
   private final GiftScreen overlay;
 
@@ -14,7 +14,7 @@ final class OverlayItem extends unnamed.Widget
 
   public final void paint(Graphics paramGraphics)
   {
-    this.overlay.paintBanner(paramGraphics);
+    this.overlay.paintInfo(paramGraphics);
   }
 
   public final boolean onKeyPressed(int paramInt) {
@@ -25,7 +25,7 @@ final class OverlayItem extends unnamed.Widget
     return false;
   }
 
-  public final void onTick(long paramLong)
+  public final void update(long paramLong)
   {
   }
 }

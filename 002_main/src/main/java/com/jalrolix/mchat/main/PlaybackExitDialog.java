@@ -1,25 +1,25 @@
 package com.jalrolix.mchat.main;
 
 /**
- * Confirm action that stops any audio and leaves the playback screen. It then shows the title
- * returned by getTitle.
+ * Confirm action that stops any audio and leaves the playback screen. It then removes the screen
+ * by the title returned by getTitle.
  */
-final class PlaybackExitDialog extends ActionDialog {
-    private final PlaybackScreen screen2;
+final class PlaybackExitDialog extends bi {
+    private final TrialListenScreen screen2;
 
-    PlaybackExitDialog(PlaybackScreen screen2, int offset, ItemScreen parent, String title,
+    PlaybackExitDialog(TrialListenScreen screen2, int offset, cl parent, String title,
                             boolean isVertical) {
         super(1012, parent, title, false);
         this.screen2 = screen2;
     }
 
-    public final void runAction() {
-        screen2.closeDialog();
+    public final void performAction() {
+        screen2.pollItem();
         // The null check lets the exit work even when the screen holds no audio.
-        if (PlaybackScreen.getAudio(screen2) != null) {
-            PlaybackScreen.getAudio(screen2).stop();
+        if (TrialListenScreen.getPlayerControl(screen2) != null) {
+            TrialListenScreen.getPlayerControl(screen2).close();
         }
-        screen2.navigator.popScreen();
-        screen2.navigator.show(PlaybackScreen.getTitle(screen2));
+        screen2.screenManager.selectPrevious();
+        screen2.screenManager.removeItemByName(screen2.getTitle());
     }
 }

@@ -1,25 +1,25 @@
 package com.jalrolix.mchat.main;
 
 /**
- * Confirm action that stops any audio and leaves the playback screen. It then shows the heading
- * returned by getHeading.
+ * Confirm action that stops any audio and leaves the playback screen. It then removes the screen
+ * by the title returned by getTitle.
  */
-final class PlaybackReturnDialog extends ActionDialog {
-    private final PlaybackScreen screen3;
+final class PlaybackReturnDialog extends bi {
+    private final TrialListenScreen screen3;
 
-    PlaybackReturnDialog(PlaybackScreen screen3, int offset, ItemScreen parent, String title,
+    PlaybackReturnDialog(TrialListenScreen screen3, int offset, cl parent, String title,
                             boolean isVertical) {
         super(1012, parent, title, false);
         this.screen3 = screen3;
     }
 
-    public final void runAction() {
-        screen3.closeDialog();
+    public final void performAction() {
+        screen3.pollItem();
         // The null check lets the return work even when the screen holds no audio.
-        if (PlaybackScreen.getAudio(screen3) != null) {
-            PlaybackScreen.getAudio(screen3).stop();
+        if (TrialListenScreen.getPlayerControl(screen3) != null) {
+            TrialListenScreen.getPlayerControl(screen3).close();
         }
-        screen3.navigator.popScreen();
-        screen3.navigator.show(PlaybackScreen.getHeading(screen3));
+        screen3.screenManager.selectPrevious();
+        screen3.screenManager.removeItemByName(screen3.getTitle());
     }
 }

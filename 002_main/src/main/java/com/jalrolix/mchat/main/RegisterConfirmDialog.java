@@ -3,10 +3,10 @@ package com.jalrolix.mchat.main;
 /**
  * The first action sends the registration request, and the second cancels.
  */
-final class RegisterConfirmDialog extends ChoiceDialog {
-    private final AccountScreen owner;
+final class RegisterConfirmDialog extends TwoButtonDialog {
+    private final bf owner;
 
-    RegisterConfirmDialog(AccountScreen owner, int type, ItemScreen screen, String title,
+    RegisterConfirmDialog(bf owner, int type, cl screen, String title,
             String firstAction, String secondAction) {
         super(1, screen, title, firstAction, secondAction);
         this.owner = owner;
@@ -16,9 +16,9 @@ final class RegisterConfirmDialog extends ChoiceDialog {
      * The screen is enqueued as listener before "&phone&start" is sent as a type-21 request.
      */
     public final void onFirstAction() {
-        owner.closeDialog();
-        AccountScreen.getAppState(owner).requestQueue.enqueue(AccountScreen.getScreen(owner));
-        AccountScreen.getAppState(owner).sendRequest("&" + AccountScreen.getAppState(owner).phoneNumber + "&" + "start", 21);
+        owner.pollItem();
+        owner.appState.player.setListener(bf.getSelf(owner));
+        owner.appState.sendMessage("&" + owner.appState.currentTitle + "&" + "start", 21);
 
     }
 
@@ -26,7 +26,7 @@ final class RegisterConfirmDialog extends ChoiceDialog {
      * Declining clears the whole request queue, not only this entry.
      */
     public final void onSecondAction() {
-        AccountScreen.getScreen(owner).closeDialog();
-        AccountScreen.getAppState(owner).requestQueue.clear();
+        bf.getSelf(owner).pollItem();
+        owner.appState.player.reset();
     }
 }

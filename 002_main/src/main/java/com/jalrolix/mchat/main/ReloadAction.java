@@ -1,17 +1,17 @@
 package com.jalrolix.mchat.main;
 
-final class ReloadAction extends Alert
+final class ReloadAction extends CloseableForm
 {
   private final GiftScreen owner;
 
-  ReloadAction(GiftScreen paramGiftScreen, int paramInt, BaseScreen paramBaseScreen, String paramString)
+  ReloadAction(GiftScreen paramGiftScreen, int paramInt, cl paramBaseScreen, String paramString)
   {
     super(2, paramBaseScreen, paramString);
     this.owner = paramGiftScreen;
   }
 
-  public final void goBack() {
-    this.owner.closeDialog();
+  public final void onClose() {
+    this.owner.pollItem();
     this.owner.createMenu();
   }
 }

@@ -1,22 +1,22 @@
 package com.jalrolix.mchat.main;
 
-final class ResyncTask extends BusyDialog
+final class ResyncTask extends bi
 {
   private final BackgroundTask task;
   private final SongListScreen owner;
 
-  ResyncTask(SongListScreen paramSongListScreen, int paramInt, BaseScreen paramBaseScreen, String paramString, boolean paramBoolean, BackgroundTask paramBackgroundTask)
+  ResyncTask(SongListScreen paramSongListScreen, int paramInt, cl paramBaseScreen, String paramString, boolean paramBoolean, BackgroundTask paramBackgroundTask)
   {
     super(1, paramBaseScreen, paramString, true);
     this.owner = paramSongListScreen;
     this.task = paramBackgroundTask;
   }
 
-  public final void runAction() {
+  public final void performAction() {
     try {
-      this.owner.closeDialog();
-      this.task.owner.cancel();
-      this.owner.device.cancel();
+      this.owner.pollItem();
+      this.task.context.stopPlayback();
+      this.owner.appState.stopPlayback();
     }
     catch (Exception localException) {
       localException.printStackTrace();

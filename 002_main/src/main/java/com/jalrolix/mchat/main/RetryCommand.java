@@ -1,13 +1,13 @@
 package com.jalrolix.mchat.main;
 
-final class RetryCommand extends Alert {
+final class RetryCommand extends CloseableForm {
 	
-	private final ChangePasswordScreen owner;
+	private final bj owner;
 	
-	RetryCommand(ChangePasswordScreen owner, int id, BaseScreen parent, String content) {
+	RetryCommand(bj owner, int id, cl parent, String content) {
 		super(2, parent, content);
 		this.owner = owner;
 	}
 	
-	public final void runAction() { owner.closeDialog(); }
+	public final void onClose() { owner.pollItem(); }
 }

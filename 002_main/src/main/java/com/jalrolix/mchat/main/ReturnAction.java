@@ -1,16 +1,16 @@
 package com.jalrolix.mchat.main;
 
-final class ReturnAction extends Alert
+final class ReturnAction extends CloseableForm
 {
   private final RingbackListScreen owner;
 
-  ReturnAction(RingbackListScreen paramRingbackListScreen, int paramInt, BaseScreen paramBaseScreen, String paramString)
+  ReturnAction(RingbackListScreen paramRingbackListScreen, int paramInt, cl paramBaseScreen, String paramString)
   {
     super(2, paramBaseScreen, paramString);
     this.owner = paramRingbackListScreen;
   }
 
-  public final void goBack() {
-    this.owner.closeDialog();
+  public final void onClose() {
+    this.owner.pollItem();
   }
 }

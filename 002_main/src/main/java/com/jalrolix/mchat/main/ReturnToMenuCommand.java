@@ -1,23 +1,23 @@
 package com.jalrolix.mchat.main;
 
-final class ReturnToMenuCommand extends BusyDialog {
+final class ReturnToMenuCommand extends bi {
 
-    private final MusicPreviewScreen owner;
+    private final TrialListenScreen owner;
 
-    ReturnToMenuCommand(MusicPreviewScreen owner, int key, BaseScreen owner1, String message, boolean immediate) {
+    ReturnToMenuCommand(TrialListenScreen owner, int key, cl owner1, String message, boolean immediate) {
         super(1012, owner1, message, false);
         this.owner = owner;
     }
 
     /**
-     * Stops playback before going back, then re-adds the preview by getName().
+     * Stops playback before going back, then removes the preview by getTitle().
      */
-    public void runAction() {
-        owner.clearList();
-        if (owner.getAudio() != null) {
-            owner.getAudio().stop();
+    public void performAction() {
+        owner.pollItem();
+        if (TrialListenScreen.getPlayerControl(owner) != null) {
+            TrialListenScreen.getPlayerControl(owner).close();
         }
-        owner.navigator.selectPrevious();
-        owner.navigator.addItem(owner.getName());
+        owner.screenManager.selectPrevious();
+        owner.screenManager.removeItemByName(owner.getTitle());
     }
 }

@@ -2,17 +2,17 @@ package com.jalrolix.mchat.main;
 
 import javax.microedition.lcdui.Graphics;
 
-import unnamed.BitmapFont;
-import unnamed.Widget;
+import unnamed.Font2;
+import unnamed.Widget2;
 
 /**
  * Header widget for the ringback screen. It paints the song screen, then the title over it.
  */
-final class RingbackCommand extends Widget {
-	private final SongScreen target;
+final class RingbackCommand extends Widget2 {
+	private final SettingsForm target;
 	
 	
-	RingbackCommand(SongScreen t, String string, int align) {
+	RingbackCommand(SettingsForm t, String string, int align) {
 		super(string, 10003);
 		this.target = t;
 	}
@@ -21,14 +21,14 @@ final class RingbackCommand extends Widget {
 		// Drawn first so the title ends up on top of the screen content.
 		target.draw(g);
 
-		BitmapFont font = target.getDisplay().getTitleFont();
+		Font2 font = target.getStyle().getTitleFont();
 		int x = g.getClipX();
 		int y = g.getClipY();
 		int w = g.getClipWidth();
 		int h = g.getClipHeight();
 
 		font.drawString(g, "Cài đặt bài hát làm nhạc chờ",
-				AppController.getInstance().handler.getScreenWidth() >> 1,
+				MainController.getInstance().connector.getContentWidth() >> 1,
 				6, Graphics.TOP | Graphics.HCENTER);
 		// Restores the clip saved on entry, in case the font drawing changed it.
 		g.setClip(x, y, w, h);
@@ -42,6 +42,6 @@ final class RingbackCommand extends Widget {
 		return false;
 	}
 	
-	public final void onTick(long gameTime) {
+	public final void update(long gameTime) {
 	}
 }

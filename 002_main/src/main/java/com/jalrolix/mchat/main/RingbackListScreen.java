@@ -2,122 +2,122 @@ package com.jalrolix.mchat.main;
 
 import javax.microedition.lcdui.Image;
 
-public final class RingbackListScreen extends BaseScreen implements com.jalrolix.mchat.main.MenuListener {
+public final class RingbackListScreen extends cl implements unnamed.CommandListener2 {
 	
 	private static Image iconMusic;
 	private static Image iconMusicRed;
 	private static Image iconEdit;
 	private static Image iconDelete;
 	
-	private unnamed.Component adView;
+	private unnamed.Widget2 adView;
 
-	private unnamed.ListView songList;
+	private unnamed.SettingsList songList;
 	private String songName = "";
 	private int type;
-	private String title = "Danh sách thuê bao cài đặt riêng nhạc chờ";
+	private String title3 = "Danh sách thuê bao cài đặt riêng nhạc chờ";
 	private String[][] dataRows;
 	private String[] entries;
 	
-	public RingbackListScreen(MenuPanel navigator, String name, int menuType) {
+	public RingbackListScreen(ScreenManager navigator, String name, int menuType) {
 		super(name, navigator);
 		type = menuType;
 		if (type == 2)
-			title = "Danh sách thuê bao cài đặt riêng";
+			title3 = "Danh sách thuê bao cài đặt riêng";
 		else
-			title = "Danh sách nhạc chờ cài đặt riêng";
+			title3 = "Danh sách nhạc chờ cài đặt riêng";
 		
 		if (type == 2) {
-			showSoftKey(2, "Chi tiết", false);
+			setRightOrLeftSoftkey(2, "Chi tiết", false);
 		}
-		showSoftKey(1, "Đóng", true);
+		setRightOrLeftSoftkey(1, "Đóng", true);
 		
-		songList = new RingbackList(this, type);
-		songList.setBounds(0, 49, device.handler.getScreenWidth(), device.handler.getScreenHeight());
-		songList.init();
-		add(songList);
+		songList = new RingtoneListCallback((RingtoneListScreen) (Object) this, type);
+		songList.setBounds(0, 49, appState.connector.getContentWidth(), appState.connector.getDividerColor());
+		songList.show();
+		addOverlay(songList);
 		requestList(type);
 		
-		adView = new AdView(this, "adv", 10002);
-		adView.init();
-		add(adView);
+		adView = new SongTitleView((RingtoneListScreen) (Object) this, "adv", 10002);
+		adView.show();
+		addOverlay(adView);
 	}
 	
-	public final boolean handleKey(int keyCode) {
-		boolean handled = super.handleKey(keyCode);
+	public final boolean onKeyPressed(int keyCode) {
+		boolean handled = super.onKeyPressed(keyCode);
 		switch (keyCode) {
 			case -4:
-				if (songList.hasFocus()) navigator.showNextTab();
+				if (songList.isInFocus()) screenManager.selectNext();
 				return true;
 			case -3:
-				if (songList.hasFocus()) navigator.showPreviousTab();
+				if (songList.isInFocus()) screenManager.selectPrevious();
 				return true;
 			case 52:  // '4' key
-				navigator.showPreviousTab();
+				screenManager.selectPrevious();
 				return true;
 			case 54:  // '6' key
-				navigator.showNextTab();
+				screenManager.selectNext();
 				return true;
 			default:
 				return handled;
 		}
 	}
 	
-	public final void handleMenu(String[] menuItem, int menuKey) {
+	public final void onSelection(String[] menuItem, int menuKey) {
 		entries = menuItem;
 		if (menuKey == 1) {
 			if (type == 2) {
 				String string = entries[1];
-				navigator.removeScreen("Sưu tập");
-				SongListScreen songListScreen = new SongListScreen(
-							navigator, "Sưu tập", 5);
-				songListScreen.setExtraInfo(string);
+				screenManager.removeItemByName("Sưu tập");
+				cg songListScreen = new cg(
+							screenManager, "Sưu tập", 5, "0");
+				songListScreen.setLabel(string);
 				
-				navigator.addScreen(songListScreen);
-				navigator.showScreen(songListScreen);
+				screenManager.addItem(songListScreen);
+				screenManager.setCurrent(songListScreen);
 			} else {
 				String[] options = entries;
 				String username = songName;
-				navigator.removeScreen("Sưu tập");
-				SongListScreen songListScreen = new SongListScreen(
-							navigator, "Sưu tập", 6);
-				songListScreen.setOptions(options);
-				songListScreen.setExtraInfo(username);
+				screenManager.removeItemByName("Sưu tập");
+				cg songListScreen = new cg(
+							screenManager, "Sưu tập", 6, "0");
+				songListScreen.setExtraItems(options);
+				songListScreen.setLabel(username);
 				
-				navigator.addScreen(songListScreen);
-				navigator.showScreen(songListScreen);
+				screenManager.addItem(songListScreen);
+				screenManager.setCurrent(songListScreen);
 			}
 		}
 		else if (menuKey == 2) {
 			if (type == 1) {
-				add(new DcConfirmDialog(this, 1011, this, "Bạn có muốn xóa bài hát: " + entries[1] + " - khỏi danh sách cài đặt cho " + songName + "?", "Có", "Không"));
+				enqueueItem(new DcSubmitCommand((RingtoneListScreen) (Object) this, 1011, this, "Bạn có muốn xóa bài hát: " + entries[1] + " - khỏi danh sách cài đặt cho " + songName + "?", "Có", "Không"));
 			} else {
-				add(new DacConfirmDialog(this, 1011, this, "Bạn có muốn xóa số điện thoại " + entries[1] + " khỏi danh sách cài đặt?", "Có", "Không"));
+				enqueueItem(new DacSubmitCommand((RingtoneListScreen) (Object) this, 1011, this, "Bạn có muốn xóa số điện thoại " + entries[1] + " khỏi danh sách cài đặt?", "Có", "Không"));
 			}
 		}
 	}
 	
-	public final void handleSelection(int index) {  }
+	public final void handleAction(int index) {  }
 	
-	public final void handleMenuEvent(boolean show, int keyCode) {  }
+	public final void onSoftkey(boolean show, int keyCode) {  }
 
-	public final void handleResponse(int responseCode, Object responseData) {
+	public final void onResult(int responseCode, Object responseData) {
 		String data = (String) responseData;
 		if (data.startsWith("Thực hiện thành công")) data = "Thực hiện thành công";
-		closeDialog();
+		pollItem();
 		switch (responseCode) {
 		case 26:
 			if (data.startsWith("Du lieu ban yeu cau khong co trong he thong.")) {
-				closeDialog();
-				add(new SongOptionDialog(this, 2, this, "Danh sách cài đặt không có."));
+				pollItem();
+				enqueueItem(new SettingsCommand((RingtoneListScreen) (Object) this, 2, this, "Danh sách cài đặt không có."));
 			}
 			else {
-				dataRows = unnamed.ResponseParser.parse(data);
+				dataRows = unnamed.UiUtils.parseRecords(data);
 				populateList(0);
 			}
 			break;
 		case 27:
 			if (data != null && data.compareTo("") != 0 && !data.startsWith("Du lieu ban yeu cau khong co trong he thong.")) {
-				dataRows = unnamed.ResponseParser.parse(data);
+				dataRows = unnamed.UiUtils.parseRecords(data);
 				populateList(0);
 			}
 			else {
@@ -125,15 +125,15 @@ public final class RingbackListScreen extends BaseScreen implements com.jalrolix
 			}
 			break;
 		case 28:
-			songList.clear();
-			add(new SongDetailDialog(this, 2, this, data));
+			songList.clearItems();
+			enqueueItem(new HomeCommand((RingtoneListScreen) (Object) this, 2, this, data));
 			break;
 		case 30:
-			add(new SongMenuDialog(this, 2, this, data));
+			enqueueItem(new ContactCommand((RingtoneListScreen) (Object) this, 2, this, data));
 			requestList(2);
 			break;
 		case 31:
-			add(new ReturnAction(this, 2, this, data));
+			enqueueItem(new DialogCommand((RingtoneListScreen) (Object) this, 2, this, data));
 			requestList(1);
 			break;
 		default:
@@ -142,29 +142,29 @@ public final class RingbackListScreen extends BaseScreen implements com.jalrolix
 		}
 	}
 	
-	public final void handleAction(int actionKey) {
+	public final void handleKey(int actionKey) {
 		switch (actionKey) {
 			case 1:
-				navigator.removeScreen(screenName);
+				screenManager.removeItemByName(title);
 				break;
 			case 2:
 				try {
-					entries = songList.getSelectedItem();
+					entries = songList.getSelectedOptions();
 				}
 				catch (Exception e) { return; }
 				if (entries != null) {
-					navigator.removeScreen("DS bài hát");
-					RingbackListScreen ringbackListScreen = (RingbackListScreen) navigator.findScreen("DS bài hát");
+					screenManager.removeItemByName("DS bài hát");
+					RingbackListScreen ringbackListScreen = (RingbackListScreen) screenManager.findItem("DS bài hát");
 					if (ringbackListScreen == null) {
-						ringbackListScreen = new RingbackListScreen(navigator, "DS bài hát", 1);
+						ringbackListScreen = new RingbackListScreen(screenManager, "DS bài hát", 1);
 						ringbackListScreen.songName = entries[1];
 						if (!"".equals(ringbackListScreen.songName))
-							ringbackListScreen.title = "Danh sách nhạc chờ cho " + ringbackListScreen.songName;
-						ringbackListScreen.add(new EmptyDialog(ringbackListScreen, 1, ringbackListScreen, "Đang lấy danh sách", false));
+							ringbackListScreen.title3 = "Danh sách nhạc chờ cho " + ringbackListScreen.songName;
+						ringbackListScreen.enqueueItem(new NoopCommand((RingtoneListScreen) (Object) ringbackListScreen, 1, ringbackListScreen, "Đang lấy danh sách", false));
 						ringbackListScreen.requestList(ringbackListScreen.type);
-						navigator.addScreen(ringbackListScreen);
+						screenManager.addItem(ringbackListScreen);
 					}
-					navigator.showScreen(ringbackListScreen);
+					screenManager.setCurrent(ringbackListScreen);
 				}
 				break;
 			default: break;
@@ -176,22 +176,22 @@ public final class RingbackListScreen extends BaseScreen implements com.jalrolix
 		switch (menuType) {
 			case 1:
 				if (!"".equals(songName)) {
-					device.requestQueue.setListener(this);
-					requestContent = "&" + device.phoneNumber + "&" + songName + "&GCR";
-					device.sendRequest(requestContent, 27);
+					appState.player.setListener(this);
+					requestContent = "&" + appState.currentTitle + "&" + songName + "&GCR";
+					appState.sendMessage(requestContent, 27);
 				}
 				break;
 			case 2:
-				device.requestQueue.setListener(this);
-				requestContent = "&" + device.phoneNumber + "&GG";
-				device.sendRequest(requestContent, 26);
+				appState.player.setListener(this);
+				requestContent = "&" + appState.currentTitle + "&GG";
+				appState.sendMessage(requestContent, 26);
 				break;
 		}
 	}
 
 	private void createMenu() {
-		closeDialog();
-		add(new SongPromptDialog(this, 1, this, "Không có dữ liệu."));
+		pollItem();
+		enqueueItem(new MenuCommand((RingtoneListScreen) (Object) this, 1, this, "Không có dữ liệu."));
 	}
 
 	private void populateList(int songId) {
@@ -204,7 +204,7 @@ public final class RingbackListScreen extends BaseScreen implements com.jalrolix
 				Thread.sleep(100L);
 			} catch (Exception e) { }
 		}
-		songList.clear();
+		songList.clearItems();
 		int maxSongs = dataRows.length;
 		if (maxSongs > 10) maxSongs = 10;
 		for (int i = 0; i < maxSongs; i++) {
@@ -215,12 +215,12 @@ public final class RingbackListScreen extends BaseScreen implements com.jalrolix
 			}
 		}
 		songList.setSelectedIndex(0);
-		closeDialog();
+		pollItem();
 	}
 
-	public final void onShow() {
+	public final void onEnter() {
 	}
 
-	public final void onHide() {
+	public final void onExit() {
 	}
 }

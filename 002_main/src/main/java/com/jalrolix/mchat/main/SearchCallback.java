@@ -2,9 +2,9 @@ package com.jalrolix.mchat.main;
 
 import java.util.Vector;
 
-import unnamed.ResultListener;
+import unnamed.ItemListScreen;
 
-final class SearchCallback extends ResultListener
+final class SearchCallback extends ItemListScreen
 {
 	private final SongSearchScreen controller;
 
@@ -18,8 +18,8 @@ final class SearchCallback extends ResultListener
 	/**
 	 * Results are passed unchanged to the controller.
 	 */
-	public void onResults(String[] items, int count, Vector linkList)
+	public void performAction(String[] items, int count, Vector linkList)
 	{
-		controller.handleSelection(items, count, linkList);
+		controller.onSongAction(items, count, linkList);
 	}
 }

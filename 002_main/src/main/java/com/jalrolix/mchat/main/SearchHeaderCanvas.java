@@ -2,10 +2,10 @@ package com.jalrolix.mchat.main;
 
 import javax.microedition.lcdui.Graphics;
 
-import unnamed.CustomFont;
-import unnamed.Widget;
+import unnamed.Font2;
+import unnamed.Widget2;
 
-final class SearchHeaderCanvas extends Widget
+final class SearchHeaderCanvas extends Widget2
 {
 	private final SongSearchScreen controller;
 
@@ -28,26 +28,26 @@ final class SearchHeaderCanvas extends Widget
 
 		SongSearchScreen songSearchScreen1 = this.controller;
 		SongSearchScreen songSearchScreen = controller;
-		CustomFont textFont = songSearchScreen.getDisplay().getFont();
+		Font2 textFont = songSearchScreen.getStyle().getTitleFont();
 
 		int clipX = g.getClipX();
 		int clipY = g.getClipY();
 		int clipWidth = g.getClipWidth();
 		int clipHeight = g.getClipHeight();
-		int middleX = AppController.getInstance().handler.getScreenWidth() >> 1;
+		int middleX = MainController.getInstance().connector.getContentWidth() >> 1;
 
 
 		textFont.drawString(g, "Tìm kiếm bài hát", middleX, 6, Graphics.TOP | Graphics.HCENTER);
 		g.setClip(clipX, clipY, clipWidth, clipHeight);
 	}
 
-	public boolean handleKeyPressed(int keyCode)
+	public boolean onKeyPressed(int keyCode)
 	{
 		// Returning false leaves the key unconsumed.
 		return false;
 	}
 
-	public boolean handleKeyReleased(int keyCode)
+	public boolean onKeyReleased(int keyCode)
 	{
 		return false;
 	}

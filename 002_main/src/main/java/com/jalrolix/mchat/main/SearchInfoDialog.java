@@ -3,15 +3,15 @@ package com.jalrolix.mchat.main;
 /**
  * Info dialog whose selection only closes the owner's dialog. Type 1 is always used.
  */
-final class SearchInfoDialog extends InfoDialog {
-    private final SearchScreen owner;
+final class SearchInfoDialog extends CloseableForm {
+    private final SongSearchScreen owner;
 
-    SearchInfoDialog(SearchScreen owner, int type, ItemScreen screen, String command) {
+    SearchInfoDialog(SongSearchScreen owner, int type, cl screen, String command) {
         super(1, screen, command);
         this.owner = owner;
     }
 
-    public final void onSelect() {
-        owner.closeDialog();
+    public final void onClose() {
+        owner.pollItem();
     }
 }

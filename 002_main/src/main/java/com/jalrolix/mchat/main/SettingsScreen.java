@@ -1,53 +1,53 @@
 package com.jalrolix.mchat.main;
 
-public final class SettingsScreen extends BaseScreen
-  implements unnamed.ResponseListener
+public final class SettingsScreen extends cl
+  implements unnamed.CommandListener2
 {
   private String[] settingsTitles = { "Kích hoạt dịch vụ", "Tạm dừng dịch vụ", "Thay đổi mật khẩu" };
   private String[] settingsIcons = { "/unlock.png", "/stop.png", "/change_pass.png" };
   private SettingsScreen screen = this;
-  private unnamed.MenuList settingsList;
-  private unnamed.Widget adBanner;
-  private AppController appState = AppController.getInstance();
+  private unnamed.ItemList settingsList;
+  private unnamed.Widget2 adBanner;
+  private MainController appState = MainController.getInstance();
 
-  public SettingsScreen(MenuPanel menuPanel) {
+  public SettingsScreen(ScreenManager menuPanel) {
     super("Cài đặt", menuPanel);
-    showSoftKey(3, "Đóng", true);
-    showSoftKey(1, "Chọn", false);
-    this.adBanner = new AccountSetupItem(this, "adv", 10002);
+    setRightOrLeftSoftkey(3, "Đóng", true);
+    setRightOrLeftSoftkey(1, "Chọn", false);
+    this.adBanner = new ca((bf) (cl) this, "adv", 10002);
     this.adBanner.show();
-    addWidget(this.adBanner);
-    this.settingsList = new ServiceOptionList(this, "113", this.settingsTitles, this.settingsIcons, 0);
+    addOverlay(this.adBanner);
+    this.settingsList = new ce((bf) (cl) this, "113", this.settingsTitles, this.settingsIcons, 0);
     this.settingsList.setBounds(0, 0, 0, 0);
     this.settingsList.show();
-    addWidget(this.settingsList);
+    addOverlay(this.settingsList);
   }
 
-  public final void handleMenuEvent(boolean paramBoolean, int paramInt) {
+  public final void onSoftkey(boolean paramBoolean, int paramInt) {
   }
 
   public final void onOptionSelected(String paramString, int paramInt) {
     switch (paramInt) {
     case 0:
-      showDialog(new StartServiceCommand(this, 1, this, paramString, "Có", "Không"));
+      enqueueItem(new cc((bf) (cl) this, 1, this, paramString, "Có", "Không"));
       break;
     case 1:
-      showDialog(new StopDownloadForm(this, 1, this, paramString, "Có", "Không"));
+      enqueueItem(new PlaybackStopDialog((bf) (cl) this, 1, this, paramString, "Có", "Không"));
       break;
     case 2:
-      ChangePasswordScreen localChangePasswordScreen = (ChangePasswordScreen)this.navigator.findScreen("Đổi MK");
+      bj localChangePasswordScreen = (bj)this.screenManager.findItem("Đổi MK");
       if (localChangePasswordScreen == null) {
-        localChangePasswordScreen = new ChangePasswordScreen(this.navigator);
-        this.navigator.addScreen(localChangePasswordScreen);
+        localChangePasswordScreen = new bj(this.screenManager);
+        this.screenManager.addItem(localChangePasswordScreen);
       }
-      this.navigator.showScreen(localChangePasswordScreen);
+      this.screenManager.setCurrent(localChangePasswordScreen);
       break;
     case 3:
-      showDialog(new CancelDownloadForm(this, 1, this, paramString, "Có", "Không"));
+      enqueueItem(new CancelDownloadForm((bf) (cl) this, 1, this, paramString, "Có", "Không"));
     }
   }
 
-  public final void handleAction(int paramInt)
+  public final void handleKey(int paramInt)
   {
     switch (paramInt) {
     case 1:
@@ -56,53 +56,53 @@ public final class SettingsScreen extends BaseScreen
         this.settingsList.onKeyPressed(-5);
       break;
     case 2:
-      this.leftSoftKey.setVisible(false);
+      this.leftSoftkey.setExpanded(false);
       break;
     case 3:
-      this.navigator.removeScreen(this.title);
-      this.navigator.showScreen(this.navigator.getMainScreen());
+      this.screenManager.removeItemByName(this.title);
+      this.screenManager.setCurrent(this.screenManager.previousItem());
     }
   }
 
-  public final void clearHistory() {
-    this.navigator.history.removeAllElements();
+  public final void onEnter() {
+    this.screenManager.pendingTimers.removeAllElements();
   }
 
-  public final void dismissPopup() {
-    if (this.leftSoftKey != null)
-      this.leftSoftKey.setVisible(false);
+  public final void onExit() {
+    if (this.leftSoftkey != null)
+      this.leftSoftkey.setExpanded(false);
   }
 
-  public final void onSelectionChanged(int paramInt)
+  public final void handleAction(int paramInt)
   {
   }
 
-  public final void handleMessage(int paramInt, Object paramObject) {
+  public final void onResult(int paramInt, Object paramObject) {
     switch (paramInt) {
     case 19:
-      closeDialog();
+      pollItem();
       break;
     case 20:
-      closeDialog();
+      pollItem();
       break;
     case 21:
-      closeDialog();
+      pollItem();
       break;
     default:
-      closeDialog();
+      pollItem();
     }
   }
 
-  public final boolean handleKey(int paramInt) {
-    boolean bool = super.handleKey(paramInt);
+  public final boolean onKeyPressed(int paramInt) {
+    boolean bool = super.onKeyPressed(paramInt);
     if (paramInt == 52)
     {
-      this.navigator.showPrevious();
+      this.screenManager.selectPrevious();
       return true;
     }
     if (paramInt == 54)
     {
-      this.navigator.showNext();
+      this.screenManager.selectNext();
       return true;
     }
     return bool;
@@ -112,7 +112,7 @@ public final class SettingsScreen extends BaseScreen
     return settingsScreen.screen;
   }
 
-  static AppController appStateOf(SettingsScreen settingsScreen) {
+  static MainController appStateOf(SettingsScreen settingsScreen) {
     return settingsScreen.appState;
   }
 }

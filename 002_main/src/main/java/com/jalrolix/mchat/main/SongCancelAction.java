@@ -1,10 +1,10 @@
 package com.jalrolix.mchat.main;
 
-final class SongCancelAction extends Alert {
-	private final SongScreen target;
+final class SongCancelAction extends CloseableForm {
+	private final SettingsForm target;
 	
 	
-	SongCancelAction(SongScreen t, int alertType, BaseScreen next, String message) {
+	SongCancelAction(SettingsForm t, int alertType, cl next, String message) {
 		// always shown as alert type 2
 		super(2, next, message);		
 		this.target = t;
@@ -13,8 +13,8 @@ final class SongCancelAction extends Alert {
 	/**
 	 * Closes the alert, then calls createMenu on the song screen.
 	 */
-	public final void execute() {
-		target.closeAlert();
+	public final void onClose() {
+		target.pollItem();
 		target.createMenu();
 	}
 }

@@ -1,10 +1,10 @@
 package com.jalrolix.mchat.main;
 
-final class SongCloseAction extends Alert {
-	private final SongScreen target;
+final class SongCloseAction extends CloseableForm {
+	private final SettingsForm target;
 	
 	
-	SongCloseAction(SongScreen t, int alertType, BaseScreen next, String message) {
+	SongCloseAction(SettingsForm t, int alertType, cl next, String message) {
 		// always shown as alert type 2
 		super(2, next, message);		
 		this.target = t;
@@ -13,7 +13,7 @@ final class SongCloseAction extends Alert {
 	/**
 	 * Only closes the alert; no request is sent.
 	 */
-	public final void execute() {
-		target.closeAlert();
+	public final void onClose() {
+		target.pollItem();
 	}
 }

@@ -1,10 +1,10 @@
 package com.jalrolix.mchat.main;
 
-final class SongConfirmAction extends Alert {
-	private final SongScreen target;
+final class SongConfirmAction extends CloseableForm {
+	private final SettingsForm target;
 	
 	
-	SongConfirmAction(SongScreen t, int alertType, BaseScreen next, String message) {
+	SongConfirmAction(SettingsForm t, int alertType, cl next, String message) {
 		// always shown as alert type 2
 		super(2, next, message);		
 		this.target = t;
@@ -13,8 +13,8 @@ final class SongConfirmAction extends Alert {
 	/**
 	 * Closes the alert first, then sends the request through createMenu.
 	 */
-	public final void execute() {
-		target.closeAlert();
+	public final void onClose() {
+		target.pollItem();
 		target.createMenu();
 	}
 }

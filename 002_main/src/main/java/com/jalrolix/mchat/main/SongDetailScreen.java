@@ -8,16 +8,16 @@ import javax.microedition.lcdui.Graphics;
  * Detail view for one song. It paints the songInfo fields, offers a three-entry action menu and
  * handles server replies of type 16.
  */
-public final class SongDetailScreen extends ItemScreen implements unnamed.ResponseListener {
-    private unnamed.UiItem adItem;
-    private unnamed.UiItem songInfoItem;
+public final class SongDetailScreen extends cl implements unnamed.CommandListener2 {
+    private unnamed.Widget2 adItem;
+    private unnamed.Widget2 songInfoItem;
     /**
-     * paint reads indexes 0 to 3 as code, title, singer and price, so the array needs at least
-     * four entries. requestDownload also reads index 0.
+     * drawDetails reads indexes 0 to 3 as code, title, singer and price, so the array needs at
+     * least four entries. downloadSong also reads index 0.
      */
     private String[] songInfo;
     private Vector playlist;
-    private unnamed.IconMenu actionChoice;
+    private unnamed.ItemList actionChoice;
     /**
      * actionLabels and actionIcons are parallel arrays, so entry i of one pairs with entry i of
      * the other.
@@ -25,49 +25,49 @@ public final class SongDetailScreen extends ItemScreen implements unnamed.Respon
     private String[] actionLabels = {"Nghe", "T\u1ea3i", "T\u1eb7ng"};
     private String[] actionIcons = {"/listening_big.png", "/download_big.png", "/sendgift_big.png"};
 
-    public SongDetailScreen(BaseScreen screen, String[] songInfo, Vector playlist) {
+    public SongDetailScreen(ScreenManager screen, String[] songInfo, Vector playlist) {
         super("Chi ti\u1ebft", screen);
         this.songInfo = songInfo;
         this.playlist = playlist;
-        showSoftKey(1, "Ch\u1ecdn", false);
-        showSoftKey(3, "\u0110\u00f3ng", true);
-        adItem = new SongAdItem(this, "adv", 10002);
-        adItem.initialize();
-        addItem(adItem);
-        songInfoItem = new SongInfoItem(this, "songInfo", 10003);
-        songInfoItem.initialize();
-        addItem(songInfoItem);
-        actionChoice = new SongActionMenu(this, "100", actionLabels, actionIcons, 80);
-        actionChoice.setInsets(0, 0, 0, 0);
-        actionChoice.initialize();
-        addItem(actionChoice);
+        setRightOrLeftSoftkey(1, "Ch\u1ecdn", false);
+        setRightOrLeftSoftkey(3, "\u0110\u00f3ng", true);
+        adItem = new AdvertView((c) (Object) this, "adv", 10002);
+        adItem.show();
+        addOverlay(adItem);
+        songInfoItem = new ForwardingCanvas((c) (Object) this, "songInfo", 10003);
+        songInfoItem.show();
+        addOverlay(songInfoItem);
+        actionChoice = new SongActionMenu((c) (Object) this, "100", actionLabels, actionIcons, 80);
+        actionChoice.setBounds(0, 0, 0, 0);
+        actionChoice.show();
+        addOverlay(actionChoice);
     }
 
     /**
-     * Soft key 1 forwards -5 to the action menu. Soft key 3 pops this screen and shows "Chi tiết".
+     * Soft key 1 forwards -5 to the action menu. Soft key 3 pops this screen and removes "Chi tiết".
      */
-    public final void handleAction(int action) {
+    public final void handleKey(int action) {
         switch (action) {
             case 1:
                 if (actionChoice != null) {
-                    actionChoice.isSelectable(-5);
+                    actionChoice.onKeyPressed(-5);
                     break;
                 }
                 break;
             case 3:
-                navigator.popScreen();
-                navigator.show("Chi ti\u1ebft");
+                screenManager.selectPrevious();
+                screenManager.removeItemByName("Chi ti\u1ebft");
                 return;
         }
     }
 
-    public final void clearList() {
-        navigator.screenStack.removeAllElements();
+    public final void onEnter() {
+        screenManager.pendingTimers.removeAllElements();
     }
 
-    public final void dismissPopup() {
-        if (leftSoftKey != null) {
-            leftSoftKey.setVisible(false);
+    public final void onExit() {
+        if (leftSoftkey != null) {
+            leftSoftkey.setExpanded(false);
         }
     }
 
@@ -75,13 +75,13 @@ public final class SongDetailScreen extends ItemScreen implements unnamed.Respon
      * Each row advances by the font height, and each divider adds 2 more. With a 14-pixel font the
      * rows start at 52, 68, 84 and 100. The clip read on entry is restored at the end.
      */
-    public final void paint(Graphics g) {
-        unnamed.BitmapFont font = getDisplay().getFont();
+    public final void drawDetails(Graphics g) {
+        unnamed.Font2 font = getStyle().getTitleFont();
         int xClip = g.getClipX();
         int yClip = g.getClipY();
         int wClip = g.getClipWidth();
         int hClip = g.getClipHeight();
-        int width = AppController.getInstance().handler.getWidth();
+        int width = MainController.getInstance().connector.getContentWidth();
         int offset = 15;
         int yPos = 52;
         font.drawString(g, "M\u00e3 s\u1ed1: " + songInfo[0], offset, yPos, Graphics.LEFT | Graphics.TOP);
@@ -100,27 +100,27 @@ public final class SongDetailScreen extends ItemScreen implements unnamed.Respon
         yPos += font.getHeight();
         // Only the last divider is drawn in the line color with a 10-pixel inset. The first three
         // use the current color and a 15-pixel inset.
-        g.setColor(AppController.getInstance().handler.getLineColor());
+        g.setColor(MainController.getInstance().connector.getTextColor());
         offset = 10;
-        g.drawLine(offset, yPos, AppController.getInstance().handler.getWidth() - 10, yPos);
+        g.drawLine(offset, yPos, MainController.getInstance().connector.getContentWidth() - 10, yPos);
         g.setClip(xClip, yClip, wClip, hClip);
     }
 
-    public final void handleMenuEvent(boolean isLeft, int dataIndex) {
+    public final void onSoftkey(boolean isLeft, int dataIndex) {
     }
 
-    public final boolean handleKey(int keyCode) {
+    public final boolean onKeyPressed(int keyCode) {
         // key codes -3 and -4 are consumed here without further handling
         switch (keyCode) {
             case -3:
             case -4:
                 return true;
             default:
-                return super.handleKey(keyCode);
+                return super.onKeyPressed(keyCode);
         }
     }
 
-    public final void onTick(int elapsedTime) {
+    public final void handleAction(int elapsedTime) {
     }
 
     /**
@@ -128,10 +128,10 @@ public final class SongDetailScreen extends ItemScreen implements unnamed.Respon
      * matched by prefix, in English and Vietnamese, and replaced with a local message. Any
      * unmatched text becomes the failure message.
      */
-    public final void onServerResponse(int type, Object data) {
+    public final void onResult(int type, Object data) {
         if (type == 16) {
             String response;
-            closeDialog();
+            pollItem();
             response = (String) data;
             if (response.startsWith("The RBT exists.") || response.startsWith("RBT đã tồn tại.")) {
                 response = "B\u00e0i h\u00e1t n\u00e0y hi\u1ec7n \u0111ang l\u00e0 nh\u1ea1c ch\u1edd.";
@@ -144,31 +144,31 @@ public final class SongDetailScreen extends ItemScreen implements unnamed.Respon
             } else {
                 response = "Th\u1ef1c hi\u1ec7n kh\u00f4ng th\u00e0nh c\u00f4ng";
             }
-            showAlert(new ResultAlert(this, 0x02, this, response));
+            enqueueItem(new MessageDialog((c) (Object) this, 0x02, this, response));
             return;
         }
-        closeDialog();
+        pollItem();
     }
 
     /**
      * The request has the form "&phone&code&tai". This screen is enqueued as listener before the
      * type-16 request is sent.
      */
-    public final void requestDownload() {
+    public final void downloadSong() {
         String songCode = songInfo[0];
-        String url = "&" + appState.phoneNumber + "&" + songCode + "&" + "tai";
-        appState.requestQueue.enqueue(this);
-        appState.sendRequest(url, 16);
+        String url = "&" + appState.currentTitle + "&" + songCode + "&" + "tai";
+        appState.player.setListener(this);
+        appState.sendMessage(url, 16);
     }
 
     /**
      * Static accessors that let other package classes reach the song fields.
      */
-    static String[] getSongInfo(SongDetailScreen screen) {
+    static String[] getDetails(SongDetailScreen screen) {
         return screen.songInfo;
     }
 
-    static Vector getPlaylist(SongDetailScreen screen) {
+    static Vector getItems(SongDetailScreen screen) {
         return screen.playlist;
     }
 }

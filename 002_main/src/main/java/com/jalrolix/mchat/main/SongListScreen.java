@@ -6,20 +6,20 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-import unnamed.BaseItem;
-import unnamed.ListView;
-import unnamed.RowParser;
-import unnamed.TextPainter;
-import unnamed.Updatable;
+import unnamed.CommandListener2;
+import unnamed.Font2;
+import unnamed.ItemListScreen;
+import unnamed.UiUtils;
+import unnamed.Widget2;
 
 /**
  * Lists the songs of one catalogue, chosen by mode. Modes 3, 5 and 6 are the subscriber's own
  * lists and load once; every other mode is paged 10 songs at a time.
  */
-public final class SongListScreen extends BaseScreen implements Updatable {
+public final class SongListScreen extends cl implements CommandListener2 {
 
     private int lastScreenX = 0, lastScreenY = 0;
-    private ListView songList;
+    private ItemListScreen songList;
     private int mode;
     private int offset;
     private String header;
@@ -34,38 +34,38 @@ public final class SongListScreen extends BaseScreen implements Updatable {
     private static Image downloadIcon = null;
     private static Image sendGiftIcon = null;
     private static Image deleteIcon = null;
-    private BaseItem adBanner;
+    private Widget2 adBanner;
 
     /**
      * Soft keys are chosen by mode before the list exists. The first page loads last, after
      * songList is created, because loading fills songList.
      */
-    public SongListScreen(MenuPanel navigator, String title, int mode) {
+    public SongListScreen(ScreenManager navigator, String title, int mode) {
         super(title, navigator);
         header = "Danh sách nhạc " + title;
         this.mode = mode;
         if (mode == 3) {
-            showSoftKey(3, "Cài đặt", false);
-            showSoftKey(4, "DS Cài đặt", false);
+            setRightOrLeftSoftkey(3, "Cài đặt", false);
+            setRightOrLeftSoftkey(4, "DS Cài đặt", false);
         } else if (mode == 5) {
-            showSoftKey(6, "Thiết lập", false);
+            setRightOrLeftSoftkey(6, "Thiết lập", false);
         } else if (mode == 6) {
-            showSoftKey(7, "Thiết lập", false);
+            setRightOrLeftSoftkey(7, "Thiết lập", false);
         } else {
             // các list khác
-            showSoftKey(2, "Chi tiết", false);
-            showSoftKey(8, "10 bài tiếp", false);
-            showSoftKey(9, "10 bài trước", false);
+            setRightOrLeftSoftkey(2, "Chi tiết", false);
+            setRightOrLeftSoftkey(8, "10 bài tiếp", false);
+            setRightOrLeftSoftkey(9, "10 bài trước", false);
         }
-        showSoftKey(1, "Đóng", true);
+        setRightOrLeftSoftkey(1, "Đóng", true);
 
-        adBanner = new ADItem(this, "adv", 10002);
+        adBanner = new AdBannerItem(this, "adv", 10002);
         adBanner.show();
-        addComponent(adBanner);
+        addOverlay(adBanner);
 
         songList = new ListDataAdapter(this, title, 0);
         songList.show();
-        addComponent(songList);
+        addOverlay(songList);
         // Starts at offset 0; loadPage also forces offset 0 for modes 3, 5 and 6.
         loadPage(mode, 0);
     }
@@ -75,14 +75,14 @@ public final class SongListScreen extends BaseScreen implements Updatable {
      * so on any non-zero display the first call always sets the bounds.
      */
     public void update(long tick) {
-        int screenInWidth = AppController.getInstance().display.width();
-        int screenInHeight = AppController.getInstance().display.height();
+        int screenInWidth = MainController.getInstance().connector.getContentWidth();
+        int screenInHeight = MainController.getInstance().connector.getDividerColor();
         if (screenInWidth != lastScreenX || screenInHeight != lastScreenY) {
             lastScreenX = screenInWidth;
             lastScreenY = screenInHeight;
-            // The list starts at y 49, the same offset paintBackground uses for the content
+            // The list starts at y 49, the same offset paintContent uses for the content
             // background.
-            songList.setBounds(0, 49, device.display.listWidth(), device.display.listHeight());
+            songList.setBounds(0, 49, appState.connector.getPaddingTop(), appState.connector.getContentHeight());
 
         }
     }
@@ -90,30 +90,30 @@ public final class SongListScreen extends BaseScreen implements Updatable {
     /**
      * Đặt các tuỳ chọn thiết lập RBT
      */
-    public void setOptions(String[] options) {
+    public void setExtraItems(String[] options) {
         this.options = options;
     }
 
     /**
      * Đặt thông tin thêm dùng khi mở màn hình cài đặt
      */
-    public void setExtraInfo(String str) {
+    public void setLabel(String str) {
         extraInfo = str;
     }
 
     /**
      * Paints the title of this tab
      */
-    public void paintHeader(Graphics g) {
-        TextPainter painter = getDisplay().textPainter();
+    public void paintTitle(Graphics g) {
+        Font2 painter = getStyle().getTitleFont();
         int x = g.getClipX(), y = g.getClipY();
         int w = g.getClipWidth(), h = g.getClipHeight();
 
         // Horizontal centre of the display, e.g. 240 >> 1 = 120.
-        int drawHeaderX = (AppController.getInstance().display.width()) >> 1;
-        painter.drawText(g, header, drawHeaderX, 6, Graphics.TOP | Graphics.HCENTER);
+        int drawHeaderX = (MainController.getInstance().connector.getContentWidth()) >> 1;
+        painter.drawString(g, header, drawHeaderX, 6, Graphics.TOP | Graphics.HCENTER);
 
-        // Restores the clip read on entry, so later painting is unaffected by drawText.
+        // Restores the clip read on entry, so later painting is unaffected by drawString.
         g.setClip(x, y, w, h);
     }
 
@@ -124,7 +124,7 @@ public final class SongListScreen extends BaseScreen implements Updatable {
      * @param dest Mã lệnh
      * @param arrList Danh sách bài hát
      */
-    public void handleSongAction(String[] info, int dest, Vector arrList) {
+    public void onSongAction(String[] info, int dest, Vector arrList) {
         // Stores the song and the list first, because the branches and later commands read them.
         // dest 1 opens the preview. In modes 3, 5 and 6, dest 2 gifts and dest 3 asks to delete.
         // In other modes, dest 2 asks to set the ringback tone and dest 3 gifts.
@@ -132,41 +132,41 @@ public final class SongListScreen extends BaseScreen implements Updatable {
         this.songs = arrList;
 
         if (dest == 1) {
-            MusicPreviewScreen s = device.openSongList(this.songInfo, this.songs);
+            TrialListenScreen s = appState.openTrialListen(this.songInfo, this.songs);
 
             // The shared preview screen is added only when no item has the returned screen's key,
             // so repeated opens do not add it twice.
-            if (navigator.findItem(s.key()) == null) {
-                navigator.addItem(device.screens.musicPreview);
+            if (screenManager.findItem(s.getTitle()) == null) {
+                screenManager.addItem(appState.display.menu);
             }
-            navigator.setCurrentItem(device.screens.musicPreview);
-            device.screens.musicPreview.loadSong(info);
+            screenManager.setCurrent(appState.display.menu);
+            appState.display.menu.setSong(info);
         } else if (dest == 2) {
             // Outside modes 3, 5 and 6, the confirmation text reads songInfo[1] and songInfo[3],
             // so info needs at least four entries.
             if (mode == 3 || mode == 5 || mode == 6) {
                 // Found by its title, so only one gift screen is kept in the navigator.
-                GiftScreen giftService = (GiftScreen) navigator.findItem("Tặng");
+                GiftScreen giftService = (GiftScreen) screenManager.findItem("Tặng");
                 if (giftService == null) {
-                    giftService = new GiftScreen(navigator, this.songInfo);
-                    navigator.addItem(giftService);
+                    giftService = new GiftScreen(screenManager, this.songInfo);
+                    screenManager.addItem(giftService);
                 }
-                navigator.setCurrentItem(giftService);
+                screenManager.setCurrent(giftService);
             } else {
                 // hỏi xác nhận thiết lập nhạc chờ
-                addComponent(new ConfirmLogoutAction(this, 1011, this, "Bạn có muốn thiết lập bài hát: " + songInfo[1] + ". Giá tiền: " + songInfo[3] + " làm nhạc chờ?", "Có", "Không"));
+                enqueueItem(new ConfirmLogoutAction(this, 1011, this, "Bạn có muốn thiết lập bài hát: " + songInfo[1] + ". Giá tiền: " + songInfo[3] + " làm nhạc chờ?", "Có", "Không"));
             }
         } else if (dest == 3) {
             if (mode == 3 || mode == 5 || mode == 6) {
                 // hỏi xác nhận xoá bài hát
-                addComponent(new ConfirmDeleteAction(this, 1011, this, "Bạn có muốn xóa bài hát: " + songInfo[1] + " khỏi bộ sưu tập?", "Có", "Không"));
+                enqueueItem(new DtsConfirmAction(this, 1011, this, "Bạn có muốn xóa bài hát: " + songInfo[1] + " khỏi bộ sưu tập?", "Có", "Không"));
             } else {
-                GiftScreen giftService = (GiftScreen) navigator.findItem("Tặng");
+                GiftScreen giftService = (GiftScreen) screenManager.findItem("Tặng");
                 if (giftService == null) {
-                    giftService = new GiftScreen(navigator, this.songInfo);
-                    navigator.addItem(giftService);
+                    giftService = new GiftScreen(screenManager, this.songInfo);
+                    screenManager.addItem(giftService);
                 }
-                navigator.setCurrentItem(giftService);
+                screenManager.setCurrent(giftService);
             }
         }
     }
@@ -174,16 +174,16 @@ public final class SongListScreen extends BaseScreen implements Updatable {
     /**
      * Gửi yêu cầu tải bài hát đang chọn
      */
-    public void sendSongRequest() {
+    public void createMenu() {
         // songInfo must already hold a selection, because element 0 goes into the key. Example:
         // phone P and song id 42 give "&P&42&tai".
-        String prop = "&" + device.phoneNumber + "&" + songInfo[0] + "&tai";
-        // This screen is queued before sending; task type 16 is handled in handleResponse.
-        device.requestQueue.enqueue(this);
-        device.sendRequest(prop, 16);
+        String prop = "&" + appState.currentTitle + "&" + songInfo[0] + "&tai";
+        // This screen is made the listener before sending; task type 16 is handled in onResult.
+        appState.player.setListener(this);
+        appState.sendMessage(prop, 16);
     }
 
-    public void onTick(int keyCode) {
+    public void handleAction(int keyCode) {
     }
 
     /**
@@ -191,24 +191,24 @@ public final class SongListScreen extends BaseScreen implements Updatable {
      * detail, setup and setup-list screens; 5 hides the left key; 6 and 7 rebuild setup; 8 and 9
      * page.
      */
-    public void handleAction(int command) {
+    public void handleKey(int command) {
         switch (command) {
             case 1:
-                navigator.removeItem(title);
+                screenManager.removeItemByName(title);
                 break;
             case 2: {
                 // Nothing happens until a page with at least one song has been loaded.
                 if (songs != null && songs.size() != 0) {
                     // CHUYỂN SANG MÀN HÌNH CHI TIẾT
-                    songInfo = songList.getSelectedInfo();
-                    songs = songList.getSelectedSongs();
+                    songInfo = songList.getSelectedOptions();
+                    songs = songList.getItemLabels();
                     if (songInfo != null && songInfo.length > 0) {
-                        SongDetailScreen songDetail = (SongDetailScreen) navigator.findItem("Chi tiết");
+                        c songDetail = (c) screenManager.findItem("Chi tiết");
                         if (songDetail == null) {
-                            songDetail = new SongDetailScreen(navigator, songInfo, songs);
-                            navigator.addItem(songDetail);
+                            songDetail = new c(screenManager, songInfo, songs);
+                            screenManager.addItem(songDetail);
                         }
-                        navigator.setCurrentItem(songDetail);
+                        screenManager.setCurrent(songDetail);
                     }
                 }
                 break;
@@ -216,56 +216,56 @@ public final class SongListScreen extends BaseScreen implements Updatable {
             case 3: {
                 if (songs != null && songs.size() != 0) {
                     // CHUYỂN SANG MÀN HÌNH CÀI ĐẶT
-                    songInfo = songList.getSelectedInfo();
+                    songInfo = songList.getSelectedOptions();
                     // An existing setup screen is reused as it is; cases 6 and 7 rebuild it
                     // instead.
-                    SongScreen songInstall = (SongScreen) navigator.findItem("C\u00e0i \u0111\u1eb7t");
+                    SettingsForm songInstall = (SettingsForm) screenManager.findItem("C\u00e0i \u0111\u1eb7t");
                     if (songInstall == null) {
-                        songInstall = new SongScreen(navigator, songInfo, null, "");
-                        navigator.addItem(songInstall);
+                        songInstall = new SettingsForm(screenManager, songInfo, null, "");
+                        screenManager.addItem(songInstall);
                     }
-                    navigator.setCurrentItem(songInstall);
+                    screenManager.setCurrent(songInstall);
                 }
                 break;
             }
             case 4: {
                 if (songs != null && songs.size() != 0) {
                     // CHUYỂN SANG MÀN HÌNH DANH SÁCH CÀI ĐẶT
-                    RingbackListScreen ringbackListScreen = (RingbackListScreen) navigator.findItem("DS cài đặt");
+                    RingtoneListScreen ringbackListScreen = (RingtoneListScreen) screenManager.findItem("DS cài đặt");
                     if (ringbackListScreen == null) {
-                        ringbackListScreen = new RingbackListScreen(navigator, "DS cài đặt", 2);
-                        navigator.addItem(ringbackListScreen);
+                        ringbackListScreen = new RingtoneListScreen(screenManager, "DS cài đặt", 2);
+                        screenManager.addItem(ringbackListScreen);
                     }
-                    navigator.setCurrentItem(ringbackListScreen);
+                    screenManager.setCurrent(ringbackListScreen);
                 }
                 break;
             }
             case 5:
-                leftSoftKey.setVisible(false);
+                leftSoftkey.setExpanded(false);
                 break;
             case 6:
-                SongScreen ss = null;
-                songInfo = songList.getSelectedInfo();
+                SettingsForm ss = null;
+                songInfo = songList.getSelectedOptions();
                 if (songInfo != null) {
 
                     // Removes any earlier setup screen, so the new one shows the current selection
                     // and extraInfo.
-                    navigator.removeItem("Cài đặt");
-                    ss = new SongScreen(navigator, songInfo, null, extraInfo);
-                    navigator.addItem(ss);
-                    navigator.setCurrentItem(ss);
+                    screenManager.removeItemByName("Cài đặt");
+                    ss = new SettingsForm(screenManager, songInfo, null, extraInfo);
+                    screenManager.addItem(ss);
+                    screenManager.setCurrent(ss);
                 }
                 break;
             case 7:
                 ss = null;
-                songInfo = songList.getSelectedInfo();
+                songInfo = songList.getSelectedOptions();
                 if (songInfo != null) {
 
-                    navigator.removeItem("Cài đặt");
-                    // Same as case 6, but also passes the options set through setOptions.
-                    ss = new SongScreen(navigator, songInfo, options, extraInfo);
-                    navigator.addItem(ss);
-                    navigator.setCurrentItem(ss);
+                    screenManager.removeItemByName("Cài đặt");
+                    // Same as case 6, but also passes the options set through setExtraItems.
+                    ss = new SettingsForm(screenManager, songInfo, options, extraInfo);
+                    screenManager.addItem(ss);
+                    screenManager.setCurrent(ss);
                 }
                 break;
             case 8:
@@ -275,7 +275,7 @@ public final class SongListScreen extends BaseScreen implements Updatable {
                     offset = offset + 10;
                     loadPage(mode, offset);
                 } else {
-                    addComponent(new CloseAction(this, 2, this, "Bạn đang ở cuối danh sách."));
+                    enqueueItem(new CloseAction(this, 2, this, "Bạn đang ở cuối danh sách."));
                 }
                 break;
             case 9:
@@ -284,7 +284,7 @@ public final class SongListScreen extends BaseScreen implements Updatable {
                     offset = offset - 10;
                     loadPage(mode, offset);
                 } else {
-                    addComponent(new BackAction(this, 2, this, "Bạn đang ở đầu danh sách."));
+                    enqueueItem(new BackAction(this, 2, this, "Bạn đang ở đầu danh sách."));
                 }
                 break;
         }
@@ -294,30 +294,30 @@ public final class SongListScreen extends BaseScreen implements Updatable {
      * When menu 0 is shown, the right key becomes "Ẩn", which sends command 5. When it is hidden,
      * the key goes back to "Đóng" (command 1).
      */
-    public void handleMenuEvent(boolean didShow, int menu) {
+    public void onSoftkey(boolean didShow, int menu) {
         switch (menu) {
 
             case 0:
                 if (didShow) {
-                    if (rightSoftKey != null) {
-                        rightSoftKey.hide();
+                    if (rightSoftkey != null) {
+                        rightSoftkey.hide();
                     }
-                    showSoftKeyAt(5, "Ẩn", 1, null);
+                    setSoftkeyAt(5, "Ẩn", 1, null);
                 } else {
-                    // rightSoftKey is never null here, because the constructor always creates it
+                    // rightSoftkey is never null here, because the constructor always creates it
                     // with "Đóng".
-                    rightSoftKey.hide();
-                    showSoftKey(1, "Đóng", true);
+                    rightSoftkey.hide();
+                    setRightOrLeftSoftkey(1, "Đóng", true);
                 }
                 break;
 
         }
     }
 
-    public void onShow() {
+    public void onEnter() {
     }
 
-    public void onHide() {
+    public void onExit() {
     }
 
     /**
@@ -334,18 +334,18 @@ public final class SongListScreen extends BaseScreen implements Updatable {
         } else {
             this.offset = offset;
         }
-        // One task per load. Its index (15, 13, 14 or 24) is a task type handled in
-        // handleResponse, and its request is this screen.
+        // One task per load. Its type (15, 13, 14 or 24) is a task type handled in
+        // onResult, and its request is this screen.
         BackgroundTask stask = new BackgroundTask(this);
-        stask.owner = device;
+        stask.context = appState;
 
         switch (mode) {
             case 0: {
-                addComponent(new ReconnectTask(this, 1, this, "Đang kết nối...", true, stask));
+                enqueueItem(new ReconnectTask(this, 1, this, "Đang kết nối...", true, stask));
                 stask.request = this;
                 // Example: offset 20 gives "&20&topn". Modes 1 and 2 use "top" and "topf".
-                stask.key = "&" + this.offset + "&topn";
-                stask.index = 15;
+                stask.message = "&" + this.offset + "&topn";
+                stask.type = 15;
                 Thread newThread = new Thread(stask);
                 // run(), not start(), executes stask on the calling thread, so the load finishes
                 // before loadPage returns. newThread never starts, and the calling thread stays at
@@ -356,10 +356,10 @@ public final class SongListScreen extends BaseScreen implements Updatable {
                 break;
             }
             case 1: {
-                addComponent(new ResyncTask(this, 1, this, "Đang kết nối...", true, stask));
+                enqueueItem(new ResyncTask(this, 1, this, "Đang kết nối...", true, stask));
                 stask.request = this;
-                stask.key = "&" + this.offset + "&top";
-                stask.index = 13;
+                stask.message = "&" + this.offset + "&top";
+                stask.type = 13;
                 Thread newThread = new Thread(stask);
                 Thread.currentThread().setPriority(Thread.MIN_PRIORITY);
                 newThread.setPriority(Thread.MIN_PRIORITY + 1);
@@ -367,10 +367,10 @@ public final class SongListScreen extends BaseScreen implements Updatable {
                 break;
             }
             case 2: {
-                addComponent(new ReloginTask(this, 1, this, "Đang kết nối...", true, stask));
+                enqueueItem(new ReloginTask(this, 1, this, "Đang kết nối...", true, stask));
                 stask.request = this;
-                stask.key = "&" + this.offset + "&topf";
-                stask.index = 14;
+                stask.message = "&" + this.offset + "&topf";
+                stask.type = 14;
                 Thread newThread = new Thread(stask);
                 Thread.currentThread().setPriority(Thread.MIN_PRIORITY);
                 newThread.setPriority(Thread.MIN_PRIORITY + 1);
@@ -382,11 +382,11 @@ public final class SongListScreen extends BaseScreen implements Updatable {
             case 6: {
                 // The subscriber's own lists are not paged. The key is "&<phone>&gl".
                 this.offset = 0;
-                String prop = "&" + device.phoneNumber + "&" + "gl";
-                addComponent(new ExitDialog(this, 1, this, "Đang kết nối...", true, stask));
+                String prop = "&" + appState.currentTitle + "&" + "gl";
+                enqueueItem(new ResyncTask(this, 1, this, "Đang kết nối...", true, stask));
                 stask.request = this;
-                stask.key = prop;
-                stask.index = 24;
+                stask.message = prop;
+                stask.type = 24;
                 Thread newThread = new Thread(stask);
                 Thread.currentThread().setPriority(Thread.MIN_PRIORITY);
                 newThread.setPriority(Thread.MIN_PRIORITY + 1);
@@ -400,8 +400,8 @@ public final class SongListScreen extends BaseScreen implements Updatable {
      * Clears first, then shows the "no data" dialog.
      */
     private void showEmptyMessage() {
-        clearList();
-        addComponent(new CancelGiftDialog(SongListScreen.this, 1, SongListScreen.this, "Không có dữ liệu."));
+        pollItem();
+        enqueueItem(new CloseAction(SongListScreen.this, 1, SongListScreen.this, "Không có dữ liệu."));
     }
 
     /**
@@ -424,7 +424,7 @@ public final class SongListScreen extends BaseScreen implements Updatable {
             }
         }
         // Old rows are removed, so a new page replaces the previous one.
-        songList.clearRows();
+        songList.clearItems();
 
         // Số lượng rows, tối đa 10
         int num = rows.length;
@@ -439,53 +439,53 @@ public final class SongListScreen extends BaseScreen implements Updatable {
                 // icons, in that order.
                 if (mode == 3 || mode == 6 || mode == 5) {
                     // danh sách của thuê bao: có icon tặng và xoá
-                    songList.addRow(musicIcon, musicRedIcon, listeningIcon, sendGiftIcon, deleteIcon, rows[i], num);
+                    songList.addItem(musicIcon, musicRedIcon, listeningIcon, sendGiftIcon, deleteIcon, rows[i], num);
                 } else {
                     // danh sách khác: có icon tải và tặng
-                    songList.addRow(musicIcon, musicRedIcon, listeningIcon, downloadIcon, sendGiftIcon, rows[i], num);
+                    songList.addItem(musicIcon, musicRedIcon, listeningIcon, downloadIcon, sendGiftIcon, rows[i], num);
                 }
             } catch (Exception err) {
                 // A row that fails is skipped, and the rest are still added.
                 err.printStackTrace();
             }
         }
-        // Refreshes songs, which the handleAction guards and the full-page test of command 8 rely
+        // Refreshes songs, which the handleKey guards and the full-page test of command 8 rely
         // on.
-        songs = songList.getSelectedSongs();
-        songList.setFocus(0);
-        clearList();
+        songs = songList.getItemLabels();
+        songList.setSelectedIndex(0);
+        pollItem();
     }
 
     
     /**
      * Xử lý phím điều hướng
      */
-    public boolean handleKey(int keyCode) {
+    public boolean onKeyPressed(int keyCode) {
         // The base handler runs first, but its result is returned only for keys not handled below.
-        boolean consumed = super.handleKey(keyCode);
+        boolean consumed = super.onKeyPressed(keyCode);
         switch (keyCode) {
             // mã phím điều hướng của thiết bị
             case -4: {
                 // With a selection, the key moves to the next navigator item. Without one, it is
                 // still consumed.
-                if (songList.hasSelection()) {
-                    navigator.selectNext();
+                if (songList.isActionFocused()) {
+                    screenManager.selectNext();
                 }
                 return true;
             }
             case -3: {
-                if (songList.hasSelection()) {
-                    navigator.selectPrevious();
+                if (songList.isActionFocused()) {
+                    screenManager.selectPrevious();
                 }
                 return true;
             }
             // Keys 4 and 6 always switch navigator items, whether or not there is a selection.
             case Canvas.KEY_NUM4: {
-                navigator.selectPrevious();
+                screenManager.selectPrevious();
                 return true;
             }
             case Canvas.KEY_NUM6: {
-                navigator.selectNext();
+                screenManager.selectNext();
                 return true;
             }
             default:
@@ -494,17 +494,17 @@ public final class SongListScreen extends BaseScreen implements Updatable {
         return consumed;
     }
 
-    public void handleResponse(int tasktype, Object arg) {
+    public void onResult(int tasktype, Object arg) {
         // Every response must be a String or null.
         String s = (String) arg;
-        clearList();
+        pollItem();
         switch (tasktype) {
             case 13:
             case 14:
             case 15: {
                 // danh sách top
                 if (s != null && s.compareTo("") != 0 && s.indexOf("|") >= 0) {
-                    rows = RowParser.parse(s);
+                    rows = UiUtils.parseRecords(s);
                     buildRows(0);
                 } else {
                     showEmptyMessage();
@@ -519,16 +519,16 @@ public final class SongListScreen extends BaseScreen implements Updatable {
                 // Known server replies are matched by prefix. A reply with none of these prefixes
                 // and no "|" leaves the list cleared with no message.
                 if (s.startsWith("Thuê bao đang tạm dừng dịch vụ")) {
-                    clearList();
-                    addComponent(new GiftInfoDialog(this, 2, this, "Thuê bao đang tạm dừng dịch vụ."));
+                    pollItem();
+                    enqueueItem(new CloseAction(this, 2, this, "Thuê bao đang tạm dừng dịch vụ."));
                 } else if (s.startsWith("Du lieu ban yeu cau khong co trong he thong.")) {
                     // bài hát không có trong hệ thống
-                    clearList();
-                    songList.clearRows();
+                    pollItem();
+                    songList.clearItems();
                     // MSG: Thông báo danh sách không có bài nào
-                    addComponent(new GiftHelpDialog(SongListScreen.this, 3, SongListScreen.this, "Danh sách nhạc chờ không có bài nào."));
+                    enqueueItem(new CloseAction(SongListScreen.this, 3, SongListScreen.this, "Danh sách nhạc chờ không có bài nào."));
                 } else if (s.indexOf("|") >= 0) {
-                    rows = RowParser.parse(s);
+                    rows = UiUtils.parseRecords(s);
                     buildRows(0);
                 }
                 break;
@@ -543,8 +543,8 @@ public final class SongListScreen extends BaseScreen implements Updatable {
                     } else {
                         System.out.println(s.startsWith("Thực hiện thành công") + ":" + s + ":" + "Thực hiện thành công" + ":");
                         String info = "Không thực hiện được, vui lòng thử lại sau";
-                        clearList();
-                        addComponent(new SongCancelDialog(this, 2, this, info));
+                        pollItem();
+                        enqueueItem(new CloseAction(this, 2, this, info));
                     }
                 } else {
                     showEmptyMessage();
@@ -567,7 +567,7 @@ public final class SongListScreen extends BaseScreen implements Updatable {
                 } else {
                     msg = "Thực hiện không thành công.";
                 }
-                addComponent(new GiftSentDialog(this, 2, this, msg));
+                enqueueItem(new CloseAction(this, 2, this, msg));
                 break;
             }
             default:
@@ -575,11 +575,11 @@ public final class SongListScreen extends BaseScreen implements Updatable {
         }
     }
 
-    ListView getSongList() {
-        return songList;
+    static ItemListScreen getSongList(SongListScreen screen) {
+        return screen.songList;
     }
 
-    String[] getSongInfo() {
-        return songInfo;
+    static String[] getSongInfo(SongListScreen screen) {
+        return screen.songInfo;
     }
 }

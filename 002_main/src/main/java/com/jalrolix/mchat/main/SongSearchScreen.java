@@ -4,24 +4,25 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Image;
 
-import unnamed.BitmapFont;
-import unnamed.DataParser;
-import unnamed.ListWidget;
-import unnamed.ResponseListener;
-import unnamed.TextInput;
-import unnamed.Widget;
+import calrarel.CalraRel;
+import unnamed.CommandListener2;
+import unnamed.Font2;
+import unnamed.ItemListScreen;
+import unnamed.TextField2;
+import unnamed.UiUtils;
+import unnamed.Widget2;
 
 /**
  * Search screen with a keyword field above a paged song list. It also receives the server replies
- * for searches (code 22) and ringback requests (code 16) through handleResponse.
+ * for searches (code 22) and ringback requests (code 16) through onResult.
  */
-public final class SongSearchScreen extends BaseScreen implements ResponseListener {
+public final class SongSearchScreen extends cl implements CommandListener2 {
     /**
-     * Both sizes start at zero, so the first onTick always lays out the screen and renders page 0.
+     * Both sizes start at zero, so the first update always lays out the screen and renders page 0.
      */
     private int lastWidth = 0;
     private int lastHeight = 0;
-    private ListWidget songList;
+    private ItemListScreen songList;
     private boolean focusOnList = true;
     private String searchText = "";
     private String[] songInfo;
@@ -37,7 +38,7 @@ public final class SongSearchScreen extends BaseScreen implements ResponseListen
      * Pixel width of the padded prompt, used to centre the search field.
      */
     private int searchWidth;
-    private Widget advCommand = new SearchHeaderCanvas(this, "adv", 10002);
+    private Widget2 advCommand = new SongSearchView(this, "adv", 10002);
     /**
      * Rows that fit on one page, recomputed on resize. Page 1 holds every result past this count,
      * so there are at most two pages.
@@ -59,36 +60,40 @@ public final class SongSearchScreen extends BaseScreen implements ResponseListen
      */
     private String[][] songData;
 
-    public SongSearchScreen(final MenuPanel menuPanel, String cmd) {
+    static {
+        CalraRel.classLoaded("com.jalrolix.mchat.main.d");
+    }
+
+    public SongSearchScreen(final ScreenManager menuPanel, String cmd) {
         super(cmd, menuPanel);
 
-        advCommand.init();
-        add(advCommand);
+        advCommand.show();
+        addOverlay(advCommand);
 
         // base soft key
-        showSoftKey(3, "T\u00ECm ki\u1ebfm", false);
-        showSoftKey(1, "\u0110\u00F3ng", true);
+        setRightOrLeftSoftkey(3, "T\u00ECm ki\u1ebfm", false);
+        setRightOrLeftSoftkey(1, "\u0110\u00F3ng", true);
 
         // search text field
-        BitmapFont font = AppController.getInstance().handler.getFont();
+        Font2 font = MainController.getInstance().connector.getTitleFont();
         // The spaces pad the prompt, so the measured width leaves room around the field.
         String text = "    Nhập từ khóa tìm kiếm:   ";
         searchWidth = font.stringWidth(text);
-        addMenuItem(1, text);
-        ((TextInput) menu.getItem(1)).setMode(1);
+        addMenuEntry(1, text);
+        ((TextField2) menu.findById(1)).setInputMode(1);
 
         // song list
-        songList = new SearchCallback(this, cmd, 38);
-        songList.init();
-        add(songList);
+        songList = new RelayCommand(this, cmd, 38);
+        songList.show();
+        addOverlay(songList);
 
         refreshMenu();
     }
 
-    public final void onTick(long gameTime) {
-        super.onTick(gameTime);
-        int maxWidth = AppController.getInstance().handler.getScreenWidth();
-        int maxHeight = AppController.getInstance().handler.getScreenHeight();
+    public final void update(long gameTime) {
+        super.update(gameTime);
+        int maxWidth = MainController.getInstance().connector.getContentWidth();
+        int maxHeight = MainController.getInstance().connector.getDividerColor();
 
         if (!(maxWidth == lastWidth && maxHeight == lastHeight)) {
             // Layout runs only after a size change. Example: an available height of 235 gives (235
@@ -97,10 +102,10 @@ public final class SongSearchScreen extends BaseScreen implements ResponseListen
             lastHeight = maxHeight;
 
             // Calculate number of items per page
-            itemsPerPage = (AppController.getInstance().handler.getAvailableHeight() - 55) / 18;
+            itemsPerPage = (MainController.getInstance().connector.getContentHeight() - 55) / 18;
 
             // adjust menu
-            menu.setBounds((display.getScreenWidth() - searchWidth) >> 1, 49, searchWidth, 40);
+            menu.setBounds((style.getContentWidth() - searchWidth) >> 1, 49, searchWidth, 40);
 
             // adjust song list
             songList.setBounds(0, 50, maxWidth, maxHeight);
@@ -127,20 +132,20 @@ public final class SongSearchScreen extends BaseScreen implements ResponseListen
         this.songInfo = songInfo;
         this.extraInfo = extraInfo;
         if (action == 1) {
-            PlayerScreen player = device.createPlayer(this.songInfo, this.extraInfo);
+            TrialListenScreen player = appState.openTrialListen(this.songInfo, this.extraInfo);
             // The player is pushed only when no screen with its title is on the stack, so repeated
             // listens reuse it.
-            if (navigator.findScreen(player.getTitle()) == null) {
-                navigator.push(device.media.playerScreen);
+            if (screenManager.findItem(player.getTitle()) == null) {
+                screenManager.addItem(appState.display.menu);
             }
-            navigator.show(device.media.playerScreen);
-            device.media.playerScreen.setSong(songInfo);
+            screenManager.setCurrent(appState.display.menu);
+            appState.display.menu.setSong(songInfo);
             return;
         }
         if (action == 2) {
             // Index 1 is inserted after the song prompt and index 3 after the price, so songInfo
             // needs at least 4 entries.
-            add(new RingbackConfirmAlert(this, 1011, this,
+            enqueueItem(new bq(this, 1011, this,
                     "Bạn có muốn thiết lập bài hát: " + this.songInfo[1]
                     + ". Giá tiền: " + this.songInfo[3]
                     + ". làm nhạc chờ?", "Có", "Không"));
@@ -149,59 +154,59 @@ public final class SongSearchScreen extends BaseScreen implements ResponseListen
         if (action == 3) {
             // An existing gift screen is found by title and shown as it is; this song is passed
             // only when a new one is created.
-            GiftScreen giftScreen = (GiftScreen) navigator.findScreen("Tặng");
+            GiftScreen giftScreen = (GiftScreen) screenManager.findItem("Tặng");
             if (giftScreen == null) {
-                giftScreen = new GiftScreen(navigator, this.songInfo);
-                navigator.push(giftScreen);
+                giftScreen = new GiftScreen(screenManager, this.songInfo);
+                screenManager.addItem(giftScreen);
             }
-            navigator.show(giftScreen);
+            screenManager.setCurrent(giftScreen);
         }
     }
 
-    public final void handleAction(int action) {
+    public final void handleKey(int action) {
         switch (action) {
         case 1:
-            navigator.push(previousScreen);
-            navigator.pop();
+            screenManager.removeItemByName(title);
+            screenManager.selectPrevious();
             return;
         case 2: // details
             // get selected song
             if (songList != null) {
                 // Details use the list's current selection, which replaces any song stored by
                 // onSongAction.
-                songInfo = songList.getSelectedItem();
+                songInfo = songList.getSelectedOptions();
             }
 
             if (songInfo != null && songInfo.length > 0) {
-                SongDetailScreen nextScreen = null;
-                nextScreen = (SongDetailScreen) navigator
-                        .findScreen("Chi ti\u1EBFt");
+                c nextScreen = null;
+                nextScreen = (c) screenManager
+                        .findItem("Chi ti\u1EBFt");
                 if (nextScreen == null) {
-                    nextScreen = new SongDetailScreen(navigator, songInfo,
+                    nextScreen = new c(screenManager, songInfo,
                             extraInfo);
-                    navigator.push(nextScreen);
+                    screenManager.addItem(nextScreen);
                 }
-                navigator.show(nextScreen);
+                screenManager.setCurrent(nextScreen);
                 return;
             }
             break;
         case 3:
             // perform search
-            searchText = ((TextInput) menu.getItem(1)).getText();
+            searchText = ((TextField2) menu.findById(1)).getText();
             // Null or empty text shows an error alert instead of sending a request.
             if (searchText != null && !searchText.equals("")) {
                 loadResults(searchText);
             } else {
-                add(new PrevTrackCommand(this, 2, this,
+                enqueueItem(new bn(this, 2, this,
                         "Lỗi: Bạn chưa nhập chuỗi tìm kiếm."));
             }
             return;
         case 4: // delete
             // Goes through the same path as a key press with code -8.
-            handleKey(-8);
+            onKeyPressed(-8);
             return;
         case 5:
-            leftMenu.setOpen(false);
+            leftSoftkey.setExpanded(false);
             break;
         case 8: // next page
             // Next page works only from page 0. With pageState -1 (a single page) or 1, an alert
@@ -209,7 +214,7 @@ public final class SongSearchScreen extends BaseScreen implements ResponseListen
             if (pageState == 0) {
                 showPage(1);
             } else {
-                add(new RewindCommand(this, 2, this,
+                enqueueItem(new bo(this, 2, this,
                         "Bạn đang ở trang cuối"));
             }
             return;
@@ -217,7 +222,7 @@ public final class SongSearchScreen extends BaseScreen implements ResponseListen
             if (pageState == 1) {
                 showPage(0);
             } else {
-                add(new BackCommand(this, 2, this,
+                enqueueItem(new bp(this, 2, this,
                         "Bạn đang ở trang đầu"));
             }
             return;
@@ -230,7 +235,7 @@ public final class SongSearchScreen extends BaseScreen implements ResponseListen
      * Item 0 sets selectionMode, which changes how navigation keys are handled and which right
      * soft key refreshMenu shows.
      */
-    public final void handleMenuEvent(boolean firstTime, int item) {
+    public final void onSoftkey(boolean firstTime, int item) {
         switch (item) {
         case 0:
             selectionMode = firstTime;
@@ -244,7 +249,7 @@ public final class SongSearchScreen extends BaseScreen implements ResponseListen
      * Cases fall through on purpose. In selectionMode, -5 reaches default and -1 ends in -4. A -2
      * with an empty list also ends in -4.
      */
-    public final boolean handleKey(int code) {
+    public final boolean onKeyPressed(int code) {
         boolean result = false;
 
         switch (code) {
@@ -256,8 +261,8 @@ public final class SongSearchScreen extends BaseScreen implements ResponseListen
                     break;
                 }
                 // At the top of the list the key goes to the base screen rather than the list.
-                if (songList.isAtTop()) {
-                    result = super.handleKey(code);
+                if (songList.isActionFocused()) {
+                    result = super.onKeyPressed(code);
                     break;
                 }
                 result = songList.onKeyPressed(code);
@@ -265,20 +270,20 @@ public final class SongSearchScreen extends BaseScreen implements ResponseListen
             }
             // falls through
         default:
-            result = super.handleKey(code);
+            result = super.onKeyPressed(code);
             refreshMenu();
             break;
         case -1:
             if (!selectionMode) {
-                if (songList.isAtTop()) {
+                if (songList.isActionFocused()) {
                     focusOnList = true;
                 }
                 // While the search field has focus the key is left unconsumed.
-                if (menu.previousItem() != null) {
+                if (menu.getFocused() != null) {
                     result = false;
                 } else {
-                    if (songList.isAtTop() || songList.getItemCount() == 0) {
-                        result = super.handleKey(code);
+                    if (songList.isActionFocused() || songList.getItemCount() == 0) {
+                        result = super.onKeyPressed(code);
                     } else {
                         result = songList.onKeyPressed(code);
                     }
@@ -293,12 +298,12 @@ public final class SongSearchScreen extends BaseScreen implements ResponseListen
                 // cleared.
                 if (songList.getItemCount() > 0) {
                     focusOnList = false;
-                    if (menu.previousItem() != null) {
-                        super.handleKey(code);
+                    if (menu.getFocused() != null) {
+                        super.onKeyPressed(code);
 
-                        menu.previousItem().setFocused(false);
+                        menu.getFocused().setFocused(false);
 
-                        if (songList.isAtTop() && songList.getItemCount() > 0) {
+                        if (songList.isActionFocused() && songList.getItemCount() > 0) {
                             songList.onKeyPressed(code);
                         }
                         result = true;
@@ -317,19 +322,19 @@ public final class SongSearchScreen extends BaseScreen implements ResponseListen
         case -4:
             // Reached by -4 and by fall-through. When the list is at the top and does not have
             // focus, the screen goes back and the key is consumed.
-            result = super.handleKey(code);
-            if (songList.isAtTop()) {
+            result = super.onKeyPressed(code);
+            if (songList.isActionFocused()) {
                 if (!focusOnList) {
-                    navigator.back();
+                    screenManager.selectNext();
                     return true;
                 }
             }
             break;
         case -3:
-            result = super.handleKey(code);
-            if (songList.isAtTop()) {
+            result = super.onKeyPressed(code);
+            if (songList.isActionFocused()) {
                 if (!focusOnList) {
-                    navigator.pop();
+                    screenManager.selectPrevious();
                     return true;
                 }
             }
@@ -338,16 +343,16 @@ public final class SongSearchScreen extends BaseScreen implements ResponseListen
         // otherwise 52 pops and 54 goes back.
         case 52:
             if (focusOnList) {
-                super.handleKey(code);
+                super.onKeyPressed(code);
             } else {
-                navigator.pop();
+                screenManager.selectPrevious();
             }
             return true;
         case 54:
             if (focusOnList) {
-                super.handleKey(code);
+                super.onKeyPressed(code);
             } else {
-                navigator.back();
+                screenManager.selectNext();
             }
             return true;
         }
@@ -360,20 +365,20 @@ public final class SongSearchScreen extends BaseScreen implements ResponseListen
      */
     public final void createMenu() {
         // Sends request code 16 for songInfo[0], which must be set before this runs. The listener
-        // is set first so the reply reaches handleResponse here.
-        String data = "&" + device.phoneNumber + "&" + songInfo[0] + "&tai";
+        // is set first so the reply reaches onResult here.
+        String data = "&" + appState.currentTitle + "&" + songInfo[0] + "&tai";
 
-        device.queue.setListener(this);
-        device.sendRequest(data, 16);
+        appState.player.setListener(this);
+        appState.sendMessage(data, 16);
     }
 
-    public final void onTick(int tick) {
+    public final void handleAction(int tick) {
     }
 
-    public final void onShow() {
+    public final void onEnter() {
     }
 
-    public final void onHide() {
+    public final void onExit() {
     }
 
     public final void onDestroy() {
@@ -386,16 +391,16 @@ public final class SongSearchScreen extends BaseScreen implements ResponseListen
         final String query = keyword;
         final SongSearchScreen screen = this;
 
-        final ConnectTask2 connectTask = new ConnectTask2(screen);
-        connectTask.device = device;
-        add(new ConnectTask(this, 1, this,
+        final RequestThread connectTask = new RequestThread(screen);
+        connectTask.context = appState;
+        enqueueItem(new bm(this, 1, this,
                 "Đang kết nối...", true, connectTask));
 
-        connectTask.screen = screen;
-        // The keyword goes into the path as typed. Code 22 makes handleResponse treat the reply as
+        connectTask.request = screen;
+        // The keyword goes into the path as typed. Code 22 makes onResult treat the reply as
         // search results.
-        connectTask.path = "&" + query + "&search";
-        connectTask.code = 22;
+        connectTask.message = "&" + query + "&search";
+        connectTask.type = 22;
 
         Thread thread = new Thread(connectTask);
         Thread.currentThread().setPriority(Thread.MIN_PRIORITY);
@@ -421,9 +426,9 @@ public final class SongSearchScreen extends BaseScreen implements ResponseListen
         }
 
         // clear old information in list
-        songList.clear();
+        songList.clearItems();
 
-        // With no data the list stays empty and closeAlert below is not reached, so any open alert
+        // With no data the list stays empty and pollItem below is not reached, so any open alert
         // stays.
         if (songData == null || songData.length == 0) {
             return;
@@ -455,7 +460,7 @@ public final class SongSearchScreen extends BaseScreen implements ResponseListen
             }
 
             // select first item
-            songList.select(0);
+            songList.setSelectedIndex(0);
 
             break;
         case 1:
@@ -477,14 +482,14 @@ public final class SongSearchScreen extends BaseScreen implements ResponseListen
             }
 
             // select first item
-            songList.select(0);
+            songList.setSelectedIndex(0);
 
             break;
         default:
         }
 
         // Closes the connecting alert once a page is rendered.
-        closeAlert();
+        pollItem();
     }
 
     /**
@@ -493,61 +498,61 @@ public final class SongSearchScreen extends BaseScreen implements ResponseListen
      */
     private void refreshMenu() {
         // adjust soft key
-        if (menu.previousItem() != null) {
+        if (menu.getFocused() != null) {
             // search key
             try {
                 Thread.sleep(100);
             } catch (InterruptedException e) {
             }
 
-            if (rightMenu != null) {
-                rightMenu.clear();
+            if (rightSoftkey != null) {
+                rightSoftkey.clearItems();
             }
-            if (leftMenu != null) {
-                leftMenu.clear();
+            if (leftSoftkey != null) {
+                leftSoftkey.clearItems();
             }
-            String keyword = ((TextInput) menu.getItem(1)).getText();
-            if (menu.previousItem() instanceof TextInput) {
+            String keyword = ((TextField2) menu.findById(1)).getText();
+            if (menu.getFocused() instanceof TextField2) {
                 // The right key is Close while the field is empty and Delete once it holds text.
                 if (keyword == null || keyword.equals("")) {
-                    showSoftKey(1, "\u0110\u00F3ng", true);
+                    setRightOrLeftSoftkey(1, "\u0110\u00F3ng", true);
                 } else {
-                    showSoftKey(4, "X\u00F3a", true);
+                    setRightOrLeftSoftkey(4, "X\u00F3a", true);
                 }
             }
-            showSoftKey(3, "T\u00ECm ki\u1ebfm", false);
+            setRightOrLeftSoftkey(3, "T\u00ECm ki\u1ebfm", false);
         } else {
-            if (rightMenu != null) {
-                rightMenu.clear();
+            if (rightSoftkey != null) {
+                rightSoftkey.clearItems();
             }
             if (selectionMode) {
-                showSoftKey(5, "\u1EA8n", true);
+                setRightOrLeftSoftkey(5, "\u1EA8n", true);
             } else {
-                showSoftKey(1, "\u0110\u00F3ng", true);
+                setRightOrLeftSoftkey(1, "\u0110\u00F3ng", true);
             }
-            if (leftMenu != null) {
-                leftMenu.clear();
+            if (leftSoftkey != null) {
+                leftSoftkey.clearItems();
             }
 
             // Details is always offered. The page keys are added only when the results exceed one
             // page.
-            showSoftKey(2, "Chi ti\u1EBFt", false);
+            setRightOrLeftSoftkey(2, "Chi ti\u1EBFt", false);
 
             // adjust page softkey
             if (songData.length > itemsPerPage) {
                 // next page key
-                showSoftKey(8, "Trang sau", false);
+                setRightOrLeftSoftkey(8, "Trang sau", false);
 
                 // previous page key
-                showSoftKey(9, "Trang tr\u01B0\u1EDBc", false);
+                setRightOrLeftSoftkey(9, "Trang tr\u01B0\u1EDBc", false);
             }
         }
     }
 
-    public final void handleResponse(int code, Object response) {
+    public final void onResult(int code, Object response) {
         String result = (String) response;
 
-        closeAlert();
+        pollItem();
         switch (code) {
         case 16:
             String message = "";
@@ -568,27 +573,27 @@ public final class SongSearchScreen extends BaseScreen implements ResponseListen
                 }
             }
 
-            add(new ReloadCommand(this, 2, this, message));
+            enqueueItem(new ReturnCommand(this, 2, this, message));
             break;
         case 22:
             // A null, empty or no-data reply clears the list and shows the not-found alert.
             if ((result == null)
                     || (result.equalsIgnoreCase("")
                     || result.startsWith("Du lieu ban yeu cau khong co trong he thong."))) {
-                songList.clear();
-                closeAlert();
-                add(new BackCommand2(this, 1, this,
+                songList.clearItems();
+                pollItem();
+                enqueueItem(new cb(this, 1, this,
                         "Không tìm thấy bài hát phù hợp"));
             } else {
                 // Results are '|'-separated. A reply without '|' shows the no-data alert and keeps
                 // the previous songData.
                 if (result.indexOf('|') == -1) {
-                    closeAlert();
-                    add(new CancelCommand(this, 1, this, "Không có dữ liệu."));
+                    pollItem();
+                    enqueueItem(new cd(this, 1, this, "Không có dữ liệu."));
                 } else {
                     if (result.indexOf("|") >= 0) {
                         // New results always open on page 0.
-                        songData = DataParser.parse(result);
+                        songData = UiUtils.parseRecords(result);
 
                         // render current page screen
                         showPage(0);
@@ -597,5 +602,17 @@ public final class SongSearchScreen extends BaseScreen implements ResponseListen
             }
             break;
         }
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("com.jalrolix.mchat.main.d");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+        musicIcon = null;
+        musicActiveIcon = null;
+        listeningIcon = null;
+        downloadIcon = null;
+        giftIcon = null;
     }
 }

@@ -5,12 +5,12 @@ import javax.microedition.lcdui.Image;
 
 /**
  * Shows the logo and title image until about 3000 ms of update time has passed. It then installs a
- * WelcomeScreen.
+ * MainForm.
  */
-public final class SplashScreen extends BaseScreen {
+public final class SplashScreen extends ScreenManager {
     private Image logoImage;
     private Image titleImage;
-    private long remainingMillis = 3000;
+    private long timeLeft = 3000;
 
     public SplashScreen() {
         // A failed image load is only printed, and the constructor still completes.
@@ -23,25 +23,25 @@ public final class SplashScreen extends BaseScreen {
     }
 
     public final void update(long delta) {
-        remainingMillis -= delta;
+        timeLeft -= delta;
         // Any tick reaching zero or below switches, so one 3500 ms delta still moves on.
-        if (remainingMillis <= 0) {
-            AppController.getInstance().display = new WelcomeScreen();
-            AppController.getInstance().show(AppController.getInstance().display, false);
+        if (timeLeft <= 0) {
+            MainController.getInstance().display = new MainForm();
+            MainController.getInstance().setScreen(MainController.getInstance().display, false);
             logoImage = null;
         }
     }
 
     public final void paint(Graphics g) {
         g.setColor(0x00FFFFFF);
-        g.fillRect(0, 0, AppController.getInstance().handler.getWidth(), AppController.getInstance().handler.getHeight());
-        g.drawImage(logoImage, AppController.getInstance().handler.getWidth() >> 1,
-                AppController.getInstance().handler.getHeight() >> 1, Graphics.HCENTER | Graphics.VCENTER);
+        g.fillRect(0, 0, MainController.getInstance().connector.getContentWidth(), MainController.getInstance().connector.getDividerColor());
+        g.drawImage(logoImage, MainController.getInstance().connector.getContentWidth() >> 1,
+                MainController.getInstance().connector.getDividerColor() >> 1, Graphics.HCENTER | Graphics.VCENTER);
         
         // The title is centred half its height above the bottom, so its lower edge meets the
         // bottom. A 40-pixel image on a 320-pixel screen is centred at 300.
-        g.drawImage(titleImage, AppController.getInstance().handler.getWidth() >> 1, 
-                AppController.getInstance().handler.getHeight() - (titleImage.getHeight() >> 1)
+        g.drawImage(titleImage, MainController.getInstance().connector.getContentWidth() >> 1, 
+                MainController.getInstance().connector.getDividerColor() - (titleImage.getHeight() >> 1)
                 , Graphics.HCENTER | Graphics.VCENTER);
     }
 }

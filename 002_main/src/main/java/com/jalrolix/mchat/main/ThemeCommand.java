@@ -2,30 +2,30 @@ package com.jalrolix.mchat.main;
 
 import javax.microedition.lcdui.Graphics;
 
-import unnamed.BitmapFont;
-import unnamed.Widget;
+import unnamed.Font2;
+import unnamed.Widget2;
 
 /**
  * Header widget that draws the theme screen's title centred at the top.
  */
-final class ThemeCommand extends Widget {
-	private final ThemeScreen themeScreen;
+final class ThemeCommand extends Widget2 {
+	private final Help themeScreen;
 	
 	
-	ThemeCommand(ThemeScreen ts, String string, int align) {
+	ThemeCommand(Help ts, String string, int align) {
 		super(string, 10002);
 		this.themeScreen = ts;
 	}
 	
 	public final void paint(Graphics g) {
-		BitmapFont font = themeScreen.getDisplay().getTitleFont();
+		Font2 font = themeScreen.getStyle().getTitleFont();
 		int x = g.getClipX();
 		int y = g.getClipY();
 		int w = g.getClipWidth();
 		int h = g.getClipHeight();
 
 		font.drawString(g, "Thiết lập màu nền",
-				AppController.getInstance().handler.getScreenWidth() >> 1,
+				MainController.getInstance().connector.getContentWidth() >> 1,
 				6, Graphics.TOP | Graphics.HCENTER);
 		// Restores the clip saved on entry, in case the font drawing changed it.
 		g.setClip(x, y, w, h);
@@ -39,6 +39,6 @@ final class ThemeCommand extends Widget {
 		return false;
 	}
 	
-	public final void onTick(long gameTime) {
+	public final void update(long gameTime) {
 	}
 }

@@ -1,34 +1,34 @@
 package com.jalrolix.mchat.main;
 
-import unnamed.CommandMenu;
+import unnamed.ActionBar;
 
-final class ThemeMenuListener extends CommandMenu {
-	private final ThemeScreen themeScreen;
+final class ThemeMenuListener extends ActionBar {
+	private final Help themeScreen;
 	
 	
-	ThemeMenuListener(ThemeScreen ts, String string) {
+	ThemeMenuListener(Help ts, String string) {
 		super(string);
 		this.themeScreen = ts;
 	}
 	
 	/**
-	 * Action 1 restores the default theme and action 2 saves it. Both then copy the device theme's
-	 * colours into the picker so it shows the values in effect.
+	 * Action 1 moves to the next theme and action 2 to the previous one. Both then copy the
+	 * theme's colours into the picker so it shows the values in effect.
 	 */
-	public final void onMenuAction(int action) {
+	public final void onSelect(int action) {
 		switch (action) {
-		case 1:	// default
-			themeScreen.device.resetTheme();
+		case 1:	// next
+			themeScreen.appState.nextTrack();
 
-			themeScreen.colorPicker.setRed(themeScreen.device.theme.getRed());
-			themeScreen.colorPicker.setGreen(themeScreen.device.theme.getGreen());
-			themeScreen.colorPicker.setBlue(themeScreen.device.theme.getBlue());
+			themeScreen.colorItem.loadIcons(themeScreen.appState.connector.getRowHeight());
+			themeScreen.colorItem.setLeftColor(themeScreen.appState.connector.getScrollStep());
+			themeScreen.colorItem.setRightColor(themeScreen.appState.connector.getScrollLimit());
 			return;
-		case 2: // save
-			themeScreen.device.applyTheme();
-			themeScreen.colorPicker.setRed(themeScreen.device.theme.getRed());
-			themeScreen.colorPicker.setGreen(themeScreen.device.theme.getGreen());
-			themeScreen.colorPicker.setBlue(themeScreen.device.theme.getBlue());
+		case 2: // previous
+			themeScreen.appState.previousTrack();
+			themeScreen.colorItem.loadIcons(themeScreen.appState.connector.getRowHeight());
+			themeScreen.colorItem.setLeftColor(themeScreen.appState.connector.getScrollStep());
+			themeScreen.colorItem.setRightColor(themeScreen.appState.connector.getScrollLimit());
 			break;
 		default:
 			break;

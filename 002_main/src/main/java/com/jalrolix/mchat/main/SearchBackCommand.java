@@ -1,13 +1,13 @@
 package com.jalrolix.mchat.main;
 
-final class BackCommand extends Alert
+final class SearchBackCommand extends CloseableForm
 {
 	private final SongSearchScreen controller;
 
 	/**
 	 * The type argument is unused; the alert kind passed on is always 2.
 	 */
-	BackCommand(SongSearchScreen controller, int type, BaseScreen parent, String i)
+	SearchBackCommand(SongSearchScreen controller, int type, cl parent, String i)
 	{
 		super(2, parent, i);
 		this.controller = controller;
@@ -16,9 +16,9 @@ final class BackCommand extends Alert
 	/**
 	 * The only action is closing the controller.
 	 */
-	public void execute()
+	public void onClose()
 	{
-		controller.close();
+		controller.pollItem();
 
 	}
 }

@@ -1,0 +1,156 @@
+package calrarel;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.PrintStream;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Image;
+import javax.microedition.rms.RecordStore;
+import javax.microedition.rms.RecordStoreException;
+
+import calrarel.misc.PublicKeys;
+
+/**
+ * Start-up layer of the suite. It records every class that has loaded, so that a MIDlet destroyed
+ * and started again in the same VM can clean and re-run the static state of each through
+ * ClassManager; it hands resources, record stores and keys on to the phone, and runs form
+ * commands on a thread of its own.
+ */
+public final class CalraRel
+{
+    public static PrintStream out = System.out;
+
+    private static final Vector loadedClasses = new Vector();
+    private static boolean cleaned;
+    private static CalraRel instance;
+
+    private final Vector commandQueue = new Vector();
+    private final Thread dispatcher;
+    private CommandListener listener;
+    private Displayable displayable;
+
+    private CalraRel()
+    {
+        dispatcher = new Thread(new CalraRel$2(this, null));
+        dispatcher.setDaemon(true);
+    }
+
+    private static synchronized CalraRel getInstance()
+    {
+        if (instance == null)
+        {
+            instance = new CalraRel();
+            instance.dispatcher.start();
+        }
+        return instance;
+    }
+
+    public static void classLoaded(String className)
+    {
+        synchronized (loadedClasses)
+        {
+            if (!loadedClasses.contains(className))
+                loadedClasses.addElement(className);
+        }
+    }
+
+    /**
+     * Cleans the static state of every class loaded so far; the next start re-runs it.
+     */
+    static void midletDestroyed()
+    {
+        String[] names = loadedNames();
+        for (int i = 0; i < names.length; i++)
+            ClassManager.cleanClass(names[i]);
+        cleaned = true;
+    }
+
+    static void midletStarting()
+    {
+        if (cleaned)
+        {
+            cleaned = false;
+            String[] names = loadedNames();
+            for (int i = 0; i < names.length; i++)
+                ClassManager.reinitClass(names[i]);
+        }
+    }
+
+    private static String[] loadedNames()
+    {
+        synchronized (loadedClasses)
+        {
+            String[] names = new String[loadedClasses.size()];
+            loadedClasses.copyInto(names);
+            return names;
+        }
+    }
+
+    public static Image createImage(String path, String className) throws IOException
+    {
+        return Image.createImage(path);
+    }
+
+    public static InputStream getResourceAsStream(Class cls, String path, String className)
+    {
+        return cls.getResourceAsStream(path);
+    }
+
+    public static RecordStore openRecordStore(String name, boolean create, String className) throws RecordStoreException
+    {
+        return RecordStore.openRecordStore(name, create);
+    }
+
+    public static void deleteRecordStore(String name, String className) throws RecordStoreException
+    {
+        RecordStore.deleteRecordStore(name);
+    }
+
+    public static void globalKeyPressed(PublicKeys canvas, int code)
+    {
+        canvas.__keyPressed(code);
+    }
+
+    public static void globalKeyReleased(PublicKeys canvas, int code)
+    {
+        canvas.__keyReleased(code);
+    }
+
+    public static void globalKeyRepeated(PublicKeys canvas, int code)
+    {
+        canvas.__keyRepeated(code);
+    }
+
+    /**
+     * Queues the command for CalraRel's own thread and reports it handled. On that thread the
+     * listener gets the command again, and then it is not handled here.
+     */
+    public static boolean previewCommandAction(CommandListener listener, Command command, Displayable displayable)
+    {
+        CalraRel rel = getInstance();
+        if (Thread.currentThread() == rel.dispatcher)
+            return false;
+        synchronized (rel.commandQueue)
+        {
+            rel.listener = listener;
+            rel.displayable = displayable;
+            rel.commandQueue.addElement(command);
+            rel.commandQueue.notify();
+        }
+        return true;
+    }
+
+    static Vector getCommandQueue(CalraRel owner)
+    {
+        return owner.commandQueue;
+    }
+
+    void dispatchCommand(Command command, Displayable displayable)
+    {
+        listener.commandAction(command, displayable != null ? displayable : this.displayable);
+    }
+}

@@ -1,0 +1,31 @@
+package com.jalrolix.mchat.main;
+
+import calrarel.CalraRel;
+
+/**
+ * Root tab container that the splash screen installs as the controller's display. It starts with
+ * the login tab and holds the tabs the controller opens later.
+ */
+public final class MainForm extends ScreenManager {
+    public TopMusicScreen connection;
+    public TrialListenScreen menu;
+    public cg itemSelection;
+    public static boolean forceRefresh;
+
+    static {
+        CalraRel.classLoaded("com.jalrolix.mchat.main.ct");
+    }
+
+    public MainForm() {
+        // State 0 lets the login tab log in by itself when auto-login is ticked.
+        this.addItem(new HomeScreen(this, 0));
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("com.jalrolix.mchat.main.ct");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+        forceRefresh = false;
+    }
+}

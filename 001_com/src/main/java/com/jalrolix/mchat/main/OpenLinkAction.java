@@ -1,0 +1,46 @@
+package com.jalrolix.mchat.main;
+
+import javax.microedition.io.ConnectionNotFoundException;
+
+import calrarel.CalraRel;
+
+/**
+ * Install-update prompt of the top-music tab (kind 1010; the type argument is ignored). The first
+ * button closes the dialog, opens url and ends the MIDlet, the second only closes the dialog.
+ */
+final class OpenLinkAction extends TwoButtonDialog {
+   private final String url;
+   private final TopMusicScreen owner;
+
+   OpenLinkAction(TopMusicScreen owner, int type, cl screen, String message, String yesLabel, String noLabel, String url) {
+      super(1010, screen, message, yesLabel, noLabel);
+      this.owner = owner;
+      this.url = url;
+   }
+
+   public final void onFirstAction() {
+      this.owner.pollItem();
+      try {
+         this.owner.appState.midlet.platformRequest(this.url);
+         this.owner.appState.midlet.notifyDestroyed();
+      } catch (ConnectionNotFoundException e) {
+         e.printStackTrace();
+      }
+   }
+
+   public final void onSecondAction() {
+      this.owner.pollItem();
+   }
+
+   // The runtime name of this class is not known; the class name stands in for it.
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("com.jalrolix.mchat.main.OpenLinkAction");
+   }
+
+   public static void staticSuperCleaningRoutine() {
+   }
+
+   static {
+      CalraRel.classLoaded("com.jalrolix.mchat.main.OpenLinkAction");
+   }
+}

@@ -1,0 +1,38 @@
+package com.jalrolix.mchat.main;
+
+import calrarel.CalraRel;
+
+/**
+ * Log-out confirmation of the top-music tab. The first button closes the dialog and goes back to
+ * a fresh login tab (no auto-login), the second only closes the dialog. The type argument is
+ * ignored and the dialog is built with 1.
+ */
+final class ResetConfirm extends TwoButtonDialog {
+   private final TopMusicScreen owner;
+
+   ResetConfirm(TopMusicScreen owner, int type, cl screen, String message, String yesLabel, String noLabel) {
+      super(1, screen, message, yesLabel, noLabel);
+      this.owner = owner;
+   }
+
+   public final void onFirstAction() {
+      this.owner.pollItem();
+      this.owner.appState.changeTrack(false);
+   }
+
+   public final void onSecondAction() {
+      this.owner.pollItem();
+   }
+
+   // The runtime name of this class is not known; the class name stands in for it.
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("com.jalrolix.mchat.main.ResetConfirm");
+   }
+
+   public static void staticSuperCleaningRoutine() {
+   }
+
+   static {
+      CalraRel.classLoaded("com.jalrolix.mchat.main.ResetConfirm");
+   }
+}

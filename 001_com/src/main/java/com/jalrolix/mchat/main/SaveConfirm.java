@@ -1,0 +1,37 @@
+package com.jalrolix.mchat.main;
+
+import calrarel.CalraRel;
+
+/**
+ * Yes/no dialog of kind 1011 from the detail screen's action menu; the type argument is ignored.
+ * The first button closes the dialog and sends the "tai" request, the second only closes it.
+ */
+final class SaveConfirm extends TwoButtonDialog {
+   private final c owner;
+
+   SaveConfirm(c owner, int type, cl screen, String message, String firstLabel, String secondLabel) {
+      super(1011, screen, message, firstLabel, secondLabel);
+      this.owner = owner;
+   }
+
+   public final void onFirstAction() {
+      this.owner.pollItem();
+      this.owner.downloadSong();
+   }
+
+   public final void onSecondAction() {
+      this.owner.pollItem();
+   }
+
+   // The runtime name of this class is not known; the class name stands in for it.
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("com.jalrolix.mchat.main.SaveConfirm");
+   }
+
+   public static void staticSuperCleaningRoutine() {
+   }
+
+   static {
+      CalraRel.classLoaded("com.jalrolix.mchat.main.SaveConfirm");
+   }
+}

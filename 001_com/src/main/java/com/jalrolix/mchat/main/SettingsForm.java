@@ -1,0 +1,127 @@
+package com.jalrolix.mchat.main;
+
+import javax.microedition.lcdui.Graphics;
+
+import calrarel.CalraRel;
+import unnamed.CommandListener2;
+import unnamed.Font2;
+import unnamed.Widget2;
+
+/**
+ * Setup screen "Cài đặt" that sets one song as ringback tone. The song lists open it (cg types 9,
+ * 5 and 6). songInfo needs at least four entries: id, title, singer and price. The only ringback
+ * request the code knows is "tai" (&phone&songId&tai, type 16), which names no other number, so
+ * the number (label) and the song it replaces (extraItems) passed by the lists are not sent.
+ */
+public final class SettingsForm extends cl implements CommandListener2 {
+   private String[] songInfo;
+   private Widget2 header;
+
+   static {
+      CalraRel.classLoaded("com.jalrolix.mchat.main.dm");
+   }
+
+   public SettingsForm(ScreenManager screenManager, String[] songInfo, String[] extraItems, String label) {
+      super("Cài đặt", screenManager);
+      this.songInfo = songInfo;
+      this.setRightOrLeftSoftkey(1, "Đóng", true);
+      this.setCenterSoftkey(0, "Cài đặt");
+      this.header = new RingbackCommand(this, "songInfo", 10003);
+      this.header.show();
+      this.addOverlay(this.header);
+   }
+
+   /**
+    * Same rows as the detail screen: each advances by the font height and then 2 px for its
+    * separator. The caller's clip is restored at the end.
+    */
+   public final void draw(Graphics graphics) {
+      Font2 font = this.getStyle().getTitleFont();
+      int clipX = graphics.getClipX();
+      int clipY = graphics.getClipY();
+      int clipWidth = graphics.getClipWidth();
+      int clipHeight = graphics.getClipHeight();
+      int width = MainController.getInstance().connector.getContentWidth();
+      int y = MainController.getInstance().connector.getTabHeight() + 3;
+      font.drawString(graphics, "Mã số: " + this.songInfo[0], 15, y, 20);
+      y += font.getHeight();
+      graphics.drawLine(15, y, width - 15, y);
+      y += 2;
+      font.drawString(graphics, "Tên bài hát: " + this.songInfo[1], 15, y, 20);
+      y += font.getHeight();
+      graphics.drawLine(15, y, width - 15, y);
+      y += 2;
+      font.drawString(graphics, "Ca sĩ thể hiện: " + this.songInfo[2], 15, y, 20);
+      y += font.getHeight();
+      graphics.drawLine(15, y, width - 15, y);
+      y += 2;
+      font.drawString(graphics, "Giá: " + this.songInfo[3], 15, y, 20);
+      y += font.getHeight();
+      graphics.setColor(MainController.getInstance().connector.getTextColor());
+      graphics.drawLine(10, y, width - 10, y);
+      graphics.setClip(clipX, clipY, clipWidth, clipHeight);
+   }
+
+   /**
+    * Sends "&<currentTitle>&<songInfo[0]>&tai" as type 16; the reply comes to onResult.
+    */
+   public final void createMenu() {
+      String request = "&" + this.appState.currentTitle + "&" + this.songInfo[0] + "&tai";
+      this.appState.player.setListener(this);
+      this.appState.sendMessage(request, 16);
+   }
+
+   public final void handleAction(int actionId) {
+   }
+
+   public final void handleKey(int commandId) {
+      switch(commandId) {
+      case 0:
+         this.createMenu();
+         break;
+      case 1:
+         this.screenManager.removeItemByName(this.title);
+         break;
+      }
+   }
+
+   public final void onSoftkey(boolean focused, int itemId) {
+   }
+
+   /**
+    * The type 16 reply is matched by prefix as on the detail screen; other codes only close the
+    * dialog.
+    */
+   public final void onResult(int code, Object data) {
+      this.pollItem();
+      if (code == 16) {
+         String message;
+         String reply = (String)data;
+         if (reply.startsWith("The RBT exists.") || reply.startsWith("RBT đã tồn tại.")) {
+            message = "Bài hát này hiện đang là nhạc chờ.";
+         } else if (reply.startsWith("Thực hiện thành công")) {
+            message = "Thực hiện thành công.";
+         } else if (reply.startsWith("FULL")) {
+            message = "Thuê bao của bạn đã đầy";
+         } else if (reply.startsWith("Sai định dạng tham số vào.")) {
+            message = "Thực hiện thành công.";
+         } else {
+            message = "Thực hiện không thành công";
+         }
+         this.enqueueItem(new SongCloseAction(this, 2, this, message));
+      }
+   }
+
+   public final void onEnter() {
+   }
+
+   public final void onExit() {
+   }
+
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("com.jalrolix.mchat.main.dm");
+   }
+
+   public static void staticSuperCleaningRoutine() {
+   }
+}

@@ -1,0 +1,54 @@
+package com.jalrolix.mchat.main;
+
+import javax.microedition.lcdui.Graphics;
+
+import calrarel.CalraRel;
+import unnamed.Widget2;
+
+/**
+ * Header widget of the login tab (HomeScreen calls it WelcomeScreen): draws the tab's title
+ * centred at the top. The int argument is ignored and 10002 is always passed up.
+ */
+final class WelcomeHeader extends Widget2
+{
+   private final HomeScreen owner;
+
+   static
+   {
+      CalraRel.classLoaded("com.jalrolix.mchat.main.WelcomeHeader");
+   }
+
+   WelcomeHeader(HomeScreen p_owner, String p_name, int p_id)
+   {
+      super(p_name, 10002);
+      this.owner = p_owner;
+   }
+
+   public final boolean onKeyPressed(int p_keyID)
+   {
+      return false;
+   }
+
+   public final boolean onKeyReleased(int p_keyID)
+   {
+      return false;
+   }
+
+   public final void paint(Graphics p_graphics)
+   {
+      this.owner.getStyle().getTitleFont().drawString(p_graphics, this.owner.getTitle(), MainController.getInstance().connector.getContentWidth() >> 1, 6, 17);
+   }
+
+   public final void update(long p_time)
+   {
+   }
+
+   public static void staticClinitSuperClone()
+   {
+      CalraRel.classLoaded("com.jalrolix.mchat.main.WelcomeHeader");
+   }
+
+   public static void staticSuperCleaningRoutine()
+   {
+   }
+}

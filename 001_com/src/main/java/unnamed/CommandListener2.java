@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives a reply: the request code it was sent with (or -1 on a transport error) and its data.
+ */
+public interface CommandListener2 {
+	void onResult(int code, Object data);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A line element of a WrappedTextPanel: its height and width.
+ */
+interface Measurable {
+	int getHeight();
+
+	int getWidth();
+}

@@ -1,0 +1,23 @@
+// Stand-in for the Browser engine class of runtime name "bj" (the engine is in no file). None of
+// Browser, DownloadTask and ConnectionInputStream uses it; it exists so that ClassManager can
+// reach the name. See AppEngine for which stand-in plays which letter.
+package unnamed;
+
+import calrarel.CalraRel;
+
+public final class bh$1
+{
+  static
+  {
+    CalraRel.classLoaded("bj");
+  }
+
+  public static void staticClinitSuperClone()
+  {
+    CalraRel.classLoaded("bj");
+  }
+
+  public static void staticSuperCleaningRoutine()
+  {
+  }
+}
