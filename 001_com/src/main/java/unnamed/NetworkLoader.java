@@ -68,7 +68,10 @@ public abstract class NetworkLoader implements CommandListener2, Runnable {
 		} catch (Exception e) {
 			listener.onResult(-1, "Network Error");
 		} finally {
-			this.closeConnection();
+			// After a success fetchResponse has already closed and started the next worker, which
+			// must keep its connection.
+			if (worker == Thread.currentThread())
+				this.closeConnection();
 		}
 
 		return;

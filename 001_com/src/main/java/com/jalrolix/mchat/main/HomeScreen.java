@@ -83,9 +83,9 @@ public final class HomeScreen extends cl implements CommandListener2
          boolean autoLogin = ((!MainForm.forceRefresh) && ((CheckItem) this.menu.findById(12)).isChecked());
          if (autoLogin)
             this.doLogin();
-         else if (p_state == 1)
-            this.doLogin();
       }
+      else if (p_state == 1)
+         this.doLogin();
    }
 
    public final void update(long p_time)

@@ -148,21 +148,22 @@ public abstract class cl extends Scene
 	public abstract void handleKey(int id);
 
 	/**
-	 * The id is offered to every softkey holder that exists, in the order right, left, center.
+	 * The item with this id is removed from every softkey holder that exists, in the order right,
+	 * left, center.
 	 */
 	public final void dispatchKey(int id)
 	{
 		if (rightSoftkey != null)
 		{
-			rightSoftkey.onKeyPressed(id);
+			rightSoftkey.removeItem(id);
 		}
 		if (leftSoftkey != null)
 		{
-			leftSoftkey.onKeyPressed(id);
+			leftSoftkey.removeItem(id);
 		}
 		if (centerSoftkey != null)
 		{
-			centerSoftkey.onKeyPressed(id);
+			centerSoftkey.removeItem(id);
 		}
 	}
 

@@ -175,6 +175,7 @@ public final class SongSearchScreen extends cl implements CommandListener2 {
                 // Details use the list's current selection, which replaces any song stored by
                 // onSongAction.
                 songInfo = songList.getSelectedOptions();
+                extraInfo = songList.getItemLabels();
             }
 
             if (songInfo != null && songInfo.length > 0) {

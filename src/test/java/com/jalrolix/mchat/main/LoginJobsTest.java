@@ -1,0 +1,302 @@
+package com.jalrolix.mchat.main;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Vector;
+
+import javax.microedition.rms.RecordStore;
+
+import org.junit.Test;
+
+import com.sun.net.httpserver.HttpServer;
+
+import unnamed.CheckItem;
+import unnamed.TextField2;
+import unnamed.TextItem;
+import unnamed.Widget;
+
+/** Jobs 1 start, 2 log in, 3 remember / auto-login, 21 log out, 22 restart in the same VM. */
+public class LoginJobsTest extends JobTestBase {
+    static final String PHONE = "0912345678", PWD = "123456";
+
+    // ---- helpers: the login tab as a user works it ----
+
+    private static Object get(Object o, Class<?> k, String name) throws Exception {
+        Field f = k.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    private static TextField2 field(HomeScreen home, int id) {
+        return (TextField2) home.menu.findById(id);
+    }
+
+    /** Presses the digit keys (multi-tap, digit mode); each digit is committed by the 500 ms timeout. */
+    private void typeDigits(TextField2 t, String digits) throws Exception {
+        for (char c : digits.toCharArray()) {
+            String want = t.getText() + c;
+            phone.key(String.valueOf(c));
+            // committed, and painted since (no pending character left on screen)
+            MidletDriver.waitFor("text '" + want + "'", 5000, () -> t.getText().equals(want)
+                    && (Character) uncheck(() -> get(t, TextField2.class, "pendingChar")) == 0);
+        }
+    }
+
+    /** Presses a key and waits until the login tab's focus has moved to the item with this id. */
+    private void focusTo(HomeScreen home, String key, int id) throws Exception {
+        phone.key(key);
+        MidletDriver.waitFor("focus on " + id, 5000, () -> home.menu.getSelectedId() == id);
+    }
+
+    /** Types phone and password; ticks "remember password" and "auto-login" if asked; presses "Đăng nhập". */
+    private void logIn(String number, String pwd, boolean remember) throws Exception {
+        HomeScreen home = waitTab(HomeScreen.class);
+        typeDigits(field(home, 2), number);
+        focusTo(home, MidletDriver.DOWN, 3);
+        typeDigits(field(home, 3), pwd);
+        if (remember) {
+            focusTo(home, MidletDriver.DOWN, 13);
+            phone.key(MidletDriver.FIRE);
+            focusTo(home, MidletDriver.DOWN, 12);
+            phone.key(MidletDriver.FIRE);
+            MidletDriver.waitFor("boxes ticked", 5000, () -> ((CheckItem) home.menu.findById(13)).isChecked()
+                    && ((CheckItem) home.menu.findById(12)).isChecked());
+            phone.key(MidletDriver.SOFT2); // on a check box the right soft key is "Đăng nhập"
+        } else {
+            phone.key(MidletDriver.FIRE); // on a text field the centre soft key is "Đăng nhập"
+        }
+    }
+
+    /** Waits for the top-music tab with its first page of categories shown and no dialog in front. */
+    private TopMusicScreen waitTopMusic() throws Exception {
+        TopMusicScreen top = waitTab(TopMusicScreen.class);
+        MidletDriver.waitFor("top categories", 10000, () -> uncheck(() -> get(top, TopMusicScreen.class, "urls")) != null);
+        waitNoDialog();
+        MidletDriver.waitFor("loader idle", 10000, () -> Thread.getAllStackTraces().values().stream().noneMatch(
+                st -> Arrays.stream(st).anyMatch(e -> e.getClassName().equals("unnamed.NetworkLoader"))));
+        return top;
+    }
+
+    /** Waits for a login tab other than old, with no dialog in front. */
+    private HomeScreen waitNewHome(HomeScreen old) throws Exception {
+        MidletDriver.waitFor("a new login tab", 10000, () -> tab() instanceof HomeScreen && tab() != old);
+        waitNoDialog();
+        return (HomeScreen) tab();
+    }
+
+    /** The text of the dialog in front of the tab. */
+    private static String message(Widget dialog) throws Exception {
+        StringBuilder b = new StringBuilder();
+        for (Object line : (Vector<?>) get(((SoftKeyScreen) dialog).textBox, unnamed.WrappedTextPanel.class, "lines"))
+            b.append(get(line, line.getClass(), "label"));
+        return b.toString().trim();
+    }
+
+    private static <T extends Widget> String waitMessage(Class<T> type) throws Exception {
+        return message(waitDialog(type));
+    }
+
+    private static void waitNoDialog() throws Exception {
+        MidletDriver.waitFor("dialog closed", 5000, () -> uncheck(() -> dialog()) == null);
+    }
+
+    private static long count(String payload) {
+        return server.getRequests().stream().filter(payload::equals).count();
+    }
+
+    private static byte[] record(String store) throws Exception {
+        RecordStore rs = RecordStore.openRecordStore(store, false);
+        try {
+            return rs.getRecord(rs.getNextRecordID() - 1);
+        } finally {
+            rs.closeRecordStore();
+        }
+    }
+
+    // ---- jobs ----
+
+    /** Job 1: the splash gives way to the root tab container holding the login tab. */
+    @Test
+    public void startShowsLoginTab() throws Exception {
+        HomeScreen home = waitTab(HomeScreen.class);
+        assertTrue(MainController.getInstance().display instanceof MainForm);
+        assertEquals("Imuzik", home.getTitle());
+        assertEquals("", field(home, 2).getText());
+        assertEquals("", field(home, 3).getText());
+        assertTrue(home.menu.getFocused() instanceof TextItem);
+        assertFalse(((CheckItem) home.menu.findById(13)).isChecked());
+        assertFalse(((CheckItem) home.menu.findById(12)).isChecked());
+        assertEquals(Arrays.asList("Đăng kí", "Quên mật khẩu", "Mời dùng thử", "Cập nhật", "Đổi giao diện",
+                "Giới thiệu", "Hướng dẫn", "Thoát"), Arrays.asList(home.leftSoftkey.getItemNames()));
+        assertEquals(Arrays.asList("Đăng nhập"), Arrays.asList(home.centerSoftkey.getItemNames()));
+    }
+
+    /** Job 2: phone + password → dn → the top-music tab replaces the login tab; nothing remembered. */
+    @Test
+    public void logInOpensTopMusicTab() throws Exception {
+        int before = server.getRequests().size();
+        logIn(PHONE, PWD, false);
+        waitTopMusic();
+        List<String> sent = server.getRequests().subList(before, server.getRequests().size());
+        assertEquals("&" + PHONE + "&" + PWD + "&&dn", sent.get(0));
+        assertNull(MainController.getInstance().display.findItem("Imuzik"));
+        assertEquals(PHONE, MainController.getInstance().currentTitle);
+        assertArrayEquals(new byte[] { 0, 0 }, record("user_mnd"));
+    }
+
+    /** Job 3 and the user_mnd layout: ticked boxes save bool, bool, phone, password; the next start logs in by itself. */
+    @Test
+    public void rememberedLoginLogsInByItselfOnNextStart() throws Exception {
+        logIn(PHONE, PWD, true);
+        waitTopMusic();
+        ByteArrayOutputStream want = new ByteArrayOutputStream();
+        DataOutputStream d = new DataOutputStream(want);
+        d.writeBoolean(true);
+        d.writeBoolean(true);
+        for (String s : new String[] { PHONE, PWD }) {
+            byte[] b = s.getBytes(StandardCharsets.UTF_8);
+            d.writeInt(b.length);
+            d.write(b);
+        }
+        assertArrayEquals(want.toByteArray(), record("user_mnd"));
+
+        long logins = count("&" + PHONE + "&" + PWD + "&&dn");
+        phone.destroy(); // no clearRms: the record store lives on
+        phone = MidletDriver.start("com.jalrolix.mchat.main.mChatMIDlet", jad);
+        waitTopMusic();
+        assertEquals(logins + 1, count("&" + PHONE + "&" + PWD + "&&dn"));
+    }
+
+    /** Job 21: "Đăng xuất" in the top-music menu, confirmed, goes back to an empty login tab that logs in again. */
+    @Test
+    public void logOutReturnsToLoginTab() throws Exception {
+        logIn(PHONE, PWD, false);
+        TopMusicScreen top = waitTopMusic();
+        phone.key(MidletDriver.SOFT1); // open the menu
+        MidletDriver.waitFor("menu open", 5000, () -> top.leftSoftkey.getItemCount() > 0 && (Boolean) uncheck(
+                () -> get(top.leftSoftkey, unnamed.MenuScreen.class, "expanded")));
+        phone.key(MidletDriver.UP); // wraps to the last entry, "Đăng xuất"
+        MidletDriver.waitFor("Đăng xuất selected", 5000, () -> (Integer) uncheck(
+                () -> get(top.leftSoftkey, unnamed.MenuScreen.class, "selectedIndex")) == 7);
+        phone.key(MidletDriver.SOFT1);
+        assertEquals("Bạn có chắc muốn đăng xuất?", waitMessage(ResetConfirm.class));
+        phone.key(MidletDriver.SOFT1); // "Có"
+        HomeScreen home = waitTab(HomeScreen.class);
+        assertEquals("", field(home, 2).getText());
+        assertEquals("", field(home, 3).getText());
+        logIn(PHONE, PWD, false);
+        waitTopMusic();
+    }
+
+    /** Job 22: destroy and start again in this VM: static state is reset and the app logs in again. */
+    @Test
+    public void restartInSameVmStartsCleanAndLogsInAgain() throws Exception {
+        logIn(PHONE, PWD, false);
+        waitTopMusic();
+        MainController first = MainController.getInstance();
+        phone.destroy();
+        assertNull(MainController.getInstance());
+        assertNull(MainController.waitUrl);
+        phone = MidletDriver.start("com.jalrolix.mchat.main.mChatMIDlet", jad);
+        HomeScreen home = waitTab(HomeScreen.class);
+        assertNotSame(first, MainController.getInstance());
+        assertEquals(server.getUrl(), MainController.waitUrl);
+        assertEquals(6, MainController.trackCount);
+        assertEquals("", field(home, 2).getText());
+        long logins = count("&" + PHONE + "&" + PWD + "&&dn");
+        logIn(PHONE, PWD, false);
+        waitTopMusic();
+        assertEquals(logins + 1, count("&" + PHONE + "&" + PWD + "&&dn"));
+    }
+
+    // ---- rules ----
+
+    /** Client-side checks: empty phone, empty password, phone of 14+ characters; 13 characters go to the server. */
+    @Test
+    public void clientSideChecksOfLogin() throws Exception {
+        HomeScreen home = waitTab(HomeScreen.class);
+        int before = server.getRequests().size();
+        phone.key(MidletDriver.FIRE);
+        assertEquals("Lỗi: Bạn chưa nhập số điện thoại.", waitMessage(CloseHelpCommand.class));
+        phone.key(MidletDriver.SOFT2); // "Đóng"
+        waitNoDialog();
+
+        typeDigits(field(home, 2), "09123456781234");
+        phone.key(MidletDriver.FIRE);
+        assertEquals("Lỗi: Bạn chưa nhập mật khẩu.", waitMessage(CloseInfoCommand.class));
+        phone.key(MidletDriver.SOFT2);
+        waitNoDialog();
+
+        focusTo(home, MidletDriver.DOWN, 3);
+        typeDigits(field(home, 3), "1");
+        phone.key(MidletDriver.FIRE);
+        assertEquals("Lỗi: Số điện thoại không hợp lệ.", waitMessage(HomeBackAction.class));
+        phone.key(MidletDriver.SOFT2);
+        waitNoDialog();
+        assertEquals("no request while the checks fail", before, server.getRequests().size());
+
+        focusTo(home, MidletDriver.UP, 2);
+        phone.key(MidletDriver.SOFT2); // "Xóa" deletes the last digit: 13 characters
+        MidletDriver.waitFor("13 digits", 5000, () -> field(home, 2).getText().equals("0912345678123"));
+        phone.key(MidletDriver.FIRE);
+        assertEquals("Lỗi: Số điện thoại không đúng.", waitMessage(ColorPreviewCommand.class)); // unknown subscriber
+        assertEquals("&0912345678123&1&&dn", server.getRequests().get(before));
+    }
+
+    /** Server replies to dn: wrong password, and any other reply → "log in again?". */
+    @Test
+    public void serverRepliesOfLogin() throws Exception {
+        HomeScreen first = waitTab(HomeScreen.class);
+        logIn(PHONE, "1", false);
+        assertEquals("Lỗi: Mật khẩu không đúng.", waitMessage(ColorApplyCommand.class));
+        phone.key(MidletDriver.SOFT2); // "Đóng": a new login tab with what was typed
+        HomeScreen home = waitNewHome(first);
+        assertEquals(PHONE, field(home, 2).getText());
+        assertEquals("1", field(home, 3).getText());
+
+        HttpServer other = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        other.createContext("/", ex -> {
+            byte[] body = "Hệ thống đang bận".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        other.start();
+        try {
+            phone.destroy();
+            phone = MidletDriver.start("com.jalrolix.mchat.main.mChatMIDlet", MidletDriver.jad(jad,
+                    File.createTempFile("g1-other", ".jad"), "URL", "http://127.0.0.1:" + other.getAddress().getPort() + "/"));
+            first = waitTab(HomeScreen.class);
+            logIn("1", "2", false);
+            assertEquals("Không thể tạo kết nối tới máy chủ! Bạn có đồng ý đăng nhập lại?",
+                    waitMessage(ConfirmCommand2.class));
+            phone.key(MidletDriver.SOFT2); // "Không": a new, empty login tab
+            assertEquals("", field(waitNewHome(first), 2).getText());
+        } finally {
+            other.stop(0);
+        }
+    }
+
+    private interface Call { Object call() throws Exception; }
+
+    private static Object uncheck(Call c) {
+        try {
+            return c.call();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+}

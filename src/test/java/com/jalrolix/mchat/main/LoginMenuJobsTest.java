@@ -1,0 +1,339 @@
+package com.jalrolix.mchat.main;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.List;
+import java.util.Vector;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.rms.RecordStore;
+
+import org.junit.Test;
+import org.microemu.app.ui.Message;
+import org.microemu.cldc.sms.Connection;
+
+import unnamed.ChatTheme;
+import unnamed.GameCanvas;
+import unnamed.Scene;
+import unnamed.TextField2;
+import unnamed.Widget2;
+
+/** Jobs 4-10: what the login tab's softkey menu opens, and the tabs. */
+public class LoginMenuJobsTest extends JobTestBase {
+    /** Headless MicroEmulator answers platformRequest with an info message and launches nothing. */
+    private static final List<String> messages = new CopyOnWriteArrayList<>();
+
+    static {
+        Message.addListener((level, title, text, e) -> messages.add(text));
+    }
+
+    /** Opens the current tab's left softkey menu and chooses the entry with this label. */
+    private void menu(String label) {
+        cl s = (cl) tab();
+        int i = 0;
+        while (!s.leftSoftkey.getItemName(i).equals(label))
+            i++;
+        phone.key(MidletDriver.SOFT1);
+        for (int k = 0; k < i; k++)
+            phone.key(MidletDriver.DOWN);
+        phone.key(MidletDriver.SOFT1);
+    }
+
+    /** Waits until the current tab is an active scene of this type. */
+    private static <T extends Scene> T activeTab(Class<T> type) throws Exception {
+        MidletDriver.waitFor("active tab " + type.getSimpleName(), 10000, () -> type.isInstance(tab()) && tab().isActive());
+        return type.cast(tab());
+    }
+
+    /** The text a text box shows, its wrapped lines joined by spaces. */
+    private static String text(Widget2 box) throws Exception {
+        Field f = Class.forName("unnamed.WrappedTextPanel").getDeclaredField("lines");
+        f.setAccessible(true);
+        StringBuilder b = new StringBuilder();
+        for (Object line : (Vector<?>) f.get(box)) {
+            Method m = line.getClass().getDeclaredMethod("getLabel");
+            m.setAccessible(true);
+            b.append(m.invoke(line)).append(' ');
+        }
+        return b.toString().replaceAll("\\s+", " ").trim();
+    }
+
+    private static SoftKeyScreen waitDialogSaying(String message) throws Exception {
+        MidletDriver.waitFor("dialog \"" + message + "\"", 10000, () -> {
+            try {
+                return dialog() instanceof SoftKeyScreen && text(((SoftKeyScreen) dialog()).textBox).contains(message);
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        return (SoftKeyScreen) dialog();
+    }
+
+    /** DOWN moves the form's focus from the sender's name to the recipient's number. */
+    private void toPhoneField(Object form) throws Exception {
+        Field f = Form.class.getDeclaredField("focusItemIndex");
+        f.setAccessible(true);
+        phone.key(MidletDriver.DOWN);
+        MidletDriver.waitFor("number field focused", 5000, () -> {
+            try { return f.getInt(form) == 1; } catch (IllegalAccessException e) { return false; }
+        });
+    }
+
+    private static void waitNoDialog() throws Exception {
+        MidletDriver.waitFor("dialog closed", 5000, () -> {
+            try { return dialog() == null; } catch (Exception e) { return false; }
+        });
+    }
+
+    private void waitSms(int count) throws Exception {
+        MidletDriver.waitFor(count + " SMS", 5000, () -> Connection.sent.size() == count);
+    }
+
+    /**
+     * After the MIDlet's own notifyDestroyed, MicroEmulator skips destroyApp, so the canvas loop
+     * the MIDlet started would run on in this VM (a phone ends the VM): stop it as the phone would.
+     */
+    private static void endLeftoverLoop(GameCanvas canvas) {
+        canvas.stopLoop();
+    }
+
+    @Test
+    public void registerAndRecoverPasswordBySms() throws Exception {
+        waitTab(HomeScreen.class);
+        Connection.sent.clear();
+        String[][] cases = { { "Đăng kí", "Đăng kí", "DK" }, { "Quên mật khẩu", "Lấy lại MK", "MK" } };
+        for (int i = 0; i < cases.length; i++) {
+            menu(cases[i][0]);
+            SmsConfirmScreen confirm = activeTab(SmsConfirmScreen.class);
+            assertEquals(cases[i][1], confirm.getTitle());
+            assertTrue(text(confirm.textBox).contains("Cho phép ứng dụng gửi tin nhắn đến số 1221?"));
+            phone.key(MidletDriver.SOFT1); // "Có"
+            waitSms(i + 1);
+            assertArrayEquals(new String[] { "1221", cases[i][2] }, (String[]) Connection.sent.get(i));
+            MidletDriver.waitFor("only \"Đóng\" left", 5000, () -> confirm.leftSoftkey.getItemCount() == 0);
+            assertEquals(1, confirm.rightSoftkey.getItemCount());
+            assertEquals("Đóng", confirm.rightSoftkey.getItemName(0));
+            assertTrue(text(confirm.textBox).contains("Vui lòng đợi tin phản hồi từ hệ thống."));
+            phone.key(MidletDriver.SOFT2); // "Đóng"
+            activeTab(HomeScreen.class);
+            assertNull(MainController.getInstance().display.findItem(cases[i][1]));
+        }
+    }
+
+    @Test
+    public void inviteFriendBySms() throws Exception {
+        waitTab(HomeScreen.class);
+        Connection.sent.clear();
+        menu("Mời dùng thử");
+        phone.waitForCurrent(InviteFriendForm.class, 5000);
+        phone.type("Bob");
+        toPhoneField(phone.current());
+        phone.type("0987654321");
+        phone.command("OK");
+        waitSms(1);
+        assertArrayEquals(new String[] { "189", "TAI VT341 0987654321" }, (String[]) Connection.sent.get(0));
+        phone.waitForCurrent(GameCanvas.class, 5000);
+        assertSame(HomeScreen.class, tab().getClass());
+    }
+
+    @Test
+    public void inviteNumberOfNineOrFewerCharactersShowsHintAndSendsNothing() throws Exception {
+        waitTab(HomeScreen.class);
+        Connection.sent.clear();
+        menu("Mời dùng thử");
+        Form form = phone.waitForCurrent(InviteFriendForm.class, 5000);
+        toPhoneField(form);
+        phone.type("098765432");
+        phone.command("OK");
+        MidletDriver.waitFor("ticker", 5000, () -> form.getTicker() != null);
+        assertEquals("Ban hay nhap dung so dien thoai nguoi nhan.", form.getTicker().getString());
+        assertSame(form, phone.current());
+        assertTrue(Connection.sent.isEmpty());
+    }
+
+    @Test
+    public void checkForUpdate() throws Exception {
+        waitTab(HomeScreen.class);
+        String url = "http://127.0.0.1/mchat-2.0.jad";
+        try {
+            server.setUpdateUrl("none");
+            menu("Cập nhật");
+            waitDialogSaying("Bạn đang dùng phiên bản mới nhất.");
+            List<String> requests = server.getRequests();
+            assertEquals("&1.0.0&update", requests.get(requests.size() - 1));
+            phone.key(MidletDriver.SOFT2); // "Đóng"
+            waitNoDialog();
+
+            server.setUpdateUrl(url);
+            menu("Cập nhật");
+            waitDialogSaying("Bạn có muốn cài đặt phiên bản mới ngay?");
+            GameCanvas canvas = MainController.getInstance().getNavigator();
+            messages.clear();
+            phone.key(MidletDriver.SOFT1); // "Có"
+            MidletDriver.waitFor("platformRequest(" + url + ")", 5000,
+                    () -> messages.stream().anyMatch(m -> m.endsWith("following URL: " + url)));
+            MidletDriver.waitFor("MIDlet ended", 5000, () -> !phone.isRunning());
+            endLeftoverLoop(canvas);
+        } finally {
+            server.setUpdateUrl("none");
+        }
+    }
+
+    @Test
+    public void changeTheLookIsSavedInRms() throws Exception {
+        waitTab(HomeScreen.class);
+        MainController app = MainController.getInstance();
+        int index = app.trackIndex, colour = app.connector.getGradientStartColor();
+        menu("Đổi giao diện");
+        activeTab(Help.class);
+        phone.key(MidletDriver.RIGHT); // next theme
+        MidletDriver.waitFor("next theme", 5000, () -> app.trackIndex == (index + 1) % MainController.trackCount);
+        assertNotEquals(colour, app.connector.getGradientStartColor());
+        phone.key(MidletDriver.SOFT1); // "Chọn"
+        activeTab(HomeScreen.class);
+        RecordStore rs = RecordStore.openRecordStore("chat_cfg", false);
+        try {
+            DataInputStream in = new DataInputStream(new ByteArrayInputStream(rs.getRecord(rs.getNextRecordID() - 1)));
+            in.readInt(); // volume
+            in.readBoolean(); // shuffle
+            assertEquals(app.trackIndex, in.readInt());
+        } finally {
+            rs.closeRecordStore();
+        }
+    }
+
+    @Test
+    public void aboutAndHelpOpenAndClose() throws Exception {
+        waitTab(HomeScreen.class);
+        MainForm tabs = MainController.getInstance().display;
+        menu("Giới thiệu");
+        bl about = activeTab(bl.class);
+        assertTrue(text(about.textBox).contains("Phiên bản: 1.0.0"));
+        phone.key(MidletDriver.SOFT2); // "Đóng"
+        activeTab(HomeScreen.class);
+        assertNull(tabs.findItem("Thông tin"));
+
+        menu("Hướng dẫn");
+        HelpScreen help = activeTab(HelpScreen.class);
+        assertTrue(text(help.textBox).contains("để di chuyển giữa các tab"));
+        phone.key(MidletDriver.SOFT2); // "Đóng"
+        activeTab(HomeScreen.class);
+        assertNull(tabs.findItem("Hướng dẫn"));
+    }
+
+    @Test
+    public void exitAfterConfirm() throws Exception {
+        waitTab(HomeScreen.class);
+        menu("Thoát");
+        waitDialogSaying("Bạn có thực sự muốn thoát?");
+        phone.key(MidletDriver.SOFT2); // "Không"
+        waitNoDialog();
+        assertTrue(phone.isRunning());
+
+        menu("Thoát");
+        waitDialogSaying("Bạn có thực sự muốn thoát?");
+        GameCanvas canvas = MainController.getInstance().getNavigator();
+        phone.key(MidletDriver.SOFT1); // "Có"
+        MidletDriver.waitFor("MIDlet ended", 5000, () -> !phone.isRunning());
+        endLeftoverLoop(canvas);
+    }
+
+    /**
+     * Tabs opened from the login tab's menu (about, help, SMS, theme) keep LEFT/RIGHT for
+     * themselves, so this opens "Cài đặt" beside the top-music tab after logging in.
+     */
+    @Test
+    public void leftRightMoveBetweenTabsAndTheBarPaintsEveryTab() throws Exception {
+        HomeScreen home = waitTab(HomeScreen.class);
+        typeDigits((TextField2) home.menu.findById(2), "0912345678");
+        phone.key(MidletDriver.DOWN);
+        TextField2 password = (TextField2) home.menu.findById(3);
+        MidletDriver.waitFor("password field focused", 5000, () -> home.menu.getFocused() == password);
+        typeDigits(password, "123456");
+        int sent = server.getRequests().size();
+        phone.key(MidletDriver.FIRE); // "Đăng nhập"
+        activeTab(TopMusicScreen.class);
+        MidletDriver.waitFor("top list loaded", 10000, () -> {
+            try {
+                List<String> r = server.getRequests();
+                return dialog() == null && r.subList(sent, r.size()).stream().anyMatch(q -> q.endsWith("getlist"));
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        phone.key(MidletDriver.SOFT2); // "Cài đặt"
+        activeTab(bf.class);
+        assertTabBar(phone.screenshot(null), false, true);
+        phone.key(MidletDriver.LEFT);
+        activeTab(TopMusicScreen.class);
+        assertTabBar(phone.screenshot(null), true, false);
+        phone.key(MidletDriver.RIGHT);
+        activeTab(bf.class);
+    }
+
+    @Test
+    public void tabManagerWrapsAroundAtBothEnds() {
+        ScreenManager tabs = new ScreenManager();
+        Scene a = scene(), b = scene(), c = scene();
+        tabs.addItem(a);
+        tabs.addItem(b);
+        tabs.addItem(c);
+        assertSame(a, tabs.getCurrent());
+        tabs.selectPrevious();
+        assertSame("previous from the first", c, tabs.getCurrent());
+        tabs.selectNext();
+        assertSame("next from the last", a, tabs.getCurrent());
+        tabs.handleKey(-3); // LEFT
+        assertSame(c, tabs.getCurrent());
+        tabs.handleKey(-4); // RIGHT
+        assertSame(a, tabs.getCurrent());
+        tabs.handleKey(-4);
+        assertSame(b, tabs.getCurrent());
+        assertTrue(b.isActive() && !a.isActive() && !c.isActive());
+    }
+
+    private static Scene scene() {
+        return new Scene() {
+            public void paintContent(Graphics g) {}
+            public void onEnter() {}
+            public void onExit() {}
+        };
+    }
+
+    private void typeDigits(TextField2 f, String digits) throws Exception {
+        for (int i = 0; i < digits.length(); i++) {
+            phone.key(digits.substring(i, i + 1));
+            int n = i + 1;
+            MidletDriver.waitFor("digit " + n, 5000, () -> f.getText().length() == n);
+        }
+    }
+
+    /**
+     * With at most four tabs ScreenManager draws each from x = 1 on, left to right: the active
+     * one (content width - 24) / 3 + 10 wide and raised 2 px, the others 30 px narrower. Each
+     * box's top border is a line in the highlight colour; nothing follows the last box.
+     */
+    private static void assertTabBar(BufferedImage img, boolean... active) {
+        ChatTheme t = MainController.getInstance().connector;
+        int unit = (t.getContentWidth() - 24) / 3, textY = t.getTabHeight() * 63 / 100, x = 1;
+        for (int i = 0; i < active.length; i++) {
+            int w = active[i] ? unit + 10 : unit - 20, top = active[i] ? textY - 2 : textY;
+            for (int px = x + 1; px < x + w; px++)
+                assertEquals("tab " + i + " top border at x " + px, t.getHighlightColor(), img.getRGB(px, top) & 0xffffff);
+            x += w;
+        }
+        assertNotEquals("a box after the last tab", t.getHighlightColor(), img.getRGB(x + 2, textY) & 0xffffff);
+    }
+}
