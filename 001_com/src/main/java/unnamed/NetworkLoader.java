@@ -52,7 +52,7 @@ public abstract class NetworkLoader implements CommandListener2, Runnable {
 	public void run() {
 		try {
 			// 0 means idle. It is set to 1 here and returns to 0 only in closeConnection, which
-			// the finally block always reaches.
+			// fetchResponse (on success) or the finally block reaches.
 			if (busyState == 0) {
 				busyState = 1;
 				String url = this.url;

@@ -95,7 +95,7 @@ public final class GiftScreen extends cl implements CommandListener2 {
          numberField = (TextItem)this.menu.findById(5);
          String number;
          // An empty or null number shows an error overlay and sends nothing.
-         if ((number = numberField.getText()) != "" && number != null) {
+         if (!"".equals(number = numberField.getText()) && number != null) {
             // The request has the form &title&number&songId&tang. It is sent as type 23, which
             // onResult below handles.
             String request = "&" + this.appState.currentTitle + "&" + number + "&" + this.songInfo[0] + "&tang";

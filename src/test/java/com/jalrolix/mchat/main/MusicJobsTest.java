@@ -1,0 +1,455 @@
+package com.jalrolix.mchat.main;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.List;
+import java.util.Vector;
+
+import org.junit.Test;
+
+import unnamed.ItemList;
+import unnamed.Scene;
+import unnamed.TextField2;
+import unnamed.UiUtils;
+import unnamed.Widget;
+
+/**
+ * Jobs 11 top music, 12 song lists, 13 song details, 15 ringback tone, 16 gift, 17 delete from the
+ * collection; and the rules under them: reply rows (UiUtils.parseRecords), tai/tang reply cases.
+ */
+public class MusicJobsTest extends JobTestBase {
+    private static final String ME = "0912345678";
+    private static final List<String> TOP1 = Arrays.asList("Mới nhất", "Tải nhiều", "Top free", "Nhạc trẻ", "Trữ tình");
+    private static final List<String> TOP2 = Arrays.asList("Quê hương", "Thiếu nhi");
+    private static final List<String> NEWEST1 = Arrays.asList("101", "102", "103", "104", "105", "106", "107", "108", "109", "110");
+    private static final List<String> NEWEST2 = Arrays.asList("111", "112");
+    private int mark; // requests the server had before this test's login
+
+    @Test
+    public void topMusicPagesCategoriesAndOpensOne() throws Exception {
+        TopMusicScreen top = login(ME);
+        assertEquals("first getlist after login carries an empty phone", "&&0&getlist", requests("getlist").get(0));
+        assertEquals(TOP1, labels(top));
+        menu("Danh mục tiếp");
+        waitFor("page 2", () -> TOP2.equals(labels(top)) && dialog() == null);
+        assertEquals("&" + ME + "&5&getlist", last());
+        menu("Danh mục tiếp");
+        assertEquals("Bạn đang ở cuối danh sách.", closeMessage());
+        menu("Danh mục trước");
+        waitFor("page 1", () -> TOP1.equals(labels(top)));
+        menu("Danh mục trước");
+        assertEquals("Bạn đang ở đầu danh sách.", closeMessage());
+        menu("Danh mục tiếp");
+        waitFor("page 2 again", () -> TOP2.equals(labels(top)));
+        menu("Về danh mục đầu");
+        waitFor("page 1 again", () -> TOP1.equals(labels(top)));
+        assertEquals("cached pages are not fetched again", 2, requests("getlist").size());
+        phone.key(MidletDriver.DOWN);
+        phone.key(MidletDriver.DOWN);
+        phone.key(MidletDriver.DOWN);
+        phone.key(MidletDriver.FIRE);
+        waitList("Nhạc trẻ", Arrays.asList("103", "106", "107", "112", "122", "123"));
+        assertEquals("&" + ME + "&4&0&songlist", last());
+    }
+
+    @Test
+    public void songListPagesAndShowsTheCollection() throws Exception {
+        login(ME);
+        phone.key(MidletDriver.FIRE);
+        cg list = waitList("Mới nhất", NEWEST1);
+        assertEquals("&" + ME + "&1&0&songlist", last());
+        menu("10 bài tiếp");
+        waitRows(list, NEWEST2);
+        assertEquals("&" + ME + "&1&10&songlist", last());
+        menu("10 bài tiếp");
+        assertEquals("Bạn đang ở cuối danh sách.", closeMessage());
+        menu("10 bài trước");
+        waitRows(list, NEWEST1);
+        menu("10 bài trước");
+        assertEquals("Bạn đang ở đầu danh sách.", closeMessage());
+        menu("10 bài tiếp");
+        waitRows(list, NEWEST2);
+        menu("Về đầu DS");
+        waitRows(list, NEWEST1);
+        assertEquals("cached pages are not fetched again", 2, requests("songlist").size());
+        phone.key("4"); // previous tab
+        waitTab(TopMusicScreen.class);
+        menu("Bộ sưu tập");
+        waitList("Sưu tập", server.getCollection(ME));
+        assertEquals("&" + ME + "&gl", last());
+    }
+
+    @Test
+    public void emptyAndErrorRepliesOfAList() throws Exception {
+        login("0987654321"); // active, nothing in the collection
+        menu("Bộ sưu tập");
+        assertEquals("Danh sách nhạc chờ không có bài nào.", closeMessage());
+        cg list = (cg) tab();
+        assertEquals(0, rows(list).size());
+        Object[][] replies = { { 15, "Du lieu ban yeu cau khong co trong he thong.", "Không có dữ liệu." },
+                { 15, "", "Không có dữ liệu." }, { 24, "", "Không có dữ liệu." }, { 28, "", "Không có dữ liệu." },
+                { 28, "Bài hát không có trong danh sách nhạc chờ.", "Không thực hiện được, vui lòng thử lại sau" } };
+        for (Object[] reply : replies) { // as the server's replies reach the list
+            list.onResult((Integer) reply[0], reply[1]);
+            assertEquals("reply " + Arrays.toString(reply), reply[2], closeMessage());
+        }
+    }
+
+    @Test
+    public void songDetailsAndTheirActions() throws Exception {
+        login(ME);
+        phone.key(MidletDriver.FIRE);
+        waitList("Mới nhất", NEWEST1);
+        phone.key(MidletDriver.DOWN);
+        menu("Chi tiết");
+        c details = waitTab(c.class);
+        String[] song = { "102", "Chiều trên phố", "Lan Hương", "1000" };
+        assertArrayEquals(song, c.getDetails(details));
+        // the action menu lays its items out when first painted
+        waitFor("action menu", () -> ((Vector<?>) get(get(details, "actionMenu"), "items")).size() == 3);
+        phone.key(MidletDriver.DOWN);
+        phone.key(MidletDriver.DOWN);
+        phone.key(MidletDriver.FIRE); // Tặng
+        GiftScreen gift = waitTab(GiftScreen.class);
+        assertArrayEquals(song, (String[]) get(gift, "songInfo"));
+        phone.key(MidletDriver.SOFT1); // Hủy
+        waitTab(c.class);
+        boolean wasSet = server.getCollection(ME).contains("102");
+        phone.key(MidletDriver.UP);
+        phone.key(MidletDriver.FIRE); // Tải
+        assertEquals("Bạn có muốn thiết lập bài hát này làm nhạc chờ?", answer(true));
+        assertEquals(wasSet ? "Bài hát này hiện đang là nhạc chờ." : "Thực hiện thành công.", closeMessage());
+        assertEquals("&" + ME + "&102&tai", last());
+        assertTrue(server.getCollection(ME).contains("102"));
+        if (!wasSet)
+            send("&" + ME + "&102&DTS"); // the server's data as it was
+        phone.key(MidletDriver.UP);
+        phone.key(MidletDriver.FIRE); // Nghe
+        waitTab(TrialListenScreen.class);
+        waitFor("play request", () -> requests("play").contains("&102&mp3&play"));
+    }
+
+    @Test
+    public void ringbackAlreadySetAndDone() throws Exception {
+        login(ME);
+        phone.key(MidletDriver.FIRE);
+        waitList("Mới nhất", NEWEST1);
+        List<String> before = server.getCollection(ME);
+        String unset = NEWEST1.stream().filter(id -> !before.contains(id)).findFirst().get();
+        phone.key(MidletDriver.RIGHT); // Nghe
+        phone.key(MidletDriver.RIGHT); // Tải
+        for (int row = 0; row <= NEWEST1.indexOf(unset); row++) { // row 0 (101: set), then the first song not set
+            String id = NEWEST1.get(row);
+            if (row > 0)
+                phone.key(MidletDriver.DOWN);
+            if (row == 0 || id.equals(unset)) {
+                phone.key(MidletDriver.FIRE);
+                assertTrue(answer(true).startsWith("Bạn có muốn thiết lập bài hát: "));
+                assertEquals(before.contains(id) ? "Bài hát này hiện đang là nhạc chờ." : "Thực hiện thành công.", closeMessage());
+                assertEquals("&" + ME + "&" + id + "&tai", last());
+            }
+        }
+        List<String> after = new ArrayList<>(before);
+        after.add(unset);
+        assertEquals(after, server.getCollection(ME));
+        send("&" + ME + "&" + unset + "&DTS"); // the server's data as it was
+    }
+
+    @Test
+    public void ringbackOnAFullCollection() throws Exception {
+        login("0944444444"); // 10 songs already
+        phone.key(MidletDriver.DOWN);
+        phone.key(MidletDriver.FIRE);
+        waitList("Tải nhiều", Arrays.asList("113", "114", "115", "116", "117", "118", "119", "120", "121", "122"));
+        phone.key(MidletDriver.RIGHT);
+        phone.key(MidletDriver.RIGHT);
+        phone.key(MidletDriver.FIRE);
+        assertEquals("Bạn có muốn thiết lập bài hát: Làng tôi. Giá tiền: 1000 làm nhạc chờ?", answer(true));
+        assertEquals("Thuê bao của bạn đã đầy", closeMessage());
+        assertEquals("&0944444444&113&tai", last());
+        assertEquals(10, server.getCollection("0944444444").size());
+    }
+
+    @Test
+    public void suspendedSubscriberIsTold() throws Exception {
+        String me = "0901234567";
+        login(me);
+        menu("Bộ sưu tập");
+        assertEquals("Thuê bao đang tạm dừng dịch vụ.", closeMessage());
+        phone.key("4"); // previous tab
+        waitTab(TopMusicScreen.class);
+        phone.key(MidletDriver.FIRE);
+        waitList("Mới nhất", NEWEST1);
+        phone.key(MidletDriver.RIGHT);
+        phone.key(MidletDriver.RIGHT);
+        phone.key(MidletDriver.FIRE);
+        answer(true);
+        assertEquals("Thực hiện không thành công.", closeMessage());
+        assertEquals("&" + me + "&101&tai", last());
+        phone.key(MidletDriver.RIGHT); // Tặng
+        phone.key(MidletDriver.FIRE);
+        gift("0987654321");
+        assertEquals("Thuê bao đang tạm dừng dịch vụ.", closeMessage());
+        assertEquals(Arrays.asList("102"), server.getCollection(me));
+        assertFalse(server.getGifts().toString().contains(me));
+    }
+
+    @Test
+    public void giveASong() throws Exception {
+        login(ME);
+        phone.key(MidletDriver.FIRE);
+        cg list = waitList("Mới nhất", NEWEST1);
+        phone.key(MidletDriver.RIGHT);
+        phone.key(MidletDriver.RIGHT);
+        phone.key(MidletDriver.RIGHT); // Tặng
+        phone.key(MidletDriver.FIRE);
+        gift("");
+        assertEquals("Lỗi: Bạn chưa nhập số điện thoại.", closeMessage());
+        gift("0987654321");
+        assertEquals("Quà tặng đã được gửi thành công và đang chờ người nhận đồng ý.", closeMessage());
+        assertEquals("&" + ME + "&0987654321&101&tang", last());
+        assertTrue(server.getGifts().contains(ME + ">0987654321:101"));
+        waitFor("back on the list", () -> tab() == list && list.screenManager.findItem("Tặng") == null);
+        phone.key(MidletDriver.FIRE);
+        gift("0901020304");
+        assertEquals("Không thể tặng, vì số điện thoại 0901020304 chưa đăng kí sử dụng dịch vụ!", closeMessage());
+    }
+
+    @Test
+    public void deleteFromTheCollectionReloadsIt() throws Exception {
+        login(ME);
+        menu("Bộ sưu tập");
+        List<String> before = server.getCollection(ME);
+        cg list = waitList("Sưu tập", before);
+        String id = before.get(before.size() - 1);
+        for (int i = 1; i < before.size(); i++)
+            phone.key(MidletDriver.DOWN);
+        phone.key(MidletDriver.RIGHT); // Nghe
+        phone.key(MidletDriver.RIGHT); // Tặng
+        phone.key(MidletDriver.RIGHT); // Xóa
+        phone.key(MidletDriver.FIRE);
+        assertTrue(answer(true).endsWith(" khỏi bộ sưu tập?"));
+        List<String> after = new ArrayList<>(before);
+        after.remove(id);
+        waitRows(list, after);
+        List<String> reqs = server.getRequests();
+        assertEquals(Arrays.asList("&" + ME + "&" + id + "&DTS", "&" + ME + "&gl"), reqs.subList(reqs.size() - 2, reqs.size()));
+        assertEquals(after, server.getCollection(ME));
+        send("&" + ME + "&" + id + "&tai"); // the server's data as it was
+    }
+
+    // ---- rules ----
+
+    @Test
+    public void replyRowsAreParsed() {
+        assertArrayEquals(new String[][] { { "101", "Mùa thu Hà Nội", "Minh Anh", "1000" }, { "109", "Phố cũ", "Lan Hương", "0" } },
+                UiUtils.parseRecords("101|Mùa thu Hà Nội|Minh Anh|1000#109|Phố cũ|Lan Hương|0#\r\n"));
+        assertEquals(0, UiUtils.parseRecords("").length);
+        assertArrayEquals(new String[][] { { "", "Du lieu ban yeu cau khong co trong he thong.", "", "" } },
+                UiUtils.parseRecords("Du lieu ban yeu cau khong co trong he thong."));
+        assertArrayEquals(new String[][] { { "101", "A", "B", "1" }, { "102", "C", "", "" } }, UiUtils.parseRecords("101|A|B|1#102|C"));
+    }
+
+    @Test
+    public void ringbackAndGiftRepliesMapToMessages() throws Exception {
+        waitTab(HomeScreen.class);
+        MainForm form = MainController.getInstance().display;
+        String[] song = { "101", "Mùa thu Hà Nội", "Minh Anh", "1000" };
+        c details = new c(form, song, new Vector<Object>());
+        String[][] tai = { { "The RBT exists.", "Bài hát này hiện đang là nhạc chờ." },
+                { "RBT đã tồn tại.", "Bài hát này hiện đang là nhạc chờ." }, { "Thực hiện thành công", "Thực hiện thành công." },
+                { "FULL", "Thuê bao của bạn đã đầy" }, { "Sai định dạng tham số vào.", "Thực hiện thành công." },
+                { "Thuê bao đang tạm dừng dịch vụ", "Thực hiện không thành công" } };
+        for (String[] t : tai) {
+            details.onResult(16, t[0]);
+            assertEquals("tai reply " + t[0], t[1], text(head(details)));
+            details.pollItem();
+        }
+        GiftScreen gift = new GiftScreen(form, song);
+        ((TextField2) gift.menu.findById(5)).setText("0900000000");
+        String[][] tang = {
+                { "Khong the thuc hien do so dien thoai 0900000000 chua dang ky dich vu.",
+                        "Không thể tặng, vì số điện thoại 0900000000 chưa đăng kí sử dụng dịch vụ!" },
+                { "Quà tặng đã được gửi tới 0987654321.", "Quà tặng đã được gửi thành công và đang chờ người nhận đồng ý." },
+                { "Thuê bao đang tạm dừng dịch vụ", "Thuê bao đang tạm dừng dịch vụ." },
+                { "Thuê bao chưa đăng ký dịch vụ.", "Thuê bao chưa đăng ký dịch vụ." } };
+        for (String[] t : tang) {
+            gift.onResult(23, t[0]);
+            assertEquals("tang reply " + t[0], t[1], text(head(gift)));
+            gift.pollItem();
+        }
+    }
+
+    // ---- helpers ----
+
+    private TopMusicScreen login(String number) throws Exception {
+        HomeScreen home = waitTab(HomeScreen.class);
+        mark = server.getRequests().size();
+        type((TextField2) home.menu.findById(2), number);
+        phone.key(MidletDriver.DOWN);
+        type((TextField2) home.menu.findById(3), server.getPassword(number));
+        phone.key(MidletDriver.FIRE);
+        TopMusicScreen top = waitTab(TopMusicScreen.class);
+        waitFor("the first top page", () -> labels(top) != null && dialog() == null);
+        return top;
+    }
+
+    /** Digit keys, each waited for: the field commits a key's character later, on its own tick. */
+    private void type(TextField2 field, String digits) throws Exception {
+        int start = field.getText().length();
+        for (int i = 0; i < digits.length(); i++) {
+            char d = digits.charAt(i);
+            int n = start + i + 1;
+            boolean again = i + 1 < digits.length() && digits.charAt(i + 1) == d;
+            phone.key(String.valueOf(d));
+            // a different next key commits this one once the field has shown it; the same key would cycle
+            waitFor("digit " + d, () -> field.getText().length() == n
+                    || !again && (Integer) get(field, "charIndex") >= 0 && (Character) get(field, "pendingChar") == d);
+        }
+        waitFor("typed " + digits, () -> field.getText().length() == start + digits.length());
+    }
+
+    /** The gift screen is in front: types the recipient and presses "Gửi". */
+    private void gift(String number) throws Exception {
+        GiftScreen g = waitTab(GiftScreen.class);
+        type((TextField2) g.menu.findById(5), number);
+        phone.key(MidletDriver.FIRE);
+    }
+
+    /** Opens the current tab's left soft-key menu and chooses label. */
+    private void menu(String label) throws Exception {
+        cl s = (cl) tab();
+        int i = 0;
+        while (!s.leftSoftkey.getItemName(i).equals(label))
+            i++;
+        phone.key(MidletDriver.SOFT1);
+        for (int k = 0; k < i; k++)
+            phone.key(MidletDriver.DOWN);
+        phone.key(MidletDriver.FIRE);
+    }
+
+    /** Waits for a message dialog, closes it ("Đóng") and returns its text. */
+    private String closeMessage() throws Exception {
+        String text = text(waitDialog(CloseableForm.class));
+        phone.key(MidletDriver.SOFT2);
+        waitFor("dialog closed", () -> dialog() == null);
+        return text;
+    }
+
+    /** Waits for a yes/no dialog, answers it and returns its text. */
+    private String answer(boolean yes) throws Exception {
+        String text = text(waitDialog(TwoButtonDialog.class));
+        phone.key(yes ? MidletDriver.SOFT1 : MidletDriver.SOFT2);
+        waitFor("answered", () -> !(dialog() instanceof TwoButtonDialog));
+        return text;
+    }
+
+    private cg waitList(String title, List<String> ids) throws Exception {
+        waitFor("list " + title, () -> tab() instanceof cg && title.equals(tab().getTitle()));
+        cg list = (cg) tab();
+        waitRows(list, ids);
+        return list;
+    }
+
+    private void waitRows(cg list, List<String> ids) throws Exception {
+        waitFor("rows " + ids + " (are " + rows(list) + ")", () -> dialog() == null && ids.equals(rows(list)));
+    }
+
+    private static List<String> rows(cg list) {
+        List<String> ids = new ArrayList<>();
+        for (Object row : cg.getSongList(list).getItemLabels().toArray())
+            ids.add(((String[]) row)[0]);
+        return ids;
+    }
+
+    /** The top-music entries shown, once the list has laid them out (it takes keys then). */
+    private static List<String> labels(TopMusicScreen top) {
+        ItemList list = (ItemList) get(top, "topList");
+        String[] l = list.labels;
+        return l == null || ((Vector<?>) get(list, "items")).size() != l.length ? null : Arrays.asList(l);
+    }
+
+    /** This test's requests with this verb. */
+    private List<String> requests(String verb) {
+        List<String> l = new ArrayList<>();
+        List<String> all = server.getRequests();
+        for (String r : all.subList(mark, all.size()))
+            if (r.endsWith("&" + verb))
+                l.add(r);
+        return l;
+    }
+
+    private static String last() {
+        List<String> r = server.getRequests();
+        return r.get(r.size() - 1);
+    }
+
+    /** The dialog in front of a scene, current or not. */
+    private static Widget head(Scene s) {
+        Vector<?> q = (Vector<?>) get(s, "queue");
+        return q.isEmpty() ? null : (Widget) q.elementAt(0);
+    }
+
+    /** The text a dialog shows. */
+    private static String text(Widget dialog) throws Exception {
+        Field f = unnamed.WrappedTextPanel.class.getDeclaredField("lines");
+        f.setAccessible(true);
+        StringBuilder b = new StringBuilder();
+        for (Object line : ((Vector<?>) f.get(((SoftKeyScreen) dialog).textBox)).toArray()) {
+            Method m = line.getClass().getMethod("getLabel");
+            m.setAccessible(true);
+            b.append(m.invoke(line));
+        }
+        return b.toString().trim();
+    }
+
+    private static Object get(Object o, String name) {
+        for (Class<?> k = o.getClass(); k != null; k = k.getSuperclass())
+            try {
+                Field f = k.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(o);
+            } catch (NoSuchFieldException e) {
+                // the superclass
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        throw new IllegalArgumentException(name);
+    }
+
+    private static void waitFor(String what, Condition cond) throws Exception {
+        MidletDriver.waitFor(what, 10000, () -> {
+            try {
+                return cond.holds();
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
+    private interface Condition {
+        boolean holds() throws Exception;
+    }
+
+    /** A request straight to the stand-in server (to put its data back after a test changed it). */
+    private static String send(String payload) throws Exception {
+        String r = Base64.getEncoder().encodeToString(payload.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = new URL(server.getUrl() + "?r=" + r).openStream()) {
+            java.io.ByteArrayOutputStream b = new java.io.ByteArrayOutputStream();
+            for (int c; (c = in.read()) >= 0;)
+                b.write(c);
+            return new String(b.toByteArray(), StandardCharsets.UTF_8);
+        }
+    }
+}
