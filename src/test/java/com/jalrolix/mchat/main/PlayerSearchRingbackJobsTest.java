@@ -1,0 +1,355 @@
+package com.jalrolix.mchat.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.List;
+import java.util.Vector;
+
+import javax.microedition.media.StandInPlayer;
+
+import org.junit.Test;
+
+import unnamed.TextField2;
+import unnamed.Widget;
+import unnamed.WrappedTextPanel;
+
+/**
+ * Jobs 14 listen, 18 ringback settings, 19 search, and the rules they rest on: the search
+ * screen's reply cases and the trial-listen reply check. The stand-in server keeps its state for
+ * the whole VM, so results of "tai" are expected from the collection as it was before the request.
+ */
+public class PlayerSearchRingbackJobsTest extends JobTestBase {
+    private static final String ME = "0912345678";
+    private static final String UP = MidletDriver.UP, DOWN = MidletDriver.DOWN, LEFT = MidletDriver.LEFT,
+            RIGHT = MidletDriver.RIGHT, FIRE = MidletDriver.FIRE, SOFT1 = MidletDriver.SOFT1, SOFT2 = MidletDriver.SOFT2;
+
+    // ---- helpers ----
+
+    /** Logs in as ME on the login tab and waits for the first page of the top-music tab. */
+    private void logIn() throws Exception {
+        HomeScreen home = waitTab(HomeScreen.class);
+        type((TextField2) home.menu.findById(2), ME);
+        phone.key(DOWN);
+        type((TextField2) home.menu.findById(3), "123456");
+        request("&&0&getlist", FIRE);
+        unnamed.ItemList top = (unnamed.ItemList) field(waitTab(TopMusicScreen.class), "topList");
+        MidletDriver.waitFor("top categories", 10000, () -> top.labels != null);
+    }
+
+    /** Multi-tap: each key press is committed after the field's timeout, so wait for it. */
+    private void type(TextField2 field, String keys) throws Exception {
+        for (int i = 0; i < keys.length(); i++) {
+            int n = field.getText().length() + 1;
+            phone.key(keys.substring(i, i + 1));
+            MidletDriver.waitFor("character " + n, 5000, () -> field.getText().length() == n);
+        }
+    }
+
+    private void press(String... keys) {
+        for (String k : keys)
+            phone.key(k);
+    }
+
+    private static long count(List<?> list, String item) {
+        synchronized (list) {
+            return list.stream().filter(item::equals).count();
+        }
+    }
+
+    /** Presses the keys, waits until the server has the request once more and its reply is handled. */
+    private void request(String payload, String... keys) throws Exception {
+        long n = count(server.getRequests(), payload);
+        press(keys);
+        MidletDriver.waitFor(payload, 10000, () -> count(server.getRequests(), payload) > n);
+        waitNoDialog();
+    }
+
+    /** As request(), for a reply shown in a message dialog: returns the dialog's text. */
+    private String reply(String payload, String... keys) throws Exception {
+        long n = count(server.getRequests(), payload);
+        press(keys);
+        MidletDriver.waitFor(payload, 10000, () -> count(server.getRequests(), payload) > n);
+        return text(waitDialog(CloseableForm.class));
+    }
+
+    private static void waitNoDialog() throws Exception {
+        MidletDriver.waitFor("no dialog", 10000, () -> {
+            try {
+                return dialog() == null;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
+    private static String text(Widget dialog) throws Exception {
+        Field lines = WrappedTextPanel.class.getDeclaredField("lines");
+        lines.setAccessible(true);
+        StringBuilder b = new StringBuilder();
+        for (Object line : (Vector<?>) lines.get(((SoftKeyScreen) dialog).textBox)) {
+            Method m = line.getClass().getDeclaredMethod("getLabel");
+            m.setAccessible(true);
+            b.append(m.invoke(line));
+        }
+        return b.toString().trim();
+    }
+
+    /** Field 1 (title, or caller number) of each row a song or settings list shows. */
+    private static List<String> rows(Object list) throws Exception {
+        Field f = list.getClass().getSuperclass().getDeclaredField("items");
+        f.setAccessible(true);
+        List<String> r = new ArrayList<String>();
+        for (Object row : (Vector<?>) f.get(list)) {
+            Method m = row.getClass().getDeclaredMethod("getTexts");
+            m.setAccessible(true);
+            r.add(((String[]) m.invoke(row))[1]);
+        }
+        return r;
+    }
+
+    private static Object field(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    /** Sends a request to the stand-in server past the client (to put its data back). */
+    private static void send(String payload) throws Exception {
+        String r = Base64.getEncoder().encodeToString(payload.getBytes(StandardCharsets.UTF_8));
+        new URL(server.getUrl() + "?r=" + r).openStream().close();
+    }
+
+    private static String played(String event, String songId) {
+        return event + " http://127.0.0.1:" + server.getPort() + "/media/" + songId + ".wav";
+    }
+
+    private static void waitEvent(String event, long times) throws Exception {
+        MidletDriver.waitFor(times + "x " + event + " in " + StandInPlayer.events, 10000,
+                () -> count(StandInPlayer.events, event) >= times);
+    }
+
+    /** What "tai" must answer for this song, from the collection before the request. */
+    private static String taiResult(List<String> before, String songId) {
+        return before.contains(songId) ? "Bài hát này hiện đang là nhạc chờ" : "Thực hiện thành công";
+    }
+
+    /** Waits until a list widget shows n rows (a reply's rows appear a little after its dialog closes). */
+    private static List<String> waitRows(Object list, int n) throws Exception {
+        MidletDriver.waitFor(n + " rows", 10000, () -> {
+            try {
+                return rows(list).size() == n;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        return rows(list);
+    }
+
+    /** Top-music menu → "Tìm kiếm"; types one letter by multi-tap into the keyword field and searches. */
+    private SongSearchScreen search(String payload, String... taps) throws Exception {
+        press(SOFT1, FIRE);
+        SongSearchScreen s = waitTab(SongSearchScreen.class);
+        TextField2 f = (TextField2) s.menu.findById(1);
+        int n = f.getText().length() + 1;
+        press(taps);
+        MidletDriver.waitFor("letter " + n, 5000, () -> f.getText().length() == n);
+        request(payload, SOFT1);
+        return s;
+    }
+
+    // ---- jobs ----
+
+    /** Job 14: "Nghe thử" plays the stream URL of 18; next, previous, volume, close; reopening plays again. */
+    @Test
+    public void listenPlaysStreamWithNextPreviousVolumeAndClose() throws Exception {
+        logIn();
+        request("&" + ME + "&1&0&songlist", FIRE); // category "Mới nhất": 101, 102, ...
+        waitRows(cg.getSongList(waitTab(cg.class)), 10);
+        StandInPlayer.events.clear();
+        request("&101&mp3&play", RIGHT, FIRE); // the row's first action: listen
+        TrialListenScreen trial = waitTab(TrialListenScreen.class);
+        waitEvent(played("started", "101"), 1);
+
+        request("&102&mp3&play", RIGHT); // next track
+        waitEvent(played("started", "102"), 1);
+        request("&101&mp3&play", LEFT); // previous track
+        waitEvent(played("started", "101"), 2);
+        waitEvent("volumeChanged 50", 3); // the saved volume, set on each start
+        waitNoDialog(); // "Đang tải bài hát..." has closed on "started"
+
+        press(UP);
+        waitEvent("volumeChanged 60", 1);
+        press(DOWN);
+        waitEvent("volumeChanged 50", 4);
+
+        press(SOFT2); // "Đóng": the player is stopped and the tab removed
+        waitTab(cg.class);
+        waitEvent(played("closed", "101"), 2);
+        assertNull(MainController.getInstance().display.findItem(trial.getTitle()));
+
+        request("&102&mp3&play", DOWN, FIRE); // the same screen, reopened on the next row, plays again
+        assertEquals(trial, waitTab(TrialListenScreen.class));
+        waitEvent(played("started", "102"), 2);
+        waitNoDialog();
+    }
+
+    /** Job 18: subscriber list (GG), delete one (DAC), its songs (GCR), delete one (DC), set one up ("Cài đặt"). */
+    @Test
+    public void ringbackSettingsListDeleteAndSetUp() throws Exception {
+        logIn();
+        request("&" + ME + "&gl", SOFT1, DOWN, FIRE); // "Bộ sưu tập"
+        waitRows(cg.getSongList(waitTab(cg.class)), server.getCollection(ME).size());
+        request("&" + ME + "&GG", SOFT1, DOWN, FIRE); // "DS Cài đặt"
+        RingtoneListScreen callers = waitTab(RingtoneListScreen.class);
+        Object list = RingtoneListScreen.songListOf(callers);
+        assertEquals(Arrays.asList("0987654321", "0977000111"), waitRows(list, 2));
+
+        press(DOWN, RIGHT, RIGHT, FIRE); // row 2, delete icon
+        waitDialog(DacSubmitCommand.class);
+        request("&" + ME + "&GG", SOFT1); // "Có": DAC, then the list is asked for again
+        assertTrue(server.getRequests().contains("&" + ME + "&0977000111&DAC"));
+        assertFalse(server.getRingbackSettings(ME).containsKey("0977000111"));
+        assertEquals(Arrays.asList("0987654321"), waitRows(list, 1));
+
+        request("&" + ME + "&0987654321&GCR", SOFT1); // "Chi tiết": the songs set for that caller
+        RingtoneListScreen songs = waitTab(RingtoneListScreen.class);
+        assertEquals("DS bài hát", songs.getTitle());
+        list = RingtoneListScreen.songListOf(songs);
+        assertEquals(Arrays.asList("Mùa thu Hà Nội", "Nơi này có em"), waitRows(list, 2));
+
+        press(DOWN, RIGHT, RIGHT, FIRE); // row 2, delete icon
+        waitDialog(DcSubmitCommand.class);
+        request("&" + ME + "&0987654321&GCR", SOFT1);
+        assertTrue(server.getRequests().contains("&" + ME + "&0987654321&103&DC"));
+        assertEquals(Arrays.asList("101"), server.getRingbackSettings(ME).get("0987654321"));
+        assertEquals(Arrays.asList("Mùa thu Hà Nội"), waitRows(list, 1));
+
+        request("&" + ME + "&gl", LEFT, FIRE); // edit icon: the collection to choose from (cg case 7)
+        waitRows(cg.getSongList(waitTab(cg.class)), server.getCollection(ME).size());
+        press(SOFT1); // "Thiết lập"
+        waitTab(SettingsForm.class);
+        List<String> before = new ArrayList<String>(server.getCollection(ME));
+        String shown = reply("&" + ME + "&" + before.get(0) + "&tai", FIRE); // "Cài đặt"
+        assertEquals(taiResult(before, before.get(0)), shown.replaceAll("\\.$", ""));
+    }
+
+    /** Job 19: search → rows in two pages; the song actions work on them (ringback, details → listen → next). */
+    @Test
+    public void searchShowsPagesWithSongActions() throws Exception {
+        logIn();
+        SongSearchScreen s = search("&n&search", "6", "6"); // "n": every song, 25 rows
+        Object list = field(s, "songList");
+        assertEquals("Mùa thu Hà Nội", waitRows(list, 10).get(0));
+
+        press(DOWN, SOFT1, DOWN, FIRE); // into the list, "Trang sau"
+        assertEquals("Bên dòng sông", waitRows(list, 15).get(0)); // song 111
+
+        press(RIGHT, RIGHT, FIRE); // the row's ringback action
+        waitDialog(bq.class);
+        List<String> before = new ArrayList<String>(server.getCollection(ME));
+        assertEquals(taiResult(before, "111"), reply("&" + ME + "&111&tai", SOFT1).replaceAll("\\.$", ""));
+        assertTrue(server.getCollection(ME).contains("111"));
+        if (!before.contains("111"))
+            send("&" + ME + "&111&DTS"); // the server's data as it was
+
+        press(SOFT2); // close the message
+        waitNoDialog();
+        StandInPlayer.events.clear();
+        press(SOFT1, FIRE); // "Chi tiết"
+        waitTab(c.class);
+        request("&111&mp3&play", SOFT1); // "Chọn" → "Nghe"
+        waitTab(TrialListenScreen.class);
+        waitEvent(played("started", "111"), 1);
+        request("&112&mp3&play", RIGHT); // the next track is the next search result
+        waitEvent(played("started", "112"), 1);
+    }
+
+    /** "Cài đặt" also opens from the collection's menu (cg case 3) and a caller's edit icon (cg case 6). */
+    @Test
+    public void settingsFormOpensFromCollectionAndCallerLists() throws Exception {
+        logIn();
+        request("&" + ME + "&gl", SOFT1, DOWN, FIRE); // "Bộ sưu tập"
+        List<String> before = new ArrayList<String>(server.getCollection(ME));
+        waitRows(cg.getSongList(waitTab(cg.class)), before.size());
+        press(SOFT1, FIRE); // "Cài đặt"
+        waitTab(SettingsForm.class);
+        String id = before.get(0);
+        assertEquals(taiResult(before, id), reply("&" + ME + "&" + id + "&tai", FIRE).replaceAll("\\.$", ""));
+        press(SOFT2); // close the message
+        waitNoDialog();
+        press(SOFT2); // "Đóng" the form
+        waitTab(cg.class);
+
+        request("&" + ME + "&GG", SOFT1, DOWN, FIRE); // "DS Cài đặt"
+        Object callers = RingtoneListScreen.songListOf(waitTab(RingtoneListScreen.class));
+        waitRows(callers, server.getRingbackSettings(ME).size());
+        request("&" + ME + "&gl", RIGHT, FIRE); // edit icon of the first caller: choose a song for it
+        before = new ArrayList<String>(server.getCollection(ME));
+        waitRows(cg.getSongList(waitTab(cg.class)), before.size());
+        press(SOFT1); // "Thiết lập"
+        waitTab(SettingsForm.class);
+        assertEquals(taiResult(before, id), reply("&" + ME + "&" + id + "&tai", FIRE).replaceAll("\\.$", ""));
+    }
+
+    // ---- rules ----
+
+    /** Search replies: rows fill the list; no '|' says "Không có dữ liệu." and keeps them; no result clears it. */
+    @Test
+    public void searchReplyCases() throws Exception {
+        logIn();
+        SongSearchScreen s = search("&n&search", "6", "6");
+        Object list = field(s, "songList");
+        waitRows(list, 10);
+
+        s.onResult(22, "Bài hát"); // the stand-in never answers a search without '|'
+        assertEquals("Không có dữ liệu.", text(waitDialog(cd.class)));
+        assertEquals(10, rows(list).size());
+        press(SOFT2);
+        waitNoDialog();
+
+        press(SOFT2); // "Xóa" the letter, then "w": no song matches
+        TextField2 f = (TextField2) s.menu.findById(1);
+        MidletDriver.waitFor("empty keyword", 5000, () -> f.getText().length() == 0);
+        press("9");
+        MidletDriver.waitFor("w", 5000, () -> f.getText().equals("w"));
+        long n = count(server.getRequests(), "&w&search");
+        press(SOFT1);
+        assertEquals("Không tìm thấy bài hát phù hợp", text(waitDialog(cb.class)));
+        assertEquals(n + 1, count(server.getRequests(), "&w&search"));
+        assertEquals(0, rows(list).size());
+    }
+
+    /** Only a reply starting with http or rtsp goes to the player; anything else says the song does not exist. */
+    @Test
+    public void trialListenTakesOnlyHttpOrRtspReplies() throws Exception {
+        logIn();
+        request("&" + ME + "&1&0&songlist", FIRE);
+        waitRows(cg.getSongList(waitTab(cg.class)), 10);
+        StandInPlayer.events.clear();
+        request("&101&mp3&play", RIGHT, FIRE);
+        TrialListenScreen trial = waitTab(TrialListenScreen.class);
+        waitEvent(played("started", "101"), 1);
+        Object player = TrialListenScreen.getPlayerControl(trial);
+        String http = played("", "101").trim();
+        assertEquals(http, field(player, "url"));
+
+        trial.onResult(18, "Du lieu ban yeu cau khong co trong he thong.");
+        assertEquals("Bài hát không tồn tại trong hệ thống. Vui lòng thử bài khác.", text(waitDialog(cj.class)));
+        assertEquals(http, field(player, "url"));
+        press(SOFT2);
+        waitNoDialog();
+
+        trial.onResult(18, "rtsp://127.0.0.1/101.3gp");
+        assertEquals("rtsp://127.0.0.1/101.3gp", field(player, "url"));
+    }
+}
