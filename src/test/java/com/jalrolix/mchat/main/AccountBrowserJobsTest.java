@@ -7,12 +7,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.List;
 import java.util.Vector;
 
@@ -29,8 +26,6 @@ import unnamed.EngineHelper;
 import unnamed.ItemList;
 import unnamed.Page;
 import unnamed.TextField2;
-import unnamed.Widget;
-import unnamed.WrappedTextPanel;
 
 /** Job 20 (account tab "Cài đặt": start/stop service, change password) and job 23 (Browser MIDlet). */
 public class AccountBrowserJobsTest extends JobTestBase {
@@ -40,11 +35,7 @@ public class AccountBrowserJobsTest extends JobTestBase {
     private void typeInto(cl screen, int id, String digits) throws Exception {
         TextField2 f = (TextField2) screen.menu.findById(id);
         MidletDriver.waitFor("focus on field " + id, 5000, () -> screen.menu.getFocused() == f);
-        for (int i = 0; i < digits.length(); i++) {
-            int n = f.getText().length() + 1;
-            phone.key(digits.substring(i, i + 1));
-            MidletDriver.waitFor("digit " + i + " in field " + id, 5000, () -> f.getText().length() == n);
-        }
+        typeDigits(f, digits);
     }
 
     /** Logs in as 0912345678/123456 from the login tab, then opens the account tab (right soft key). */
@@ -60,7 +51,7 @@ public class AccountBrowserJobsTest extends JobTestBase {
         pages.setAccessible(true);
         Vector<?> shown = (Vector<?>) pages.get(top);
         MidletDriver.waitFor("first top page", 10000, () -> !shown.isEmpty());
-        waitNoDialog();
+        waitNoDialog(10000);
         phone.key(MidletDriver.SOFT2); // "Cài đặt"
         bf account = waitTab(bf.class);
         Field menu = bf.class.getDeclaredField("optionMenu");
@@ -70,19 +61,6 @@ public class AccountBrowserJobsTest extends JobTestBase {
         Vector<?> entries = (Vector<?>) items.get(menu.get(account));
         MidletDriver.waitFor("account menu painted", 5000, () -> entries.size() == 4);
         return account;
-    }
-
-    /** The text of the dialog in front (a CloseableForm or TwoButtonDialog). */
-    private static String text(Widget dialog) throws Exception {
-        Field f = WrappedTextPanel.class.getDeclaredField("lines");
-        f.setAccessible(true);
-        StringBuilder b = new StringBuilder();
-        for (Object line : (Vector<?>) f.get(((SoftKeyScreen) dialog).textBox)) {
-            Method label = line.getClass().getMethod("getLabel");
-            label.setAccessible(true);
-            b.append(label.invoke(line));
-        }
-        return b.toString().trim();
     }
 
     private static List<String> stores() {
@@ -95,25 +73,13 @@ public class AccountBrowserJobsTest extends JobTestBase {
         return r.get(r.size() - 1);
     }
 
-    /** Puts the shared server back (password, service state) whatever the test did. */
-    private static void send(String payload) throws Exception {
-        String r = Base64.getEncoder().encodeToString(payload.getBytes(StandardCharsets.UTF_8));
-        HttpURLConnection c = (HttpURLConnection) new URL(server.getUrl() + "?r=" + r).openConnection();
-        c.getResponseCode();
-        c.disconnect();
-    }
-
-    private static void waitNoDialog() throws Exception {
-        MidletDriver.waitFor("no dialog", 10000, () -> { try { return dialog() == null; } catch (Exception e) { return false; } });
-    }
-
     /** Confirms a TwoButtonDialog with "Có" and waits until the server did it and the busy dialog closed. */
     private void confirm(Class<? extends TwoButtonDialog> type, String question, String state) throws Exception {
         phone.key(MidletDriver.FIRE);
-        assertEquals(question, text(waitDialog(type)));
+        assertEquals(question, dialogText(waitDialog(type)));
         phone.key(MidletDriver.SOFT1);
         MidletDriver.waitFor("service " + state, 10000, () -> state.equals(server.getServiceState(PHONE)));
-        waitNoDialog();
+        waitNoDialog(10000);
     }
 
     @Test
@@ -140,7 +106,7 @@ public class AccountBrowserJobsTest extends JobTestBase {
             typeInto(change, 4, "654321");
             assertTrue(stores().contains("user_mnd"));
             phone.key(MidletDriver.FIRE);
-            assertEquals("Thực hiện thành công.", text(waitDialog(OpenSettingsAction.class)));
+            assertEquals("Thực hiện thành công.", dialogText(waitDialog(OpenSettingsAction.class)));
             assertEquals("&" + PHONE + "&123456&654321&cp", lastRequest());
             assertEquals("654321", server.getPassword(PHONE));
             assertFalse("user_mnd deleted after sending cp", stores().contains("user_mnd"));
@@ -172,9 +138,9 @@ public class AccountBrowserJobsTest extends JobTestBase {
             for (int id = 2; id <= 4; id++)
                 ((TextField2) change.menu.findById(id)).setText(c[id - 2]);
             phone.key(MidletDriver.FIRE); // "Đổi"
-            assertEquals(c[3], text(waitDialog(CloseableForm.class)));
+            assertEquals(c[3], dialogText(waitDialog(CloseableForm.class)));
             phone.key(MidletDriver.SOFT2); // "Đóng"
-            waitNoDialog();
+            waitNoDialog(10000);
         }
         assertEquals("no cp sent", sent, server.getRequests().size());
         assertEquals("123456", server.getPassword(PHONE));

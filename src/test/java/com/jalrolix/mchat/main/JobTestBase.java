@@ -1,7 +1,13 @@
 package com.jalrolix.mchat.main;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.Vector;
 
 import org.junit.After;
@@ -11,7 +17,9 @@ import org.junit.BeforeClass;
 
 import standin.MusicServer;
 import unnamed.Scene;
+import unnamed.TextField2;
 import unnamed.Widget;
+import unnamed.WrappedTextPanel;
 
 /**
  * Starts the stand-in server once, and before each test the music client on a fresh in-memory
@@ -78,5 +86,59 @@ public abstract class JobTestBase {
             }
         });
         return type.cast(dialog());
+    }
+
+    protected static void waitNoDialog(long timeoutMs) throws Exception {
+        MidletDriver.waitFor("no dialog", timeoutMs, () -> {
+            try {
+                return dialog() == null;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
+    /** The text a dialog (a SoftKeyScreen) shows. */
+    protected static String dialogText(Widget dialog) throws Exception {
+        Field f = WrappedTextPanel.class.getDeclaredField("lines");
+        f.setAccessible(true);
+        StringBuilder b = new StringBuilder();
+        for (Object line : ((Vector<?>) f.get(((SoftKeyScreen) dialog).textBox)).toArray()) {
+            Method m = line.getClass().getMethod("getLabel");
+            m.setAccessible(true);
+            b.append(m.invoke(line));
+        }
+        return b.toString().trim();
+    }
+
+    /**
+     * Presses the digit keys (multi-tap, digit mode); each digit is committed by the field's 500 ms
+     * timeout and painted before the next key, so a repeated digit is not taken as a second tap.
+     */
+    protected void typeDigits(TextField2 field, String digits) throws Exception {
+        Field pending = TextField2.class.getDeclaredField("pendingChar");
+        pending.setAccessible(true);
+        for (char c : digits.toCharArray()) {
+            String want = field.getText() + c;
+            phone.key(String.valueOf(c));
+            MidletDriver.waitFor("text '" + want + "'", 5000, () -> {
+                try {
+                    return field.getText().equals(want) && pending.getChar(field) == 0;
+                } catch (IllegalAccessException e) {
+                    return false;
+                }
+            });
+        }
+    }
+
+    /** A request straight to the stand-in server, past the client (to put its data back). */
+    protected static String send(String payload) throws Exception {
+        String r = Base64.getEncoder().encodeToString(payload.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = new URL(server.getUrl() + "?r=" + r).openStream()) {
+            ByteArrayOutputStream b = new ByteArrayOutputStream();
+            for (int c; (c = in.read()) >= 0;)
+                b.write(c);
+            return new String(b.toByteArray(), StandardCharsets.UTF_8);
+        }
     }
 }

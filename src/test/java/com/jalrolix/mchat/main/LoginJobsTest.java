@@ -15,7 +15,6 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Vector;
 
 import javax.microedition.rms.RecordStore;
 
@@ -42,17 +41,6 @@ public class LoginJobsTest extends JobTestBase {
 
     private static TextField2 field(HomeScreen home, int id) {
         return (TextField2) home.menu.findById(id);
-    }
-
-    /** Presses the digit keys (multi-tap, digit mode); each digit is committed by the 500 ms timeout. */
-    private void typeDigits(TextField2 t, String digits) throws Exception {
-        for (char c : digits.toCharArray()) {
-            String want = t.getText() + c;
-            phone.key(String.valueOf(c));
-            // committed, and painted since (no pending character left on screen)
-            MidletDriver.waitFor("text '" + want + "'", 5000, () -> t.getText().equals(want)
-                    && (Character) uncheck(() -> get(t, TextField2.class, "pendingChar")) == 0);
-        }
     }
 
     /** Presses a key and waits until the login tab's focus has moved to the item with this id. */
@@ -84,7 +72,7 @@ public class LoginJobsTest extends JobTestBase {
     private TopMusicScreen waitTopMusic() throws Exception {
         TopMusicScreen top = waitTab(TopMusicScreen.class);
         MidletDriver.waitFor("top categories", 10000, () -> uncheck(() -> get(top, TopMusicScreen.class, "urls")) != null);
-        waitNoDialog();
+        waitNoDialog(5000);
         MidletDriver.waitFor("loader idle", 10000, () -> Thread.getAllStackTraces().values().stream().noneMatch(
                 st -> Arrays.stream(st).anyMatch(e -> e.getClassName().equals("unnamed.NetworkLoader"))));
         return top;
@@ -93,24 +81,12 @@ public class LoginJobsTest extends JobTestBase {
     /** Waits for a login tab other than old, with no dialog in front. */
     private HomeScreen waitNewHome(HomeScreen old) throws Exception {
         MidletDriver.waitFor("a new login tab", 10000, () -> tab() instanceof HomeScreen && tab() != old);
-        waitNoDialog();
+        waitNoDialog(5000);
         return (HomeScreen) tab();
     }
 
-    /** The text of the dialog in front of the tab. */
-    private static String message(Widget dialog) throws Exception {
-        StringBuilder b = new StringBuilder();
-        for (Object line : (Vector<?>) get(((SoftKeyScreen) dialog).textBox, unnamed.WrappedTextPanel.class, "lines"))
-            b.append(get(line, line.getClass(), "label"));
-        return b.toString().trim();
-    }
-
     private static <T extends Widget> String waitMessage(Class<T> type) throws Exception {
-        return message(waitDialog(type));
-    }
-
-    private static void waitNoDialog() throws Exception {
-        MidletDriver.waitFor("dialog closed", 5000, () -> uncheck(() -> dialog()) == null);
+        return dialogText(waitDialog(type));
     }
 
     private static long count(String payload) {
@@ -232,20 +208,20 @@ public class LoginJobsTest extends JobTestBase {
         phone.key(MidletDriver.FIRE);
         assertEquals("Lỗi: Bạn chưa nhập số điện thoại.", waitMessage(CloseHelpCommand.class));
         phone.key(MidletDriver.SOFT2); // "Đóng"
-        waitNoDialog();
+        waitNoDialog(5000);
 
         typeDigits(field(home, 2), "09123456781234");
         phone.key(MidletDriver.FIRE);
         assertEquals("Lỗi: Bạn chưa nhập mật khẩu.", waitMessage(CloseInfoCommand.class));
         phone.key(MidletDriver.SOFT2);
-        waitNoDialog();
+        waitNoDialog(5000);
 
         focusTo(home, MidletDriver.DOWN, 3);
         typeDigits(field(home, 3), "1");
         phone.key(MidletDriver.FIRE);
         assertEquals("Lỗi: Số điện thoại không hợp lệ.", waitMessage(HomeBackAction.class));
         phone.key(MidletDriver.SOFT2);
-        waitNoDialog();
+        waitNoDialog(5000);
         assertEquals("no request while the checks fail", before, server.getRequests().size());
 
         focusTo(home, MidletDriver.UP, 2);

@@ -91,12 +91,6 @@ public class LoginMenuJobsTest extends JobTestBase {
         });
     }
 
-    private static void waitNoDialog() throws Exception {
-        MidletDriver.waitFor("dialog closed", 5000, () -> {
-            try { return dialog() == null; } catch (Exception e) { return false; }
-        });
-    }
-
     private void waitSms(int count) throws Exception {
         MidletDriver.waitFor(count + " SMS", 5000, () -> Connection.sent.size() == count);
     }
@@ -174,7 +168,7 @@ public class LoginMenuJobsTest extends JobTestBase {
             List<String> requests = server.getRequests();
             assertEquals("&1.0.0&update", requests.get(requests.size() - 1));
             phone.key(MidletDriver.SOFT2); // "Đóng"
-            waitNoDialog();
+            waitNoDialog(5000);
 
             server.setUpdateUrl(url);
             menu("Cập nhật");
@@ -239,7 +233,7 @@ public class LoginMenuJobsTest extends JobTestBase {
         menu("Thoát");
         waitDialogSaying("Bạn có thực sự muốn thoát?");
         phone.key(MidletDriver.SOFT2); // "Không"
-        waitNoDialog();
+        waitNoDialog(5000);
         assertTrue(phone.isRunning());
 
         menu("Thoát");
@@ -310,14 +304,6 @@ public class LoginMenuJobsTest extends JobTestBase {
             public void onEnter() {}
             public void onExit() {}
         };
-    }
-
-    private void typeDigits(TextField2 f, String digits) throws Exception {
-        for (int i = 0; i < digits.length(); i++) {
-            phone.key(digits.substring(i, i + 1));
-            int n = i + 1;
-            MidletDriver.waitFor("digit " + n, 5000, () -> f.getText().length() == n);
-        }
     }
 
     /**

@@ -5,14 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.List;
 import java.util.Vector;
 
@@ -273,7 +268,7 @@ public class MusicJobsTest extends JobTestBase {
                 { "Thuê bao đang tạm dừng dịch vụ", "Thực hiện không thành công" } };
         for (String[] t : tai) {
             details.onResult(16, t[0]);
-            assertEquals("tai reply " + t[0], t[1], text(head(details)));
+            assertEquals("tai reply " + t[0], t[1], dialogText(head(details)));
             details.pollItem();
         }
         GiftScreen gift = new GiftScreen(form, song);
@@ -286,7 +281,7 @@ public class MusicJobsTest extends JobTestBase {
                 { "Thuê bao chưa đăng ký dịch vụ.", "Thuê bao chưa đăng ký dịch vụ." } };
         for (String[] t : tang) {
             gift.onResult(23, t[0]);
-            assertEquals("tang reply " + t[0], t[1], text(head(gift)));
+            assertEquals("tang reply " + t[0], t[1], dialogText(head(gift)));
             gift.pollItem();
         }
     }
@@ -296,34 +291,19 @@ public class MusicJobsTest extends JobTestBase {
     private TopMusicScreen login(String number) throws Exception {
         HomeScreen home = waitTab(HomeScreen.class);
         mark = server.getRequests().size();
-        type((TextField2) home.menu.findById(2), number);
+        typeDigits((TextField2) home.menu.findById(2), number);
         phone.key(MidletDriver.DOWN);
-        type((TextField2) home.menu.findById(3), server.getPassword(number));
+        typeDigits((TextField2) home.menu.findById(3), server.getPassword(number));
         phone.key(MidletDriver.FIRE);
         TopMusicScreen top = waitTab(TopMusicScreen.class);
         waitFor("the first top page", () -> labels(top) != null && dialog() == null);
         return top;
     }
 
-    /** Digit keys, each waited for: the field commits a key's character later, on its own tick. */
-    private void type(TextField2 field, String digits) throws Exception {
-        int start = field.getText().length();
-        for (int i = 0; i < digits.length(); i++) {
-            char d = digits.charAt(i);
-            int n = start + i + 1;
-            boolean again = i + 1 < digits.length() && digits.charAt(i + 1) == d;
-            phone.key(String.valueOf(d));
-            // a different next key commits this one once the field has shown it; the same key would cycle
-            waitFor("digit " + d, () -> field.getText().length() == n
-                    || !again && (Integer) get(field, "charIndex") >= 0 && (Character) get(field, "pendingChar") == d);
-        }
-        waitFor("typed " + digits, () -> field.getText().length() == start + digits.length());
-    }
-
     /** The gift screen is in front: types the recipient and presses "Gửi". */
     private void gift(String number) throws Exception {
         GiftScreen g = waitTab(GiftScreen.class);
-        type((TextField2) g.menu.findById(5), number);
+        typeDigits((TextField2) g.menu.findById(5), number);
         phone.key(MidletDriver.FIRE);
     }
 
@@ -341,7 +321,7 @@ public class MusicJobsTest extends JobTestBase {
 
     /** Waits for a message dialog, closes it ("Đóng") and returns its text. */
     private String closeMessage() throws Exception {
-        String text = text(waitDialog(CloseableForm.class));
+        String text = dialogText(waitDialog(CloseableForm.class));
         phone.key(MidletDriver.SOFT2);
         waitFor("dialog closed", () -> dialog() == null);
         return text;
@@ -349,7 +329,7 @@ public class MusicJobsTest extends JobTestBase {
 
     /** Waits for a yes/no dialog, answers it and returns its text. */
     private String answer(boolean yes) throws Exception {
-        String text = text(waitDialog(TwoButtonDialog.class));
+        String text = dialogText(waitDialog(TwoButtonDialog.class));
         phone.key(yes ? MidletDriver.SOFT1 : MidletDriver.SOFT2);
         waitFor("answered", () -> !(dialog() instanceof TwoButtonDialog));
         return text;
@@ -401,19 +381,6 @@ public class MusicJobsTest extends JobTestBase {
         return q.isEmpty() ? null : (Widget) q.elementAt(0);
     }
 
-    /** The text a dialog shows. */
-    private static String text(Widget dialog) throws Exception {
-        Field f = unnamed.WrappedTextPanel.class.getDeclaredField("lines");
-        f.setAccessible(true);
-        StringBuilder b = new StringBuilder();
-        for (Object line : ((Vector<?>) f.get(((SoftKeyScreen) dialog).textBox)).toArray()) {
-            Method m = line.getClass().getMethod("getLabel");
-            m.setAccessible(true);
-            b.append(m.invoke(line));
-        }
-        return b.toString().trim();
-    }
-
     private static Object get(Object o, String name) {
         for (Class<?> k = o.getClass(); k != null; k = k.getSuperclass())
             try {
@@ -442,14 +409,4 @@ public class MusicJobsTest extends JobTestBase {
         boolean holds() throws Exception;
     }
 
-    /** A request straight to the stand-in server (to put its data back after a test changed it). */
-    private static String send(String payload) throws Exception {
-        String r = Base64.getEncoder().encodeToString(payload.getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = new URL(server.getUrl() + "?r=" + r).openStream()) {
-            java.io.ByteArrayOutputStream b = new java.io.ByteArrayOutputStream();
-            for (int c; (c = in.read()) >= 0;)
-                b.write(c);
-            return new String(b.toByteArray(), StandardCharsets.UTF_8);
-        }
-    }
 }

@@ -8,10 +8,8 @@ import static org.junit.Assert.assertTrue;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.List;
 import java.util.Vector;
 
@@ -20,8 +18,6 @@ import javax.microedition.media.StandInPlayer;
 import org.junit.Test;
 
 import unnamed.TextField2;
-import unnamed.Widget;
-import unnamed.WrappedTextPanel;
 
 /**
  * Jobs 14 listen, 18 ringback settings, 19 search, and the rules they rest on: the search
@@ -38,21 +34,12 @@ public class PlayerSearchRingbackJobsTest extends JobTestBase {
     /** Logs in as ME on the login tab and waits for the first page of the top-music tab. */
     private void logIn() throws Exception {
         HomeScreen home = waitTab(HomeScreen.class);
-        type((TextField2) home.menu.findById(2), ME);
+        typeDigits((TextField2) home.menu.findById(2), ME);
         phone.key(DOWN);
-        type((TextField2) home.menu.findById(3), "123456");
+        typeDigits((TextField2) home.menu.findById(3), "123456");
         request("&&0&getlist", FIRE);
         unnamed.ItemList top = (unnamed.ItemList) field(waitTab(TopMusicScreen.class), "topList");
         MidletDriver.waitFor("top categories", 10000, () -> top.labels != null);
-    }
-
-    /** Multi-tap: each key press is committed after the field's timeout, so wait for it. */
-    private void type(TextField2 field, String keys) throws Exception {
-        for (int i = 0; i < keys.length(); i++) {
-            int n = field.getText().length() + 1;
-            phone.key(keys.substring(i, i + 1));
-            MidletDriver.waitFor("character " + n, 5000, () -> field.getText().length() == n);
-        }
     }
 
     private void press(String... keys) {
@@ -71,7 +58,7 @@ public class PlayerSearchRingbackJobsTest extends JobTestBase {
         long n = count(server.getRequests(), payload);
         press(keys);
         MidletDriver.waitFor(payload, 10000, () -> count(server.getRequests(), payload) > n);
-        waitNoDialog();
+        waitNoDialog(10000);
     }
 
     /** As request(), for a reply shown in a message dialog: returns the dialog's text. */
@@ -79,29 +66,7 @@ public class PlayerSearchRingbackJobsTest extends JobTestBase {
         long n = count(server.getRequests(), payload);
         press(keys);
         MidletDriver.waitFor(payload, 10000, () -> count(server.getRequests(), payload) > n);
-        return text(waitDialog(CloseableForm.class));
-    }
-
-    private static void waitNoDialog() throws Exception {
-        MidletDriver.waitFor("no dialog", 10000, () -> {
-            try {
-                return dialog() == null;
-            } catch (Exception e) {
-                return false;
-            }
-        });
-    }
-
-    private static String text(Widget dialog) throws Exception {
-        Field lines = WrappedTextPanel.class.getDeclaredField("lines");
-        lines.setAccessible(true);
-        StringBuilder b = new StringBuilder();
-        for (Object line : (Vector<?>) lines.get(((SoftKeyScreen) dialog).textBox)) {
-            Method m = line.getClass().getDeclaredMethod("getLabel");
-            m.setAccessible(true);
-            b.append(m.invoke(line));
-        }
-        return b.toString().trim();
+        return dialogText(waitDialog(CloseableForm.class));
     }
 
     /** Field 1 (title, or caller number) of each row a song or settings list shows. */
@@ -121,12 +86,6 @@ public class PlayerSearchRingbackJobsTest extends JobTestBase {
         Field f = o.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return f.get(o);
-    }
-
-    /** Sends a request to the stand-in server past the client (to put its data back). */
-    private static void send(String payload) throws Exception {
-        String r = Base64.getEncoder().encodeToString(payload.getBytes(StandardCharsets.UTF_8));
-        new URL(server.getUrl() + "?r=" + r).openStream().close();
     }
 
     private static String played(String event, String songId) {
@@ -185,7 +144,7 @@ public class PlayerSearchRingbackJobsTest extends JobTestBase {
         request("&101&mp3&play", LEFT); // previous track
         waitEvent(played("started", "101"), 2);
         waitEvent("volumeChanged 50", 3); // the saved volume, set on each start
-        waitNoDialog(); // "Đang tải bài hát..." has closed on "started"
+        waitNoDialog(10000); // "Đang tải bài hát..." has closed on "started"
 
         press(UP);
         waitEvent("volumeChanged 60", 1);
@@ -200,7 +159,7 @@ public class PlayerSearchRingbackJobsTest extends JobTestBase {
         request("&102&mp3&play", DOWN, FIRE); // the same screen, reopened on the next row, plays again
         assertEquals(trial, waitTab(TrialListenScreen.class));
         waitEvent(played("started", "102"), 2);
-        waitNoDialog();
+        waitNoDialog(10000);
     }
 
     /** Job 18: subscriber list (GG), delete one (DAC), its songs (GCR), delete one (DC), set one up ("Cài đặt"). */
@@ -263,7 +222,7 @@ public class PlayerSearchRingbackJobsTest extends JobTestBase {
             send("&" + ME + "&111&DTS"); // the server's data as it was
 
         press(SOFT2); // close the message
-        waitNoDialog();
+        waitNoDialog(10000);
         StandInPlayer.events.clear();
         press(SOFT1, FIRE); // "Chi tiết"
         waitTab(c.class);
@@ -286,7 +245,7 @@ public class PlayerSearchRingbackJobsTest extends JobTestBase {
         String id = before.get(0);
         assertEquals(taiResult(before, id), reply("&" + ME + "&" + id + "&tai", FIRE).replaceAll("\\.$", ""));
         press(SOFT2); // close the message
-        waitNoDialog();
+        waitNoDialog(10000);
         press(SOFT2); // "Đóng" the form
         waitTab(cg.class);
 
@@ -312,10 +271,10 @@ public class PlayerSearchRingbackJobsTest extends JobTestBase {
         waitRows(list, 10);
 
         s.onResult(22, "Bài hát"); // the stand-in never answers a search without '|'
-        assertEquals("Không có dữ liệu.", text(waitDialog(cd.class)));
+        assertEquals("Không có dữ liệu.", dialogText(waitDialog(cd.class)));
         assertEquals(10, rows(list).size());
         press(SOFT2);
-        waitNoDialog();
+        waitNoDialog(10000);
 
         press(SOFT2); // "Xóa" the letter, then "w": no song matches
         TextField2 f = (TextField2) s.menu.findById(1);
@@ -324,7 +283,7 @@ public class PlayerSearchRingbackJobsTest extends JobTestBase {
         MidletDriver.waitFor("w", 5000, () -> f.getText().equals("w"));
         long n = count(server.getRequests(), "&w&search");
         press(SOFT1);
-        assertEquals("Không tìm thấy bài hát phù hợp", text(waitDialog(cb.class)));
+        assertEquals("Không tìm thấy bài hát phù hợp", dialogText(waitDialog(cb.class)));
         assertEquals(n + 1, count(server.getRequests(), "&w&search"));
         assertEquals(0, rows(list).size());
     }
@@ -344,10 +303,10 @@ public class PlayerSearchRingbackJobsTest extends JobTestBase {
         assertEquals(http, field(player, "url"));
 
         trial.onResult(18, "Du lieu ban yeu cau khong co trong he thong.");
-        assertEquals("Bài hát không tồn tại trong hệ thống. Vui lòng thử bài khác.", text(waitDialog(cj.class)));
+        assertEquals("Bài hát không tồn tại trong hệ thống. Vui lòng thử bài khác.", dialogText(waitDialog(cj.class)));
         assertEquals(http, field(player, "url"));
         press(SOFT2);
-        waitNoDialog();
+        waitNoDialog(10000);
 
         trial.onResult(18, "rtsp://127.0.0.1/101.3gp");
         assertEquals("rtsp://127.0.0.1/101.3gp", field(player, "url"));
