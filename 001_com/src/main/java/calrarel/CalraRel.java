@@ -3,6 +3,9 @@ package calrarel;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintStream;
+import java.util.Hashtable;
+import java.util.Iterator;
+import java.util.Map;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Command;
@@ -11,6 +14,8 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Image;
 import javax.microedition.rms.RecordStore;
 import javax.microedition.rms.RecordStoreException;
+
+import org.microemu.app.util.MIDletThread;
 
 import calrarel.misc.PublicKeys;
 
@@ -25,7 +30,12 @@ public final class CalraRel
     public static PrintStream out = System.out;
 
     private static final Vector loadedClasses = new Vector();
-    private static boolean cleaned;
+    // The Java names of the classes that called classLoaded: a thread with one of them on its
+    // stack runs the suite's code.
+    private static final Hashtable suiteClasses = new Hashtable();
+    private static Thread cleaner;
+    // Threads of an earlier run that still ran the suite's code when this run started.
+    private static Vector leftovers = new Vector();
     private static CalraRel instance;
 
     private final Vector commandQueue = new Vector();
@@ -51,6 +61,8 @@ public final class CalraRel
 
     public static void classLoaded(String className)
     {
+        // The caller is the class's static initialiser or its staticClinitSuperClone.
+        suiteClasses.put(new Throwable().getStackTrace()[1].getClassName(), className);
         synchronized (loadedClasses)
         {
             if (!loadedClasses.contains(className))
@@ -59,25 +71,77 @@ public final class CalraRel
     }
 
     /**
-     * Cleans the static state of every class loaded so far; the next start re-runs it.
+     * Cleans the static state of every class loaded so far, on a thread of its own, once no thread
+     * of this run runs the suite's code (the MIDlet's threads end after its destroyApp), or once the
+     * phone's grace period for a destroyed MIDlet's threads is over; the next start waits for it
+     * and re-runs the static state.
      */
-    static void midletDestroyed()
+    static synchronized void midletDestroyed()
     {
-        String[] names = loadedNames();
-        for (int i = 0; i < names.length; i++)
-            ClassManager.cleanClass(names[i]);
-        cleaned = true;
+        if (cleaner != null)
+            return;
+        cleaner = new Thread("CalraRel cleaner")
+        {
+            public void run()
+            {
+                long end = System.currentTimeMillis() + MIDletThread.graceTerminationPeriod;
+                try
+                {
+                    while (!leftovers.containsAll(suiteThreads()) && System.currentTimeMillis() < end)
+                        Thread.sleep(20);
+                }
+                catch (InterruptedException e) {}
+                String[] names = loadedNames();
+                for (int i = 0; i < names.length; i++)
+                    ClassManager.cleanClass(names[i]);
+            }
+        };
+        cleaner.start();
     }
 
     static void midletStarting()
     {
-        if (cleaned)
+        Thread done;
+        synchronized (CalraRel.class)
         {
-            cleaned = false;
+            done = cleaner;
+            cleaner = null;
+        }
+        if (done != null)
+        {
+            try
+            {
+                done.join();
+            }
+            catch (InterruptedException e) {}
             String[] names = loadedNames();
             for (int i = 0; i < names.length; i++)
                 ClassManager.reinitClass(names[i]);
+            leftovers = suiteThreads();
         }
+    }
+
+    /**
+     * The other threads that run the suite's code now. One that waits with no time-out is left
+     * out: only the suite's own threads could wake it.
+     */
+    private static Vector suiteThreads()
+    {
+        Vector threads = new Vector();
+        Map stacks = Thread.getAllStackTraces();
+        for (Iterator i = stacks.entrySet().iterator(); i.hasNext();)
+        {
+            Map.Entry e = (Map.Entry) i.next();
+            Thread t = (Thread) e.getKey();
+            StackTraceElement[] stack = (StackTraceElement[]) e.getValue();
+            for (int k = 0; t != Thread.currentThread() && t.getState() != Thread.State.WAITING && k < stack.length; k++)
+                if (suiteClasses.containsKey(stack[k].getClassName()))
+                {
+                    threads.addElement(t);
+                    break;
+                }
+        }
+        return threads;
     }
 
     private static String[] loadedNames()

@@ -1,5 +1,7 @@
 package calrarel;
 
+import java.lang.reflect.Field;
+
 import javax.microedition.midlet.MIDlet;
 import javax.microedition.midlet.MIDletStateChangeException;
 
@@ -27,12 +29,34 @@ public abstract class FakeMIDlet extends MIDlet
                 access.pauseApp();
             }
 
+            /**
+             * The phone calls this also once the MIDlet has ended itself with notifyDestroyed, and
+             * then skips the MIDlet's destroyApp. A phone ends such a MIDlet's threads with its VM;
+             * here the MIDlet's own destroyApp stops them, before the static state is cleaned.
+             */
             public void destroyApp(boolean unconditional) throws MIDletStateChangeException
             {
+                if (endedItself())
+                    FakeMIDlet.this.destroyApp(true);
                 access.setDisplayAccess(getDisplayAccess());
                 access.destroyApp(unconditional);
                 CalraRel.midletDestroyed();
             }
         });
+    }
+
+    /** MicroEmulator's MIDlet.notifyDestroyed sets the MIDlet's field destroyed. */
+    private boolean endedItself()
+    {
+        try
+        {
+            Field destroyed = MIDlet.class.getDeclaredField("destroyed");
+            destroyed.setAccessible(true);
+            return destroyed.getBoolean(this);
+        }
+        catch (Exception e)
+        {
+            return false;
+        }
     }
 }

@@ -3,8 +3,9 @@ package com.jalrolix.mchat.main;
 import calrarel.CalraRel;
 
 /**
- * Exit confirmation of HomeScreen. The first button ends the MIDlet, the second only closes the
- * dialog. The type argument is ignored and the dialog is built with 1.
+ * Exit confirmation of HomeScreen. The first button ends the MIDlet as Browser.exit does (its own
+ * destroyApp, then notifyDestroyed), the second only closes the dialog. The type argument is
+ * ignored and the dialog is built with 1.
  */
 final class ExitConfirm extends TwoButtonDialog
 {
@@ -23,6 +24,7 @@ final class ExitConfirm extends TwoButtonDialog
 
    public final void onFirstAction()
    {
+      ((mChatMIDlet) this.owner.appState.midlet).destroyApp(false);
       this.owner.appState.midlet.notifyDestroyed();
    }
 
