@@ -164,10 +164,6 @@ public final class MusicServer {
         return new ArrayList<String>(requests);
     }
 
-    public synchronized String getUpdateUrl() {
-        return updateUrl;
-    }
-
     /** "none" (or null) = no update; otherwise the install URL the update check answers. */
     public synchronized void setUpdateUrl(String url) {
         updateUrl = url;
@@ -461,9 +457,9 @@ public final class MusicServer {
         return d.replaceAll("\\p{M}", "").trim();
     }
 
-    /** Half a second of a 440 Hz tone: PCM WAV, 8 kHz, 8 bit, mono. */
+    /** Thirty seconds of a 440 Hz tone: PCM WAV, 8 kHz, 8 bit, mono. */
     static byte[] wav() {
-        int n = 4000;
+        int n = 30 * 8000;
         ByteBuffer b = ByteBuffer.allocate(44 + n).order(ByteOrder.LITTLE_ENDIAN);
         b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + n);
         b.put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1);

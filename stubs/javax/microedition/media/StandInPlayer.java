@@ -1,11 +1,13 @@
 // Stand-in for the phone's media player, which Manager.createPlayer(locator) returns. It plays no
-// sound. realize fetches the locator over HTTP and takes the bytes as MP3 at 128 kbit/s (16000
-// bytes a second) for the duration; once started, the media time runs with the clock to the end.
-// It sends the MMAPI events to its listeners (started, stopped, endOfMedia, volumeChanged, closed)
-// and keeps each in the static list events, as "<event> <locator>" ("volumeChanged <level>"),
-// also printed as one line. It is its own VolumeControl.
+// sound. realize fetches the locator over HTTP and takes its length from the PCM WAV track it got
+// (anything else is not supported); once started, the media time runs with the clock to the end.
+// As a phone's player, it delivers the MMAPI events to its listeners from a thread of its own, in
+// order (started, stopped, endOfMedia, volumeChanged, closed), and keeps each delivered one in the
+// static list events, as "<event> <locator>" ("volumeChanged <level>"), also printed as one line.
+// It is its own VolumeControl.
 package javax.microedition.media;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -30,6 +32,9 @@ public final class StandInPlayer implements Player, VolumeControl, Runnable
   private Thread thread;
   private int level = 100;
   private boolean muted;
+  // Events waiting for the event thread, each { event, data, line }; the thread ends when none is left.
+  private final Vector queue = new Vector();
+  private Thread eventThread;
 
   StandInPlayer(String locator)
   {
@@ -44,14 +49,14 @@ public final class StandInPlayer implements Player, VolumeControl, Runnable
     {
       URLConnection con = new URL(locator).openConnection();
       InputStream in = con.getInputStream();
+      ByteArrayOutputStream track = new ByteArrayOutputStream();
       byte[] b = new byte[4096];
-      long size = 0;
       int n;
       while ((n = in.read(b)) != -1)
-        size += n;
+        track.write(b, 0, n);
       in.close();
       contentType = con.getContentType();
-      duration = size * 1000000L / 16000L;
+      duration = wavDuration(track.toByteArray());
     }
     catch (IOException e)
     {
@@ -237,13 +242,63 @@ public final class StandInPlayer implements Player, VolumeControl, Runnable
     return level;
   }
 
+  // The length of a PCM WAV track: its data chunk's size over the byte rate (fmt chunk, offset 28).
+  private static long wavDuration(byte[] b) throws MediaException
+  {
+    if (b.length < 32 || !new String(b, 0, 4).equals("RIFF") || !new String(b, 8, 4).equals("WAVE"))
+      throw new MediaException("not a WAV track");
+    for (int i = 12; i + 8 <= b.length; i += 8 + le(b, i + 4))
+      if (new String(b, i, 4).equals("data"))
+        return le(b, i + 4) * 1000000L / le(b, 28);
+    throw new MediaException("no data chunk");
+  }
+
+  private static int le(byte[] b, int i)
+  {
+    return (b[i] & 255) | (b[i + 1] & 255) << 8 | (b[i + 2] & 255) << 16 | (b[i + 3] & 255) << 24;
+  }
+
   private void send(String event, Object data)
   {
     String line = event + " " + (event.equals(PlayerListener.VOLUME_CHANGED) ? String.valueOf(level) : locator);
-    events.addElement(line);
-    System.out.println("[player] " + line);
-    Vector copy = (Vector) listeners.clone();
-    for (int i = 0; i < copy.size(); i++)
-      ((PlayerListener) copy.elementAt(i)).playerUpdate(this, event, data);
+    synchronized (queue)
+    {
+      queue.addElement(new Object[] { event, data, line });
+      if (eventThread == null)
+      {
+        eventThread = new Thread(new Runnable()
+        {
+          public void run()
+          {
+            deliver();
+          }
+        });
+        eventThread.setDaemon(true);
+        eventThread.start();
+      }
+    }
+  }
+
+  private void deliver()
+  {
+    while (true)
+    {
+      Object[] e;
+      synchronized (queue)
+      {
+        if (queue.isEmpty())
+        {
+          eventThread = null;
+          return;
+        }
+        e = (Object[]) queue.elementAt(0);
+        queue.removeElementAt(0);
+      }
+      events.addElement(e[2]);
+      System.out.println("[player] " + e[2]);
+      Vector copy = (Vector) listeners.clone();
+      for (int i = 0; i < copy.size(); i++)
+        ((PlayerListener) copy.elementAt(i)).playerUpdate(this, (String) e[0], e[1]);
+    }
   }
 }

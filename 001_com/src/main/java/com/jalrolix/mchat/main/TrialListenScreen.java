@@ -244,10 +244,8 @@ public final class TrialListenScreen extends cl implements CommandListener2, Pla
             this.enqueueItem(new cj(this, 1012, this, "Bài hát không tồn tại trong hệ thống. Vui lòng thử bài khác."));
          } else {
             this.playerControl.setUrl(this.streamUrl);
-            // The loading dialog goes up before the player starts, so its "started" event can
-            // close it.
-            this.enqueueItem(new ck(this, 1012, this, "Đang tải bài hát...", false));
             this.playerControl.start();
+            this.enqueueItem(new ck(this, 1012, this, "Đang tải bài hát...", false));
          }
       default:
       }
