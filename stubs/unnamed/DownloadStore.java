@@ -1,22 +1,16 @@
 // Stand-in for the Browser engine's download store (runtime name "bg"; the engine is in no file).
-// save(url) keeps the URL as the engine's saved data (record "h1"); download(url, baseUrl) fetches
-// the URL, taken relative to baseUrl when it has no scheme, over HTTP through the suite's
-// connector and keeps the body.
+// save(url) keeps the URL as the engine's saved data (record "h1"); download(url, baseUrl) reads
+// the body of url (an absolute address; baseUrl is not used) to its end through a
+// ConnectionInputStream that the attached helper serves, and keeps none of it. A failed download
+// shows its error on the engine's screen.
 package unnamed;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-
-import javax.microedition.io.HttpConnection;
+import java.io.IOException;
 
 import calrarel.CalraRel;
-import calrarel.io.FakeConnector;
 
 public final class DownloadStore
 {
-  public String url;
-  public byte[] data;
-
   public final void save(String url)
   {
     try
@@ -30,49 +24,34 @@ public final class DownloadStore
   }
 
   /**
-   * Returns true when the server answered 200 and the whole body was read.
+   * Returns true when the whole body was read; otherwise shows "Lỗi: " and the error and returns
+   * false.
    */
   public final boolean download(String url, String baseUrl)
   {
-    if ((url.indexOf("://") == -1) && (baseUrl != null))
-    {
-      // "/x" replaces the path of baseUrl, "x" its last segment.
-      int end = url.startsWith("/") ? baseUrl.indexOf('/', baseUrl.indexOf("://") + 3) : baseUrl.lastIndexOf('/') + 1;
-      url = (end <= 0 ? baseUrl : baseUrl.substring(0, end)) + url;
-    }
-    HttpConnection con = null;
-    InputStream in = null;
+    AppEngine engine = Browser.engine;
+    EngineHelper helper = engine.helper;
+    String error;
     try
     {
-      con = (HttpConnection) FakeConnector.open(url);
-      if (con.getResponseCode() != HttpConnection.HTTP_OK)
-        return false;
-      in = con.openInputStream();
-      ByteArrayOutputStream out = new ByteArrayOutputStream();
+      ConnectionInputStream in = helper.openStream(url);
       byte[] b = new byte[4096];
-      int n;
-      while ((n = in.read(b)) != -1)
-        out.write(b, 0, n);
-      this.url = url;
-      this.data = out.toByteArray();
-      return true;
-    }
-    catch (Exception e)
-    {
-      e.printStackTrace();
-      return false;
-    }
-    finally
-    {
-      try
+      while (in.read(b, 0, b.length) != -1)
       {
-        if (in != null)
-          in.close();
-        if (con != null)
-          con.close();
       }
-      catch (Exception e) {}
+      in.close();
+      // A read that failed ends the stream as its end does; the stream has the error.
+      error = in.getErrorMessage();
     }
+    catch (IOException e)
+    {
+      // openStream failed (it keeps the error), or the read was shut down.
+      error = helper.lastError == null ? e.toString() : helper.lastError;
+    }
+    if (error == null)
+      return true;
+    engine.show(url, "Lỗi: " + error);
+    return false;
   }
 
   static

@@ -1,6 +1,7 @@
 // Stand-in for the Browser engine's connection helper (runtime name "bd"; the engine is in no
 // file): only the members Browser, DownloadTask and ConnectionInputStream use, plus openStream,
-// the one way to give a ConnectionInputStream an open connection. A read registers its stream
+// which gives the download store a ConnectionInputStream on an open connection (a failure to open
+// is kept in lastError, as process keeps a failed read's). A read registers its stream
 // (requestPending), process() serves it from the connection in the reader's own thread, and
 // waitFor only waits while the request is still pending. saveRecord writes an RMS record.
 package unnamed;
@@ -22,7 +23,6 @@ public final class EngineHelper
   public static int requestStatus;
   public static boolean timerStopped;
   public static boolean secure;
-  public static boolean blocking;
   private static ConnectionInputStream pending;
 
   public String lastError;
@@ -32,18 +32,31 @@ public final class EngineHelper
   private int nextId;
 
   /**
-   * Opens url through the suite's connector and returns a stream this helper serves.
+   * Opens url through the suite's connector and returns a stream this helper serves. When the
+   * connection fails or the server does not answer 200, it keeps the error as lastError and throws.
    */
   public final ConnectionInputStream openStream(String url) throws IOException
   {
-    Connection con = FakeConnector.open(url);
-    InputStream in = ((HttpConnection) con).openInputStream();
-    ConnectionInputStream stream = new ConnectionInputStream();
-    stream.engine = this;
-    stream.connectionId = ++this.nextId;
-    secure = url.startsWith("https");
-    this.connections.put(new Integer(stream.connectionId), new Object[] { con, in });
-    return stream;
+    HttpConnection con = null;
+    try
+    {
+      con = (HttpConnection) FakeConnector.open(url);
+      if (con.getResponseCode() != HttpConnection.HTTP_OK)
+        throw new IOException("HTTP " + con.getResponseCode() + " " + con.getResponseMessage());
+      ConnectionInputStream stream = new ConnectionInputStream();
+      stream.engine = this;
+      stream.connectionId = ++this.nextId;
+      secure = url.startsWith("https");
+      this.connections.put(new Integer(stream.connectionId), new Object[] { con, con.openInputStream() });
+      return stream;
+    }
+    catch (Exception e)
+    {
+      this.lastError = e.toString();
+      if (con != null)
+        con.close();
+      throw new IOException(this.lastError);
+    }
   }
 
   public static void register(ConnectionInputStream stream)
@@ -105,10 +118,9 @@ public final class EngineHelper
     }
   }
 
-  // Only recorded: the stand-in's reads always block in process.
+  // Nothing to do: the stand-in's reads always block in process.
   public static void setBlocking(boolean on)
   {
-    blocking = on;
   }
 
   /**
@@ -196,7 +208,6 @@ public final class EngineHelper
     requestStatus = 0;
     timerStopped = false;
     secure = false;
-    blocking = false;
     pending = null;
   }
 }

@@ -1,22 +1,15 @@
 // Stand-in for the Browser engine's page view (runtime name "bf"; the renderer is in no file).
-// open(url, title, query) renders nothing: it keeps what was opened and prints one line.
+// open(url, title, query) renders nothing: it shows on the engine's screen, under the title, the
+// address it was asked to open (url?query).
 package unnamed;
 
 import calrarel.CalraRel;
 
 public final class PageView
 {
-  public String url;
-  public String title;
-  public String query;
-
   public final void open(String url, String title, String query)
   {
-    this.url = url;
-    this.title = title;
-    this.query = query;
-    CalraRel.out.println(new StringBuffer().append("[browser] open ").append(url)
-        .append(" title=").append(title).append(" query=").append(query).toString());
+    Browser.engine.show(title, url + "?" + query);
   }
 
   static
