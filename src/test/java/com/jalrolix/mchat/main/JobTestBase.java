@@ -7,7 +7,9 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Base64;
+import java.util.List;
 import java.util.Vector;
 
 import org.junit.After;
@@ -16,9 +18,13 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 
 import standin.MusicServer;
+import unnamed.CheckItem;
+import unnamed.ItemList;
+import unnamed.NetworkLoader;
 import unnamed.Scene;
 import unnamed.TextField2;
 import unnamed.Widget;
+import unnamed.Widget2;
 import unnamed.WrappedTextPanel;
 
 /**
@@ -98,17 +104,96 @@ public abstract class JobTestBase {
         });
     }
 
-    /** The text a dialog (a SoftKeyScreen) shows. */
-    protected static String dialogText(Widget dialog) throws Exception {
+    /** The text a text box shows, its wrapped lines joined. */
+    protected static String text(Widget2 box) throws Exception {
         Field f = WrappedTextPanel.class.getDeclaredField("lines");
         f.setAccessible(true);
         StringBuilder b = new StringBuilder();
-        for (Object line : ((Vector<?>) f.get(((SoftKeyScreen) dialog).textBox)).toArray()) {
+        for (Object line : ((Vector<?>) f.get(box)).toArray()) {
             Method m = line.getClass().getMethod("getLabel");
             m.setAccessible(true);
             b.append(m.invoke(line));
         }
         return b.toString().trim();
+    }
+
+    /** The text a dialog (a SoftKeyScreen) shows. */
+    protected static String dialogText(Widget dialog) throws Exception {
+        return text(((SoftKeyScreen) dialog).textBox);
+    }
+
+    /** Opens the current tab's left soft-key menu and chooses the entry with this label. */
+    protected void menu(String label) {
+        cl s = (cl) tab();
+        int i = 0;
+        while (!s.leftSoftkey.getItemName(i).equals(label))
+            i++;
+        phone.key(MidletDriver.SOFT1);
+        for (int k = 0; k < i; k++)
+            phone.key(MidletDriver.DOWN);
+        phone.key(MidletDriver.SOFT1);
+    }
+
+    /** Presses a key and waits until the login tab's focus has moved to the item with this id. */
+    protected void focusTo(HomeScreen home, String key, int id) throws Exception {
+        phone.key(key);
+        MidletDriver.waitFor("focus on " + id, 5000, () -> home.menu.getSelectedId() == id);
+    }
+
+    /** Types phone and password; ticks "remember password" and "auto-login" if asked; presses "Đăng nhập". */
+    protected void logIn(String number, String pwd, boolean remember) throws Exception {
+        HomeScreen home = waitTab(HomeScreen.class);
+        MidletDriver.waitFor("login tab active", 5000, home::isActive);
+        typeDigits((TextField2) home.menu.findById(2), number);
+        focusTo(home, MidletDriver.DOWN, 3);
+        typeDigits((TextField2) home.menu.findById(3), pwd);
+        if (remember) {
+            focusTo(home, MidletDriver.DOWN, 13);
+            phone.key(MidletDriver.FIRE);
+            focusTo(home, MidletDriver.DOWN, 12);
+            phone.key(MidletDriver.FIRE);
+            MidletDriver.waitFor("boxes ticked", 5000, () -> ((CheckItem) home.menu.findById(13)).isChecked()
+                    && ((CheckItem) home.menu.findById(12)).isChecked());
+            phone.key(MidletDriver.SOFT2); // on a check box the right soft key is "Đăng nhập"
+        } else {
+            phone.key(MidletDriver.FIRE); // on a text field the centre soft key is "Đăng nhập"
+        }
+    }
+
+    /** Logs in with the server's password for number and waits for the top-music tab. */
+    protected TopMusicScreen logIn(String number) throws Exception {
+        logIn(number, server.getPassword(number), false);
+        return waitTopMusic();
+    }
+
+    /** Waits for the top-music tab with its first page of categories laid out, no dialog in front and the loader idle. */
+    protected static TopMusicScreen waitTopMusic() throws Exception {
+        TopMusicScreen top = waitTab(TopMusicScreen.class);
+        MidletDriver.waitFor("top categories", 10000, () -> topLabels(top) != null);
+        waitNoDialog(10000);
+        MidletDriver.waitFor("loader idle", 10000, () -> Thread.getAllStackTraces().values().stream().noneMatch(
+                st -> Arrays.stream(st).anyMatch(e -> e.getClassName().equals(NetworkLoader.class.getName()))));
+        return top;
+    }
+
+    /** The top-music entries shown, once the list has laid them out (it takes keys then); else null. */
+    protected static List<String> topLabels(TopMusicScreen top) {
+        try {
+            Field f = TopMusicScreen.class.getDeclaredField("topList");
+            f.setAccessible(true);
+            ItemList list = (ItemList) f.get(top);
+            Field items = ItemList.class.getDeclaredField("items");
+            items.setAccessible(true);
+            String[] l = list.labels;
+            return l == null || ((Vector<?>) items.get(list)).size() != l.length ? null : Arrays.asList(l);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    protected static String lastRequest() {
+        List<String> r = server.getRequests();
+        return r.get(r.size() - 1);
     }
 
     /**

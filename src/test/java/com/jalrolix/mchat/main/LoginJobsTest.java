@@ -43,41 +43,6 @@ public class LoginJobsTest extends JobTestBase {
         return (TextField2) home.menu.findById(id);
     }
 
-    /** Presses a key and waits until the login tab's focus has moved to the item with this id. */
-    private void focusTo(HomeScreen home, String key, int id) throws Exception {
-        phone.key(key);
-        MidletDriver.waitFor("focus on " + id, 5000, () -> home.menu.getSelectedId() == id);
-    }
-
-    /** Types phone and password; ticks "remember password" and "auto-login" if asked; presses "Đăng nhập". */
-    private void logIn(String number, String pwd, boolean remember) throws Exception {
-        HomeScreen home = waitTab(HomeScreen.class);
-        typeDigits(field(home, 2), number);
-        focusTo(home, MidletDriver.DOWN, 3);
-        typeDigits(field(home, 3), pwd);
-        if (remember) {
-            focusTo(home, MidletDriver.DOWN, 13);
-            phone.key(MidletDriver.FIRE);
-            focusTo(home, MidletDriver.DOWN, 12);
-            phone.key(MidletDriver.FIRE);
-            MidletDriver.waitFor("boxes ticked", 5000, () -> ((CheckItem) home.menu.findById(13)).isChecked()
-                    && ((CheckItem) home.menu.findById(12)).isChecked());
-            phone.key(MidletDriver.SOFT2); // on a check box the right soft key is "Đăng nhập"
-        } else {
-            phone.key(MidletDriver.FIRE); // on a text field the centre soft key is "Đăng nhập"
-        }
-    }
-
-    /** Waits for the top-music tab with its first page of categories shown and no dialog in front. */
-    private TopMusicScreen waitTopMusic() throws Exception {
-        TopMusicScreen top = waitTab(TopMusicScreen.class);
-        MidletDriver.waitFor("top categories", 10000, () -> uncheck(() -> get(top, TopMusicScreen.class, "urls")) != null);
-        waitNoDialog(5000);
-        MidletDriver.waitFor("loader idle", 10000, () -> Thread.getAllStackTraces().values().stream().noneMatch(
-                st -> Arrays.stream(st).anyMatch(e -> e.getClassName().equals("unnamed.NetworkLoader"))));
-        return top;
-    }
-
     /** Waits for a login tab other than old, with no dialog in front. */
     private HomeScreen waitNewHome(HomeScreen old) throws Exception {
         MidletDriver.waitFor("a new login tab", 10000, () -> tab() instanceof HomeScreen && tab() != old);
@@ -183,8 +148,8 @@ public class LoginJobsTest extends JobTestBase {
         logIn(PHONE, PWD, false);
         waitTopMusic();
         MainController first = MainController.getInstance();
-        phone.destroy();
-        assertNull(MainController.getInstance());
+        phone.destroy(); // the static state is cleaned once the client's threads have ended
+        MidletDriver.waitFor("static state cleaned", 10000, () -> MainController.getInstance() == null);
         assertNull(MainController.waitUrl);
         phone = MidletDriver.start("com.jalrolix.mchat.main.mChatMIDlet", jad);
         HomeScreen home = waitTab(HomeScreen.class);

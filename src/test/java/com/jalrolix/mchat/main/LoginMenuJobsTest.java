@@ -11,9 +11,8 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
+import java.util.Arrays;
 import java.util.List;
-import java.util.Vector;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.microedition.lcdui.Form;
@@ -27,8 +26,6 @@ import org.microemu.cldc.sms.Connection;
 import unnamed.ChatTheme;
 import unnamed.GameCanvas;
 import unnamed.Scene;
-import unnamed.TextField2;
-import unnamed.Widget2;
 
 /** Jobs 4-10: what the login tab's softkey menu opens, and the tabs. */
 public class LoginMenuJobsTest extends JobTestBase {
@@ -39,35 +36,10 @@ public class LoginMenuJobsTest extends JobTestBase {
         Message.addListener((level, title, text, e) -> messages.add(text));
     }
 
-    /** Opens the current tab's left softkey menu and chooses the entry with this label. */
-    private void menu(String label) {
-        cl s = (cl) tab();
-        int i = 0;
-        while (!s.leftSoftkey.getItemName(i).equals(label))
-            i++;
-        phone.key(MidletDriver.SOFT1);
-        for (int k = 0; k < i; k++)
-            phone.key(MidletDriver.DOWN);
-        phone.key(MidletDriver.SOFT1);
-    }
-
     /** Waits until the current tab is an active scene of this type. */
     private static <T extends Scene> T activeTab(Class<T> type) throws Exception {
         MidletDriver.waitFor("active tab " + type.getSimpleName(), 10000, () -> type.isInstance(tab()) && tab().isActive());
         return type.cast(tab());
-    }
-
-    /** The text a text box shows, its wrapped lines joined by spaces. */
-    private static String text(Widget2 box) throws Exception {
-        Field f = Class.forName("unnamed.WrappedTextPanel").getDeclaredField("lines");
-        f.setAccessible(true);
-        StringBuilder b = new StringBuilder();
-        for (Object line : (Vector<?>) f.get(box)) {
-            Method m = line.getClass().getDeclaredMethod("getLabel");
-            m.setAccessible(true);
-            b.append(m.invoke(line)).append(' ');
-        }
-        return b.toString().replaceAll("\\s+", " ").trim();
     }
 
     private static SoftKeyScreen waitDialogSaying(String message) throws Exception {
@@ -95,12 +67,12 @@ public class LoginMenuJobsTest extends JobTestBase {
         MidletDriver.waitFor(count + " SMS", 5000, () -> Connection.sent.size() == count);
     }
 
-    /**
-     * After the MIDlet's own notifyDestroyed, MicroEmulator skips destroyApp, so the canvas loop
-     * the MIDlet started would run on in this VM (a phone ends the VM): stop it as the phone would.
-     */
-    private static void endLeftoverLoop(GameCanvas canvas) {
-        canvas.stopLoop();
+    /** Once the MIDlet has ended itself: no thread runs its screen loop, and its static state is cleaned. */
+    private static void waitEnded() throws Exception {
+        MidletDriver.waitFor("no thread in GameCanvas.run", 5000, () -> Thread.getAllStackTraces().values().stream()
+                .noneMatch(s -> Arrays.stream(s).anyMatch(f -> f.getClassName().equals(GameCanvas.class.getName())
+                        && f.getMethodName().equals("run"))));
+        MidletDriver.waitFor("static state cleaned", 5000, () -> MainController.getInstance() == null);
     }
 
     @Test
@@ -173,13 +145,12 @@ public class LoginMenuJobsTest extends JobTestBase {
             server.setUpdateUrl(url);
             menu("Cập nhật");
             waitDialogSaying("Bạn có muốn cài đặt phiên bản mới ngay?");
-            GameCanvas canvas = MainController.getInstance().getNavigator();
             messages.clear();
             phone.key(MidletDriver.SOFT1); // "Có"
             MidletDriver.waitFor("platformRequest(" + url + ")", 5000,
                     () -> messages.stream().anyMatch(m -> m.endsWith("following URL: " + url)));
             MidletDriver.waitFor("MIDlet ended", 5000, () -> !phone.isRunning());
-            endLeftoverLoop(canvas);
+            waitEnded();
         } finally {
             server.setUpdateUrl("none");
         }
@@ -238,10 +209,9 @@ public class LoginMenuJobsTest extends JobTestBase {
 
         menu("Thoát");
         waitDialogSaying("Bạn có thực sự muốn thoát?");
-        GameCanvas canvas = MainController.getInstance().getNavigator();
         phone.key(MidletDriver.SOFT1); // "Có"
         MidletDriver.waitFor("MIDlet ended", 5000, () -> !phone.isRunning());
-        endLeftoverLoop(canvas);
+        waitEnded();
     }
 
     /**
@@ -250,23 +220,7 @@ public class LoginMenuJobsTest extends JobTestBase {
      */
     @Test
     public void leftRightMoveBetweenTabsAndTheBarPaintsEveryTab() throws Exception {
-        HomeScreen home = waitTab(HomeScreen.class);
-        typeDigits((TextField2) home.menu.findById(2), "0912345678");
-        phone.key(MidletDriver.DOWN);
-        TextField2 password = (TextField2) home.menu.findById(3);
-        MidletDriver.waitFor("password field focused", 5000, () -> home.menu.getFocused() == password);
-        typeDigits(password, "123456");
-        int sent = server.getRequests().size();
-        phone.key(MidletDriver.FIRE); // "Đăng nhập"
-        activeTab(TopMusicScreen.class);
-        MidletDriver.waitFor("top list loaded", 10000, () -> {
-            try {
-                List<String> r = server.getRequests();
-                return dialog() == null && r.subList(sent, r.size()).stream().anyMatch(q -> q.endsWith("getlist"));
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        logIn("0912345678");
         phone.key(MidletDriver.SOFT2); // "Cài đặt"
         activeTab(bf.class);
         assertTabBar(phone.screenshot(null), false, true);

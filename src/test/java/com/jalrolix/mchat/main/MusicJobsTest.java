@@ -2,7 +2,6 @@ package com.jalrolix.mchat.main;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
@@ -11,13 +10,12 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Vector;
 
+import org.junit.Before;
 import org.junit.Test;
 
-import unnamed.ItemList;
-import unnamed.Scene;
+import unnamed.CommandListener2;
 import unnamed.TextField2;
 import unnamed.UiUtils;
-import unnamed.Widget;
 
 /**
  * Jobs 11 top music, 12 song lists, 13 song details, 15 ringback tone, 16 gift, 17 delete from the
@@ -29,44 +27,49 @@ public class MusicJobsTest extends JobTestBase {
     private static final List<String> TOP2 = Arrays.asList("Quê hương", "Thiếu nhi");
     private static final List<String> NEWEST1 = Arrays.asList("101", "102", "103", "104", "105", "106", "107", "108", "109", "110");
     private static final List<String> NEWEST2 = Arrays.asList("111", "112");
-    private int mark; // requests the server had before this test's login
+    private int mark; // requests the server had before this test
+
+    @Before
+    public void markRequests() {
+        mark = server.getRequests().size();
+    }
 
     @Test
     public void topMusicPagesCategoriesAndOpensOne() throws Exception {
-        TopMusicScreen top = login(ME);
+        TopMusicScreen top = logIn(ME);
         assertEquals("first getlist after login carries an empty phone", "&&0&getlist", requests("getlist").get(0));
-        assertEquals(TOP1, labels(top));
+        assertEquals(TOP1, topLabels(top));
         menu("Danh mục tiếp");
-        waitFor("page 2", () -> TOP2.equals(labels(top)) && dialog() == null);
-        assertEquals("&" + ME + "&5&getlist", last());
+        waitFor("page 2", () -> TOP2.equals(topLabels(top)) && dialog() == null);
+        assertEquals("&" + ME + "&5&getlist", lastRequest());
         menu("Danh mục tiếp");
         assertEquals("Bạn đang ở cuối danh sách.", closeMessage());
         menu("Danh mục trước");
-        waitFor("page 1", () -> TOP1.equals(labels(top)));
+        waitFor("page 1", () -> TOP1.equals(topLabels(top)));
         menu("Danh mục trước");
         assertEquals("Bạn đang ở đầu danh sách.", closeMessage());
         menu("Danh mục tiếp");
-        waitFor("page 2 again", () -> TOP2.equals(labels(top)));
+        waitFor("page 2 again", () -> TOP2.equals(topLabels(top)));
         menu("Về danh mục đầu");
-        waitFor("page 1 again", () -> TOP1.equals(labels(top)));
+        waitFor("page 1 again", () -> TOP1.equals(topLabels(top)));
         assertEquals("cached pages are not fetched again", 2, requests("getlist").size());
         phone.key(MidletDriver.DOWN);
         phone.key(MidletDriver.DOWN);
         phone.key(MidletDriver.DOWN);
         phone.key(MidletDriver.FIRE);
         waitList("Nhạc trẻ", Arrays.asList("103", "106", "107", "112", "122", "123"));
-        assertEquals("&" + ME + "&4&0&songlist", last());
+        assertEquals("&" + ME + "&4&0&songlist", lastRequest());
     }
 
     @Test
     public void songListPagesAndShowsTheCollection() throws Exception {
-        login(ME);
+        logIn(ME);
         phone.key(MidletDriver.FIRE);
         cg list = waitList("Mới nhất", NEWEST1);
-        assertEquals("&" + ME + "&1&0&songlist", last());
+        assertEquals("&" + ME + "&1&0&songlist", lastRequest());
         menu("10 bài tiếp");
         waitRows(list, NEWEST2);
-        assertEquals("&" + ME + "&1&10&songlist", last());
+        assertEquals("&" + ME + "&1&10&songlist", lastRequest());
         menu("10 bài tiếp");
         assertEquals("Bạn đang ở cuối danh sách.", closeMessage());
         menu("10 bài trước");
@@ -82,19 +85,20 @@ public class MusicJobsTest extends JobTestBase {
         waitTab(TopMusicScreen.class);
         menu("Bộ sưu tập");
         waitList("Sưu tập", server.getCollection(ME));
-        assertEquals("&" + ME + "&gl", last());
+        assertEquals("&" + ME + "&gl", lastRequest());
     }
 
     @Test
     public void emptyAndErrorRepliesOfAList() throws Exception {
-        login("0987654321"); // active, nothing in the collection
+        logIn("0987654321"); // active, nothing in the collection
         menu("Bộ sưu tập");
         assertEquals("Danh sách nhạc chờ không có bài nào.", closeMessage());
         cg list = (cg) tab();
         assertEquals(0, rows(list).size());
         Object[][] replies = { { 15, "Du lieu ban yeu cau khong co trong he thong.", "Không có dữ liệu." },
                 { 15, "", "Không có dữ liệu." }, { 24, "", "Không có dữ liệu." }, { 28, "", "Không có dữ liệu." },
-                { 28, "Bài hát không có trong danh sách nhạc chờ.", "Không thực hiện được, vui lòng thử lại sau" } };
+                { 28, "Bài hát không có trong danh sách nhạc chờ.", "Không thực hiện được, vui lòng thử lại sau" },
+                { 24, "Thuê bao đang tạm dừng dịch vụ", "Thuê bao đang tạm dừng dịch vụ." } };
         for (Object[] reply : replies) { // as the server's replies reach the list
             list.onResult((Integer) reply[0], reply[1]);
             assertEquals("reply " + Arrays.toString(reply), reply[2], closeMessage());
@@ -103,7 +107,7 @@ public class MusicJobsTest extends JobTestBase {
 
     @Test
     public void songDetailsAndTheirActions() throws Exception {
-        login(ME);
+        logIn(ME);
         phone.key(MidletDriver.FIRE);
         waitList("Mới nhất", NEWEST1);
         phone.key(MidletDriver.DOWN);
@@ -125,10 +129,13 @@ public class MusicJobsTest extends JobTestBase {
         phone.key(MidletDriver.FIRE); // Tải
         assertEquals("Bạn có muốn thiết lập bài hát này làm nhạc chờ?", answer(true));
         assertEquals(wasSet ? "Bài hát này hiện đang là nhạc chờ." : "Thực hiện thành công.", closeMessage());
-        assertEquals("&" + ME + "&102&tai", last());
+        assertEquals("&" + ME + "&102&tai", lastRequest());
         assertTrue(server.getCollection(ME).contains("102"));
         if (!wasSet)
             send("&" + ME + "&102&DTS"); // the server's data as it was
+        assertTaiReplies(details::onResult, new String[][] { { "The RBT exists.", "Bài hát này hiện đang là nhạc chờ." },
+                { "FULL", "Thuê bao của bạn đã đầy" }, { "Sai định dạng tham số vào.", "Thực hiện thành công." },
+                { "Thuê bao đang tạm dừng dịch vụ", "Thực hiện không thành công" } });
         phone.key(MidletDriver.UP);
         phone.key(MidletDriver.FIRE); // Nghe
         waitTab(TrialListenScreen.class);
@@ -136,10 +143,10 @@ public class MusicJobsTest extends JobTestBase {
     }
 
     @Test
-    public void ringbackAlreadySetAndDone() throws Exception {
-        login(ME);
+    public void ringbackFromAListWithEveryReply() throws Exception {
+        logIn(ME);
         phone.key(MidletDriver.FIRE);
-        waitList("Mới nhất", NEWEST1);
+        cg list = waitList("Mới nhất", NEWEST1);
         List<String> before = server.getCollection(ME);
         String unset = NEWEST1.stream().filter(id -> !before.contains(id)).findFirst().get();
         phone.key(MidletDriver.RIGHT); // Nghe
@@ -152,57 +159,21 @@ public class MusicJobsTest extends JobTestBase {
                 phone.key(MidletDriver.FIRE);
                 assertTrue(answer(true).startsWith("Bạn có muốn thiết lập bài hát: "));
                 assertEquals(before.contains(id) ? "Bài hát này hiện đang là nhạc chờ." : "Thực hiện thành công.", closeMessage());
-                assertEquals("&" + ME + "&" + id + "&tai", last());
+                assertEquals("&" + ME + "&" + id + "&tai", lastRequest());
             }
         }
         List<String> after = new ArrayList<>(before);
         after.add(unset);
         assertEquals(after, server.getCollection(ME));
         send("&" + ME + "&" + unset + "&DTS"); // the server's data as it was
-    }
-
-    @Test
-    public void ringbackOnAFullCollection() throws Exception {
-        login("0944444444"); // 10 songs already
-        phone.key(MidletDriver.DOWN);
-        phone.key(MidletDriver.FIRE);
-        waitList("Tải nhiều", Arrays.asList("113", "114", "115", "116", "117", "118", "119", "120", "121", "122"));
-        phone.key(MidletDriver.RIGHT);
-        phone.key(MidletDriver.RIGHT);
-        phone.key(MidletDriver.FIRE);
-        assertEquals("Bạn có muốn thiết lập bài hát: Làng tôi. Giá tiền: 1000 làm nhạc chờ?", answer(true));
-        assertEquals("Thuê bao của bạn đã đầy", closeMessage());
-        assertEquals("&0944444444&113&tai", last());
-        assertEquals(10, server.getCollection("0944444444").size());
-    }
-
-    @Test
-    public void suspendedSubscriberIsTold() throws Exception {
-        String me = "0901234567";
-        login(me);
-        menu("Bộ sưu tập");
-        assertEquals("Thuê bao đang tạm dừng dịch vụ.", closeMessage());
-        phone.key("4"); // previous tab
-        waitTab(TopMusicScreen.class);
-        phone.key(MidletDriver.FIRE);
-        waitList("Mới nhất", NEWEST1);
-        phone.key(MidletDriver.RIGHT);
-        phone.key(MidletDriver.RIGHT);
-        phone.key(MidletDriver.FIRE);
-        answer(true);
-        assertEquals("Thực hiện không thành công.", closeMessage());
-        assertEquals("&" + me + "&101&tai", last());
-        phone.key(MidletDriver.RIGHT); // Tặng
-        phone.key(MidletDriver.FIRE);
-        gift("0987654321");
-        assertEquals("Thuê bao đang tạm dừng dịch vụ.", closeMessage());
-        assertEquals(Arrays.asList("102"), server.getCollection(me));
-        assertFalse(server.getGifts().toString().contains(me));
+        assertTaiReplies(list, new String[][] { { "RBT đã tồn tại.", "Bài hát này hiện đang là nhạc chờ." },
+                { "FULL", "Thuê bao của bạn đã đầy" }, { "Sai định dạng tham số vào.", "Thực hiện thành công." },
+                { "Thuê bao đang tạm dừng dịch vụ", "Thực hiện không thành công." } });
     }
 
     @Test
     public void giveASong() throws Exception {
-        login(ME);
+        logIn(ME);
         phone.key(MidletDriver.FIRE);
         cg list = waitList("Mới nhất", NEWEST1);
         phone.key(MidletDriver.RIGHT);
@@ -213,17 +184,25 @@ public class MusicJobsTest extends JobTestBase {
         assertEquals("Lỗi: Bạn chưa nhập số điện thoại.", closeMessage());
         gift("0987654321");
         assertEquals("Quà tặng đã được gửi thành công và đang chờ người nhận đồng ý.", closeMessage());
-        assertEquals("&" + ME + "&0987654321&101&tang", last());
+        assertEquals("&" + ME + "&0987654321&101&tang", lastRequest());
         assertTrue(server.getGifts().contains(ME + ">0987654321:101"));
         waitFor("back on the list", () -> tab() == list && list.screenManager.findItem("Tặng") == null);
         phone.key(MidletDriver.FIRE);
+        GiftScreen g = waitTab(GiftScreen.class);
+        String[][] replies = { { "Thuê bao đang tạm dừng dịch vụ", "Thuê bao đang tạm dừng dịch vụ." },
+                { "Thuê bao chưa đăng ký dịch vụ.", "Thuê bao chưa đăng ký dịch vụ." } };
+        for (String[] r : replies) { // as the server's other replies to tang reach the gift screen
+            g.onResult(23, r[0]);
+            assertEquals("tang reply " + r[0], r[1], dialogText(waitDialog(CloseableForm.class)));
+            g.pollItem();
+        }
         gift("0901020304");
         assertEquals("Không thể tặng, vì số điện thoại 0901020304 chưa đăng kí sử dụng dịch vụ!", closeMessage());
     }
 
     @Test
     public void deleteFromTheCollectionReloadsIt() throws Exception {
-        login(ME);
+        logIn(ME);
         menu("Bộ sưu tập");
         List<String> before = server.getCollection(ME);
         cg list = waitList("Sưu tập", before);
@@ -256,49 +235,7 @@ public class MusicJobsTest extends JobTestBase {
         assertArrayEquals(new String[][] { { "101", "A", "B", "1" }, { "102", "C", "", "" } }, UiUtils.parseRecords("101|A|B|1#102|C"));
     }
 
-    @Test
-    public void ringbackAndGiftRepliesMapToMessages() throws Exception {
-        waitTab(HomeScreen.class);
-        MainForm form = MainController.getInstance().display;
-        String[] song = { "101", "Mùa thu Hà Nội", "Minh Anh", "1000" };
-        c details = new c(form, song, new Vector<Object>());
-        String[][] tai = { { "The RBT exists.", "Bài hát này hiện đang là nhạc chờ." },
-                { "RBT đã tồn tại.", "Bài hát này hiện đang là nhạc chờ." }, { "Thực hiện thành công", "Thực hiện thành công." },
-                { "FULL", "Thuê bao của bạn đã đầy" }, { "Sai định dạng tham số vào.", "Thực hiện thành công." },
-                { "Thuê bao đang tạm dừng dịch vụ", "Thực hiện không thành công" } };
-        for (String[] t : tai) {
-            details.onResult(16, t[0]);
-            assertEquals("tai reply " + t[0], t[1], dialogText(head(details)));
-            details.pollItem();
-        }
-        GiftScreen gift = new GiftScreen(form, song);
-        ((TextField2) gift.menu.findById(5)).setText("0900000000");
-        String[][] tang = {
-                { "Khong the thuc hien do so dien thoai 0900000000 chua dang ky dich vu.",
-                        "Không thể tặng, vì số điện thoại 0900000000 chưa đăng kí sử dụng dịch vụ!" },
-                { "Quà tặng đã được gửi tới 0987654321.", "Quà tặng đã được gửi thành công và đang chờ người nhận đồng ý." },
-                { "Thuê bao đang tạm dừng dịch vụ", "Thuê bao đang tạm dừng dịch vụ." },
-                { "Thuê bao chưa đăng ký dịch vụ.", "Thuê bao chưa đăng ký dịch vụ." } };
-        for (String[] t : tang) {
-            gift.onResult(23, t[0]);
-            assertEquals("tang reply " + t[0], t[1], dialogText(head(gift)));
-            gift.pollItem();
-        }
-    }
-
     // ---- helpers ----
-
-    private TopMusicScreen login(String number) throws Exception {
-        HomeScreen home = waitTab(HomeScreen.class);
-        mark = server.getRequests().size();
-        typeDigits((TextField2) home.menu.findById(2), number);
-        phone.key(MidletDriver.DOWN);
-        typeDigits((TextField2) home.menu.findById(3), server.getPassword(number));
-        phone.key(MidletDriver.FIRE);
-        TopMusicScreen top = waitTab(TopMusicScreen.class);
-        waitFor("the first top page", () -> labels(top) != null && dialog() == null);
-        return top;
-    }
 
     /** The gift screen is in front: types the recipient and presses "Gửi". */
     private void gift(String number) throws Exception {
@@ -307,16 +244,12 @@ public class MusicJobsTest extends JobTestBase {
         phone.key(MidletDriver.FIRE);
     }
 
-    /** Opens the current tab's left soft-key menu and chooses label. */
-    private void menu(String label) throws Exception {
-        cl s = (cl) tab();
-        int i = 0;
-        while (!s.leftSoftkey.getItemName(i).equals(label))
-            i++;
-        phone.key(MidletDriver.SOFT1);
-        for (int k = 0; k < i; k++)
-            phone.key(MidletDriver.DOWN);
-        phone.key(MidletDriver.FIRE);
+    /** Hands the screen each other reply the server may give to tai, as it reaches it, and checks the message shown. */
+    private void assertTaiReplies(CommandListener2 screen, String[][] replies) throws Exception {
+        for (String[] r : replies) {
+            screen.onResult(16, r[0]);
+            assertEquals("tai reply " + r[0], r[1], closeMessage());
+        }
     }
 
     /** Waits for a message dialog, closes it ("Đóng") and returns its text. */
@@ -353,13 +286,6 @@ public class MusicJobsTest extends JobTestBase {
         return ids;
     }
 
-    /** The top-music entries shown, once the list has laid them out (it takes keys then). */
-    private static List<String> labels(TopMusicScreen top) {
-        ItemList list = (ItemList) get(top, "topList");
-        String[] l = list.labels;
-        return l == null || ((Vector<?>) get(list, "items")).size() != l.length ? null : Arrays.asList(l);
-    }
-
     /** This test's requests with this verb. */
     private List<String> requests(String verb) {
         List<String> l = new ArrayList<>();
@@ -368,17 +294,6 @@ public class MusicJobsTest extends JobTestBase {
             if (r.endsWith("&" + verb))
                 l.add(r);
         return l;
-    }
-
-    private static String last() {
-        List<String> r = server.getRequests();
-        return r.get(r.size() - 1);
-    }
-
-    /** The dialog in front of a scene, current or not. */
-    private static Widget head(Scene s) {
-        Vector<?> q = (Vector<?>) get(s, "queue");
-        return q.isEmpty() ? null : (Widget) q.elementAt(0);
     }
 
     private static Object get(Object o, String name) {

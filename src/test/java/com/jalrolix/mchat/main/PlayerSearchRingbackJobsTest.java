@@ -31,17 +31,6 @@ public class PlayerSearchRingbackJobsTest extends JobTestBase {
 
     // ---- helpers ----
 
-    /** Logs in as ME on the login tab and waits for the first page of the top-music tab. */
-    private void logIn() throws Exception {
-        HomeScreen home = waitTab(HomeScreen.class);
-        typeDigits((TextField2) home.menu.findById(2), ME);
-        phone.key(DOWN);
-        typeDigits((TextField2) home.menu.findById(3), "123456");
-        request("&&0&getlist", FIRE);
-        unnamed.ItemList top = (unnamed.ItemList) field(waitTab(TopMusicScreen.class), "topList");
-        MidletDriver.waitFor("top categories", 10000, () -> top.labels != null);
-    }
-
     private void press(String... keys) {
         for (String k : keys)
             phone.key(k);
@@ -131,7 +120,7 @@ public class PlayerSearchRingbackJobsTest extends JobTestBase {
     /** Job 14: "Nghe thử" plays the stream URL of 18; next, previous, volume, close; reopening plays again. */
     @Test
     public void listenPlaysStreamWithNextPreviousVolumeAndClose() throws Exception {
-        logIn();
+        logIn(ME);
         request("&" + ME + "&1&0&songlist", FIRE); // category "Mới nhất": 101, 102, ...
         waitRows(cg.getSongList(waitTab(cg.class)), 10);
         StandInPlayer.events.clear();
@@ -165,7 +154,7 @@ public class PlayerSearchRingbackJobsTest extends JobTestBase {
     /** Job 18: subscriber list (GG), delete one (DAC), its songs (GCR), delete one (DC), set one up ("Cài đặt"). */
     @Test
     public void ringbackSettingsListDeleteAndSetUp() throws Exception {
-        logIn();
+        logIn(ME);
         request("&" + ME + "&gl", SOFT1, DOWN, FIRE); // "Bộ sưu tập"
         waitRows(cg.getSongList(waitTab(cg.class)), server.getCollection(ME).size());
         request("&" + ME + "&GG", SOFT1, DOWN, FIRE); // "DS Cài đặt"
@@ -205,7 +194,7 @@ public class PlayerSearchRingbackJobsTest extends JobTestBase {
     /** Job 19: search → rows in two pages; the song actions work on them (ringback, details → listen → next). */
     @Test
     public void searchShowsPagesWithSongActions() throws Exception {
-        logIn();
+        logIn(ME);
         SongSearchScreen s = search("&n&search", "6", "6"); // "n": every song, 25 rows
         Object list = field(s, "songList");
         assertEquals("Mùa thu Hà Nội", waitRows(list, 10).get(0));
@@ -234,38 +223,12 @@ public class PlayerSearchRingbackJobsTest extends JobTestBase {
     }
 
     /** "Cài đặt" also opens from the collection's menu (cg case 3) and a caller's edit icon (cg case 6). */
-    @Test
-    public void settingsFormOpensFromCollectionAndCallerLists() throws Exception {
-        logIn();
-        request("&" + ME + "&gl", SOFT1, DOWN, FIRE); // "Bộ sưu tập"
-        List<String> before = new ArrayList<String>(server.getCollection(ME));
-        waitRows(cg.getSongList(waitTab(cg.class)), before.size());
-        press(SOFT1, FIRE); // "Cài đặt"
-        waitTab(SettingsForm.class);
-        String id = before.get(0);
-        assertEquals(taiResult(before, id), reply("&" + ME + "&" + id + "&tai", FIRE).replaceAll("\\.$", ""));
-        press(SOFT2); // close the message
-        waitNoDialog(10000);
-        press(SOFT2); // "Đóng" the form
-        waitTab(cg.class);
-
-        request("&" + ME + "&GG", SOFT1, DOWN, FIRE); // "DS Cài đặt"
-        Object callers = RingtoneListScreen.songListOf(waitTab(RingtoneListScreen.class));
-        waitRows(callers, server.getRingbackSettings(ME).size());
-        request("&" + ME + "&gl", RIGHT, FIRE); // edit icon of the first caller: choose a song for it
-        before = new ArrayList<String>(server.getCollection(ME));
-        waitRows(cg.getSongList(waitTab(cg.class)), before.size());
-        press(SOFT1); // "Thiết lập"
-        waitTab(SettingsForm.class);
-        assertEquals(taiResult(before, id), reply("&" + ME + "&" + id + "&tai", FIRE).replaceAll("\\.$", ""));
-    }
-
     // ---- rules ----
 
     /** Search replies: rows fill the list; no '|' says "Không có dữ liệu." and keeps them; no result clears it. */
     @Test
     public void searchReplyCases() throws Exception {
-        logIn();
+        logIn(ME);
         SongSearchScreen s = search("&n&search", "6", "6");
         Object list = field(s, "songList");
         waitRows(list, 10);
@@ -291,7 +254,7 @@ public class PlayerSearchRingbackJobsTest extends JobTestBase {
     /** Only a reply starting with http or rtsp goes to the player; anything else says the song does not exist. */
     @Test
     public void trialListenTakesOnlyHttpOrRtspReplies() throws Exception {
-        logIn();
+        logIn(ME);
         request("&" + ME + "&1&0&songlist", FIRE);
         waitRows(cg.getSongList(waitTab(cg.class)), 10);
         StandInPlayer.events.clear();

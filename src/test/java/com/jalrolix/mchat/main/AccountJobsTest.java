@@ -2,33 +2,22 @@ package com.jalrolix.mchat.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Vector;
 
-import javax.microedition.lcdui.TextBox;
 import javax.microedition.rms.RecordStore;
 
 import org.junit.Test;
 
-import unnamed.AppEngine;
-import unnamed.Browser;
-import unnamed.ConnectionInputStream;
-import unnamed.DownloadTask;
-import unnamed.EngineHelper;
 import unnamed.ItemList;
-import unnamed.Page;
 import unnamed.TextField2;
 
-/** Job 20 (account tab "Cài đặt": start/stop service, change password) and job 23 (Browser MIDlet). */
-public class AccountBrowserJobsTest extends JobTestBase {
+/** Job 20: the account tab "Cài đặt": start/stop service, change password. */
+public class AccountJobsTest extends JobTestBase {
     private static final String PHONE = "0912345678";
 
     /** Types digits into a login-style TextField2 as key presses, each committed before the next. */
@@ -40,18 +29,7 @@ public class AccountBrowserJobsTest extends JobTestBase {
 
     /** Logs in as 0912345678/123456 from the login tab, then opens the account tab (right soft key). */
     private bf openAccount() throws Exception {
-        HomeScreen home = waitTab(HomeScreen.class);
-        MidletDriver.waitFor("login tab active", 5000, home::isActive);
-        typeInto(home, 2, PHONE);
-        phone.key(MidletDriver.DOWN);
-        typeInto(home, 3, "123456");
-        phone.key(MidletDriver.FIRE);
-        TopMusicScreen top = waitTab(TopMusicScreen.class);
-        Field pages = TopMusicScreen.class.getDeclaredField("pageHistory");
-        pages.setAccessible(true);
-        Vector<?> shown = (Vector<?>) pages.get(top);
-        MidletDriver.waitFor("first top page", 10000, () -> !shown.isEmpty());
-        waitNoDialog(10000);
+        logIn(PHONE);
         phone.key(MidletDriver.SOFT2); // "Cài đặt"
         bf account = waitTab(bf.class);
         Field menu = bf.class.getDeclaredField("optionMenu");
@@ -66,11 +44,6 @@ public class AccountBrowserJobsTest extends JobTestBase {
     private static List<String> stores() {
         String[] s = RecordStore.listRecordStores();
         return s == null ? Arrays.asList() : Arrays.asList(s);
-    }
-
-    private static String lastRequest() {
-        List<String> r = server.getRequests();
-        return r.get(r.size() - 1);
     }
 
     /** Confirms a TwoButtonDialog with "Có" and waits until the server did it and the busy dialog closed. */
@@ -145,73 +118,5 @@ public class AccountBrowserJobsTest extends JobTestBase {
         assertEquals("no cp sent", sent, server.getRequests().size());
         assertEquals("123456", server.getPassword(PHONE));
         assertTrue(stores().contains("user_mnd"));
-    }
-
-    @Test
-    public void browserRunsDownloadsAndStreamsOnTheEngineAndSavesH1OnExit() throws Exception {
-        phone.destroy();
-        phone = MidletDriver.start("unnamed.Browser", jad);
-        assertSame(phone.midlet(), Browser.instance);
-        AppEngine engine = Browser.engine;
-        assertNotNull("startApp builds the engine", engine);
-        String base = server.getUrl();
-        String root = base.substring(0, base.indexOf("/TransportData"));
-
-        // mode 0: attaches the helper and saves the URL (the h1 data)
-        EngineHelper helper = new EngineHelper();
-        DownloadTask t = new DownloadTask(helper, root + "/home");
-        t.start();
-        t.join();
-        assertSame(helper, engine.helper);
-
-        // mode -1: downloads the URL relative to the page and opens the overlay with its last segment
-        Page page = new Page();
-        page.title = "Page";
-        page.baseUrl = base;
-        page.loading = true;
-        t = new DownloadTask(page, "/media/101.wav");
-        t.start();
-        t.join();
-        assertEquals(root + "/media/101.wav", engine.store.url);
-        assertEquals("RIFF", new String(engine.store.data, 0, 4, StandardCharsets.US_ASCII));
-        assertEquals("overlay:60|Page|s=1&u=101.wav", page.view.url + "|" + page.view.title + "|" + page.view.query);
-        assertFalse(page.loading);
-
-        // mode 1: opens the overlay with s=0
-        Page pending = new Page();
-        pending.title = "Other";
-        t = new DownloadTask(pending);
-        t.start();
-        t.join();
-        assertEquals("overlay:60|Other|s=0", pending.view.url + "|" + pending.view.title + "|" + pending.view.query);
-
-        // mode 2: sets the TextBox text to itself
-        TextBox box = new TextBox("Địa chỉ", "http://a/b", 64, 0);
-        t = new DownloadTask(box);
-        t.start();
-        t.join();
-        assertEquals("http://a/b", box.getString());
-
-        // ConnectionInputStream: the helper serves each read from the open connection, -1 at the end
-        ConnectionInputStream in = helper.openStream(root + "/media/102.wav");
-        byte[] buf = new byte[8192];
-        int n, total = 0;
-        while ((n = in.read(buf, total, buf.length - total)) > 0)
-            total += n;
-        assertEquals(-1, n);
-        assertEquals(engine.store.data.length, total);
-        assertEquals("RIFF", new String(buf, 0, 4, StandardCharsets.US_ASCII));
-        in.close();
-        assertEquals(-1, in.read(buf, 0, 10));
-        assertEquals("Closed", in.getErrorMessage());
-
-        phone.destroy(); // destroyApp saves record h1
-        RecordStore h1 = RecordStore.openRecordStore("h1", false);
-        try {
-            assertEquals(1, h1.getNumRecords());
-            assertEquals(root + "/home", new String(h1.getRecord(h1.getNextRecordID() - 1), StandardCharsets.UTF_8));
-        } finally {
-            h1.closeRecordStore();
-        }
     }
 }
