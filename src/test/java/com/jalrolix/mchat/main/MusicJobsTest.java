@@ -14,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import unnamed.CommandListener2;
+import unnamed.ListMenu;
 import unnamed.TextField2;
 import unnamed.UiUtils;
 
@@ -84,8 +85,14 @@ public class MusicJobsTest extends JobTestBase {
         phone.key("4"); // previous tab
         waitTab(TopMusicScreen.class);
         menu("Bộ sưu tập");
-        waitList("Sưu tập", server.getCollection(ME));
+        cg collection = waitList("Sưu tập", server.getCollection(ME));
         assertEquals("&" + ME + "&gl", lastRequest());
+        phone.key(MidletDriver.SOFT1); // "Tùy chọn"
+        waitFor("right soft key \"Ẩn\"", () -> "Ẩn".equals(rightSoftkey(collection)));
+        phone.key(MidletDriver.SOFT2); // "Ẩn" closes the menu
+        waitFor("right soft key \"Đóng\"", () -> "Đóng".equals(rightSoftkey(collection)));
+        phone.key(MidletDriver.SOFT2); // "Đóng" closes the list
+        waitFor("list closed", () -> MainController.getInstance().display.findItem("Sưu tập") == null);
     }
 
     @Test
@@ -277,6 +284,12 @@ public class MusicJobsTest extends JobTestBase {
 
     private void waitRows(cg list, List<String> ids) throws Exception {
         waitFor("rows " + ids + " (are " + rows(list) + ")", () -> dialog() == null && ids.equals(rows(list)));
+    }
+
+    /** The right soft key's one label as drawn; null if it is hidden or holds another count of items. */
+    private static String rightSoftkey(cg list) {
+        ListMenu key = list.rightSoftkey;
+        return key.isVisible() && key.getItemCount() == 1 ? key.getItemName(0) : null;
     }
 
     private static List<String> rows(cg list) {

@@ -379,13 +379,13 @@ public final class cg extends cl implements CommandListener2
 			{
 				if (rightSoftkey != null)
 				{
-					rightSoftkey.hide();
+					rightSoftkey.clearItems();
 				}
 				setSoftkeyAt(5, "Ẩn", 1, null);
 			}
 			else
 			{
-				rightSoftkey.hide();
+				rightSoftkey.clearItems();
 				setRightOrLeftSoftkey(1, "Đóng", true);
 			}
 		}
