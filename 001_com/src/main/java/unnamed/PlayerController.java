@@ -206,13 +206,16 @@ public final class PlayerController implements Runnable
       if (this.player != null)
       {
         this.player.close();
+        this.player = null;
       }
+      // The message takes the place of the loading dialog, which no "started" event will close.
+      this.listener.pollItem();
       this.listener.enqueueItem(new DismissTask(
           this, 1, listener, "M\u00e1y b\u1ea1n kh\u00f4ng h\u1ed7 tr\u1ee3 b\u00e0i n\u00e0y."));
     }
 
-    // No player was created (other scheme, or no 3GPP type), so release any stopAndWait caller and
-    // end.
+    // No player was created (other scheme, no 3GPP type, or creating it failed), so release any
+    // stopAndWait caller and end.
     if (player == null)
     {
       synchronized (lock)
@@ -252,6 +255,10 @@ public final class PlayerController implements Runnable
       }
     }
     catch (Exception e) {
+      this.stopped = true;
+      this.listener.pollItem();
+      this.listener.enqueueItem(new DismissTask(
+          this, 1, listener, "M\u00e1y b\u1ea1n kh\u00f4ng h\u1ed7 tr\u1ee3 b\u00e0i n\u00e0y."));
     }
     // Polls media time every 100 ms. Duration is read again because it may only become known after
     // start (-1 is TIME_UNKNOWN).
@@ -269,7 +276,8 @@ public final class PlayerController implements Runnable
 
       synchronized (pauseLock)
       {
-        if (paused)
+        // A stop that came while the loop slept has already notified, so it must not wait.
+        if (paused && !stopped)
         {
           try
           {

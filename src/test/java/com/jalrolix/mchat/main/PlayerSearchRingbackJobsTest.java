@@ -140,7 +140,7 @@ public class PlayerSearchRingbackJobsTest extends JobTestBase {
         press(DOWN);
         waitEvent("volumeChanged 50", 4);
 
-        press(SOFT2); // "Đóng": the player is stopped and the tab removed
+        press(FIRE, SOFT2); // pause, then at once "Đóng": the player is stopped and the tab removed
         waitTab(cg.class);
         waitEvent(played("closed", "101"), 2);
         assertNull(MainController.getInstance().display.findItem(trial.getTitle()));
@@ -251,7 +251,10 @@ public class PlayerSearchRingbackJobsTest extends JobTestBase {
         assertEquals(0, rows(list).size());
     }
 
-    /** Only a reply starting with http or rtsp goes to the player; anything else says the song does not exist. */
+    /**
+     * Only a reply starting with http or rtsp goes to the player; anything else says the song does not exist.
+     * A stream the player cannot play says so, and the next one plays.
+     */
     @Test
     public void trialListenTakesOnlyHttpOrRtspReplies() throws Exception {
         logIn(ME);
@@ -269,6 +272,15 @@ public class PlayerSearchRingbackJobsTest extends JobTestBase {
         assertEquals("Bài hát không tồn tại trong hệ thống. Vui lòng thử bài khác.", dialogText(waitDialog(cj.class)));
         assertEquals(http, field(player, "url"));
         press(SOFT2);
+        waitNoDialog(10000);
+
+        TrialListenScreen.getPlayerControl(trial).close(); // as next and previous do before asking
+        trial.onResult(18, http.replace("/media/101.wav", "/nothing")); // a stream the phone cannot play
+        assertEquals("Máy bạn không hỗ trợ bài này.", dialogText(waitDialog(CloseableForm.class)));
+        press(SOFT2);
+        waitNoDialog(10000);
+        trial.onResult(18, http); // the next stream plays
+        waitEvent(played("started", "101"), 2);
         waitNoDialog(10000);
 
         trial.onResult(18, "rtsp://127.0.0.1/101.3gp");
