@@ -62,8 +62,9 @@ public final class ConnectionInputStream extends InputStream
 
   public final int read() throws IOException
   {
-    read(this.singleByte, 0, 1);
-    // The mask maps the byte to 0..255, so this never returns -1.
+    // No byte read (0, or -1 at the end) gives -1; else the mask maps the byte to 0..255.
+    if (read(this.singleByte, 0, 1) < 1)
+      return -1;
     return this.singleByte[0] & 0xFF;
   }
 
