@@ -322,6 +322,11 @@ public final class AppController extends unnamed.ScreenController implements Run
 			inputStream = connection.openDataInputStream();
 			stringBuffer = new StringBuffer();
 		} catch (IOException e) {
+			try {
+				if (connection != null)
+					connection.close();
+			} catch (IOException e2) {
+			}
 			playUrl = null;
 			return null;
 		}
@@ -336,6 +341,11 @@ public final class AppController extends unnamed.ScreenController implements Run
 			playUrl = result;
 			return playUrl;
 		} catch (IOException e) {
+			try {
+				inputStream.close();
+				connection.close();
+			} catch (IOException e2) {
+			}
 			playUrl = null;
 		}
 		return playUrl;
