@@ -127,9 +127,11 @@ public class PlayerSearchRingbackJobsTest extends JobTestBase {
         request("&101&mp3&play", RIGHT, FIRE); // the row's first action: listen
         TrialListenScreen trial = waitTab(TrialListenScreen.class);
         waitEvent(played("started", "101"), 1);
+        waitNoDialog(10000); // a key on the loading dialog would not reach the player screen
 
         request("&102&mp3&play", RIGHT); // next track
         waitEvent(played("started", "102"), 1);
+        waitNoDialog(10000);
         request("&101&mp3&play", LEFT); // previous track
         waitEvent(played("started", "101"), 2);
         waitEvent("volumeChanged 50", 3); // the saved volume, set on each start
