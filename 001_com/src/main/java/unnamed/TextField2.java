@@ -156,6 +156,7 @@ public final class TextField2 extends TextItem {
 
 	public final void setText(String text) {
 		super.text = new StringBuffer(text);
+		cursor = Math.min(cursor, text.length());
 		host.getRightCommand().stringWidth(text);
 		scrollOffset = 0;
 		if (text.length() == 0) return;
@@ -175,7 +176,7 @@ public final class TextField2 extends TextItem {
 
 	public final void paint(Graphics g, int x, int y, int flags) {
 		try {
-			// Recomputed on each paint and cached for handleKey.
+			// Recomputed on each paint.
 			char pendingChar = charIndex >= 0 ? keyMap[inputMode][keyIndex].charAt(charIndex) : 0;
 			this.pendingChar = pendingChar;
 			// The flags use Graphics anchor bits: 1 HCENTER, 8 RIGHT, 2 VCENTER, 32 BOTTOM.
@@ -397,8 +398,8 @@ public final class TextField2 extends TextItem {
 								// A different key first commits the previous key's pending
 								// character. Repeating the same key cycles, so "abc2" pressed five
 								// times gives a, b, c, 2, a.
-								if (keyIndex != i && (pendingChar != 0)){
-									insertChar(pendingChar);
+								if (keyIndex != i && charIndex >= 0){
+									insertChar(keyMap[inputMode][keyIndex].charAt(charIndex));
 								}
 								keyIndex = i;
 								keyTimer = 0;

@@ -99,6 +99,13 @@ public class AccountJobsTest extends JobTestBase {
         phone.key(MidletDriver.FIRE);
         bj change = waitTab(bj.class);
         MidletDriver.waitFor("password screen active", 5000, change::isActive);
+        // Text set shorter than the cursor, then a second key before a repaint: both digits land.
+        TextField2 old = (TextField2) change.menu.findById(2);
+        typeInto(change, 2, "12");
+        old.setText("");
+        phone.key("3");
+        phone.key("4");
+        MidletDriver.waitFor("'34' typed", 5000, () -> old.getText().equals("34"));
         int sent = server.getRequests().size();
         String[][] cases = {
                 { "", "", "", "Lỗi: Bạn chưa nhập mật khẩu" },
