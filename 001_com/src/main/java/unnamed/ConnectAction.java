@@ -12,7 +12,7 @@ final class ConnectAction extends bi {
 	private final NetworkLoader loader;
 
 	ConnectAction(NetworkLoader loader, int taskType, cl parent, String loadingText, boolean cancelable) {
-		super(1, parent, loadingText, true);
+		super(1, parent, loadingText, cancelable);
 		this.loader = loader;
 	}
 

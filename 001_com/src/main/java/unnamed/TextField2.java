@@ -47,7 +47,13 @@ public final class TextField2 extends TextItem {
 	}
 
 	public final void setInputMode(int mode) {
-		inputMode = mode;
+		synchronized (lock) {
+			// A pending multi-tap character is committed in the mode it was typed in.
+			if (charIndex >= 0) {
+				insertChar(keyMap[inputMode][keyIndex].charAt(charIndex));
+			}
+			inputMode = mode;
+		}
 	}
 
 	private synchronized void insertChar(char ch) {
@@ -171,7 +177,7 @@ public final class TextField2 extends TextItem {
 	}
 
 	public final void enablePasswordMode(boolean enable) {
-		passwordMode = true;
+		passwordMode = enable;
 	}
 
 	public final void paint(Graphics g, int x, int y, int flags) {
@@ -242,7 +248,7 @@ public final class TextField2 extends TextItem {
 				int cX;
 				if (pendingChar == 0) {
 					cX = x;
-					for (int i = 0; i < text.length(); ++i) {
+					for (int i = scrollOffset; i < text.length(); ++i) {
 						host.getStyle().getTitleFont().drawChar(g, ch, cX, y + 9,
 								6);
 						cX += host.getStyle().getTitleFont().charWidth(ch);
