@@ -47,7 +47,13 @@ public final class TextField2 extends TextItem {
 	}
 
 	public final void setInputMode(int mode) {
-		inputMode = mode;
+		synchronized (lock) {
+			// A pending multi-tap character is committed in the mode it was typed in.
+			if (charIndex >= 0) {
+				insertChar(keyMap[inputMode][keyIndex].charAt(charIndex));
+			}
+			inputMode = mode;
+		}
 	}
 
 	private synchronized void insertChar(char ch) {
@@ -156,6 +162,7 @@ public final class TextField2 extends TextItem {
 
 	public final void setText(String text) {
 		super.text = new StringBuffer(text);
+		cursor = Math.min(cursor, text.length());
 		host.getRightCommand().stringWidth(text);
 		scrollOffset = 0;
 		if (text.length() == 0) return;
@@ -170,12 +177,12 @@ public final class TextField2 extends TextItem {
 	}
 
 	public final void enablePasswordMode(boolean enable) {
-		passwordMode = true;
+		passwordMode = enable;
 	}
 
 	public final void paint(Graphics g, int x, int y, int flags) {
 		try {
-			// Recomputed on each paint and cached for handleKey.
+			// Recomputed on each paint.
 			char pendingChar = charIndex >= 0 ? keyMap[inputMode][keyIndex].charAt(charIndex) : 0;
 			this.pendingChar = pendingChar;
 			// The flags use Graphics anchor bits: 1 HCENTER, 8 RIGHT, 2 VCENTER, 32 BOTTOM.
@@ -241,7 +248,7 @@ public final class TextField2 extends TextItem {
 				int cX;
 				if (pendingChar == 0) {
 					cX = x;
-					for (int i = 0; i < text.length(); ++i) {
+					for (int i = scrollOffset; i < text.length(); ++i) {
 						host.getStyle().getTitleFont().drawChar(g, ch, cX, y + 9,
 								6);
 						cX += host.getStyle().getTitleFont().charWidth(ch);
@@ -397,8 +404,8 @@ public final class TextField2 extends TextItem {
 								// A different key first commits the previous key's pending
 								// character. Repeating the same key cycles, so "abc2" pressed five
 								// times gives a, b, c, 2, a.
-								if (keyIndex != i && (pendingChar != 0)){
-									insertChar(pendingChar);
+								if (keyIndex != i && charIndex >= 0){
+									insertChar(keyMap[inputMode][keyIndex].charAt(charIndex));
 								}
 								keyIndex = i;
 								keyTimer = 0;
