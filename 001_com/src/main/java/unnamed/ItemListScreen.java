@@ -38,10 +38,10 @@ public abstract class ItemListScreen extends Widget2 {
 	}
 
 	/**
-	 * Returns the selected row's texts, or null while focus is above the rows.
+	 * Returns the selected row's texts, or null while focus is above the rows or there are none.
 	 */
 	public final String[] getSelectedOptions() {
-		if (selectedIndex == -1) {
+		if (selectedIndex == -1 || items.size() == 0) {
 			return null;
 		} else if (!actionFocused) {
 			return ((ToolbarRow) items.elementAt(selectedIndex)).getTexts();

@@ -151,7 +151,7 @@ public class PlayerSearchRingbackJobsTest extends JobTestBase {
         waitNoDialog(10000);
     }
 
-    /** Job 18: subscriber list (GG), delete one (DAC), its songs (GCR), delete one (DC), set one up ("Cài đặt"). */
+    /** Job 18: subscriber list (GG), delete one (DAC), its songs (GCR), delete one (DC), set one up ("Cài đặt"), also from an empty collection. */
     @Test
     public void ringbackSettingsListDeleteAndSetUp() throws Exception {
         logIn(ME);
@@ -182,7 +182,15 @@ public class PlayerSearchRingbackJobsTest extends JobTestBase {
         assertEquals(Arrays.asList("101"), server.getRingbackSettings(ME).get("0987654321"));
         assertEquals(Arrays.asList("Mùa thu Hà Nội"), waitRows(list, 1));
 
-        request("&" + ME + "&gl", LEFT, FIRE); // edit icon: the collection to choose from (cg case 7)
+        List<String> kept = new ArrayList<String>(server.getCollection(ME));
+        for (String id : kept) // an empty collection first: "Thiết lập" has no song to take
+            send("&" + ME + "&" + id + "&DTS");
+        assertEquals("Danh sách nhạc chờ không có bài nào.", reply("&" + ME + "&gl", LEFT, FIRE));
+        press(SOFT2, SOFT1, "4"); // close it, "Thiết lập" (nothing to set up), back to the songs
+        assertEquals(songs, waitTab(RingtoneListScreen.class));
+        for (String id : kept)
+            send("&" + ME + "&" + id + "&tai");
+        request("&" + ME + "&gl", FIRE); // edit icon: the collection to choose from (cg case 7)
         waitRows(cg.getSongList(waitTab(cg.class)), server.getCollection(ME).size());
         press(SOFT1); // "Thiết lập"
         waitTab(SettingsForm.class);
