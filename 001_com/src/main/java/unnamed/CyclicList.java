@@ -6,7 +6,7 @@ import calrarel.CalraRel;
 
 public abstract class CyclicList extends Widget3 {
 
-    private Vector items = null;
+    protected Vector items = new Vector();
     private int index;
 
     static {
@@ -38,7 +38,7 @@ public abstract class CyclicList extends Widget3 {
     }
 
     public final String getSelected() {
-        return (String) items.elementAt(index);
+        return items.size() > 0 ? (String) items.elementAt(index) : null;
     }
 
     public static void staticClinitSuperClone() {

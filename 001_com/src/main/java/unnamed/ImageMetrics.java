@@ -6,10 +6,16 @@ import calrarel.CalraRel;
 
 final class ImageMetrics implements Measurable
 {
+  final Image image;
+
+  ImageMetrics(Image image)
+  {
+    this.image = image;
+  }
 
   public final int getHeight()
   {
-    return ((Image) null).getHeight();
+    return image.getHeight();
   }
 
 

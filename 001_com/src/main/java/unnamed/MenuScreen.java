@@ -32,7 +32,7 @@ public abstract class MenuScreen extends Widget2 {
 	public final void addItem(int id, String text) {
 		MenuItem item = new MenuItem(text, id);
 		this.items.addElement(item);
-		if (this.items.size() == 1 && text.indexOf(" ") > -1) {
+		if (this.items.size() == 1 && text.indexOf(" ") > -1 && text.indexOf(" ") < text.length() - 1) {
 			String buildString = new StringBuffer().append(text.charAt(0)).append(".").append(new StringBuffer().append(text.charAt(text.indexOf(" ") + 1)).append("").toString().toUpperCase()).append(text.substring(text.indexOf(" ") + 2)).toString();
 		}
 
@@ -41,7 +41,7 @@ public abstract class MenuScreen extends Widget2 {
 	public final void addSubMenuItem(int id, String text, PagedList subMenu) {
 		MenuItem item = new MenuItem(text, id, subMenu);
 		this.items.addElement(item);
-		if (this.items.size() == 1 && text.indexOf(" ") > -1) {
+		if (this.items.size() == 1 && text.indexOf(" ") > -1 && text.indexOf(" ") < text.length() - 1) {
 			String buildString = new StringBuffer().append(text.charAt(0)).append(".").append(new StringBuffer().append(text.charAt(text.indexOf(" ") + 1)).append("").toString().toUpperCase()).append(text.substring(text.indexOf(" ") + 2)).toString();
 		}
 

@@ -21,7 +21,8 @@ public abstract class WrappedTextPanel extends Widget2 {
 
 	/**
 	 * Wraps at spaces. Each word gets a trailing space and joins the line while the line stays
-	 * narrower than the width minus both paddings. Empty text adds a single empty line.
+	 * narrower than the width minus both paddings; a wider word starts a line of its own. Empty
+	 * text adds a single empty line.
 	 */
 	public final void addText(String text, Font2 font, int align, int spacing) {
 		if (text.length() == 0) {
@@ -42,7 +43,7 @@ public abstract class WrappedTextPanel extends Widget2 {
 
 				if (token.length() > 0) {
 					token.append(" ");
-					if (currentWidth + font.stringWidth(token.toString()) < this.width - 2 * this.paddingX) {
+					if (currentLine.length() == 0 || currentWidth + font.stringWidth(token.toString()) < this.width - 2 * this.paddingX) {
 						currentWidth += font.stringWidth(token.toString());
 						currentLine.append(token.toString());
 					} else {
@@ -159,11 +160,11 @@ public abstract class WrappedTextPanel extends Widget2 {
 				} else if (item instanceof ImageMetrics) {
 					ImageMetrics img = (ImageMetrics) item;
 					if ((0 & 1) > 0) {
-						g.drawImage(null, this.x + (this.width >> 1), _y, 17);
+						g.drawImage(img.image, this.x + (this.width >> 1), _y, 17);
 					} else if ((0 & 8) > 0) {
-						g.drawImage(null, this.x + this.width - this.paddingX, _y, 24);
+						g.drawImage(img.image, this.x + this.width - this.paddingX, _y, 24);
 					} else {
-						g.drawImage(null, _x, _y, 0);
+						g.drawImage(img.image, _x, _y, 0);
 					}
 
 					_y += img.getHeight() + img.getWidth();
