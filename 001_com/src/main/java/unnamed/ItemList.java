@@ -227,7 +227,8 @@ public abstract class ItemList extends Widget2
       loadIcons(this.selected);
       return true;
     case -2:
-      this.selected = ((this.selected + 1) % this.items.size());
+      if (this.items.size() > 0)
+        this.selected = ((this.selected + 1) % this.items.size());
       return true;
     case -1:
       if (this.selected == 0)

@@ -106,7 +106,8 @@ final class MenuRow {
                 int clipw = g.getClipWidth();
                 int cliph = g.getClipHeight();
                 g.setClip(tx, y, visibleTextWidth, rowHeight);
-                // Keeps whatever scrollX the row reached while selected.
+                // An unselected row shows the text start; the scroll restarts when it is selected.
+                scrollX = 0;
                 currFont.drawString(g, text, tx - scrollX, y + (rowHeight >> 1), Graphics.VCENTER | Graphics.LEFT);
                 // Restore active clip
                 g.setClip(clipx, clipy, clipw, cliph);

@@ -44,7 +44,7 @@ final class TitleBar {
             ChatTheme.drawColorRows(g, xOffset, yOffset, width, height/2, upperGradient);
 
             int lowerStart = MainController.getInstance().connector.getGradientStartColor();
-            int lowerEnd = MainController.getInstance().connector.getGradientStartColor();
+            int lowerEnd = MainController.getInstance().connector.getGradientEndColor();
             lowerGradient = ChatTheme.createGradient(lowerStart, lowerEnd, (height/2) + 1);
             // Example: height 21 gives 10 upper and 11 lower rows, exactly 21. Height 20 gives 10
             // + 11 = 21 rows, one past height.

@@ -98,6 +98,7 @@ final class ToolbarRow
 				final int clipWidth2 = graphics.getClipWidth();
 				final int clipHeight2 = graphics.getClipHeight();
 				graphics.setClip(captionX, y, visibleWidth, this.getRowHeight());
+				this.scrollOffset = 0;
 				font.drawString(graphics, this.caption, captionX - this.scrollOffset, y + (this.getRowHeight() >> 1), 6);
 				graphics.setClip(clipX2, clipY2, clipWidth2, clipHeight2);
 			}
@@ -120,7 +121,7 @@ final class ToolbarRow
 			graphics.drawRect(actionX1, y, 1, rowHeight - 2);
 			graphics.drawRect(actionX1 + this.actionIcon1.getWidth() - 2, y, 1, rowHeight - 2);
 		}
-		final int actionX2 = x + actionsOffset + listenWidth;
+		final int actionX2 = x + 4 + actionsOffset + listenWidth;
 		graphics.drawImage(this.actionIcon2, actionX2, iconY, 6);
 		if (focusedAction == 2 && selected) {
 			graphics.setColor(140, 147, 255);
@@ -133,10 +134,10 @@ final class ToolbarRow
 		graphics.drawImage(this.actionIcon3, actionX3, iconY, 6);
 		if (focusedAction == 3 && selected) {
 			graphics.setColor(140, 147, 255);
-			graphics.drawRect(actionX3, y, this.actionIcon2.getWidth() - 1, 1);
-			graphics.drawRect(actionX3, y + rowHeight - 2, this.actionIcon2.getWidth() - 1, 1);
+			graphics.drawRect(actionX3, y, this.actionIcon3.getWidth() - 1, 1);
+			graphics.drawRect(actionX3, y + rowHeight - 2, this.actionIcon3.getWidth() - 1, 1);
 			graphics.drawRect(actionX3, y, 1, rowHeight - 2);
-			graphics.drawRect(actionX3 + this.actionIcon2.getWidth() - 2, y, 1, rowHeight - 2);
+			graphics.drawRect(actionX3 + this.actionIcon3.getWidth() - 2, y, 1, rowHeight - 2);
 		}
 	}
 	

@@ -98,7 +98,7 @@ public abstract class cl extends Scene
 
 		cl.gradientTop = ChatTheme.createGradient(ref.style
 				.getGradientStartColor(), ref.style.getGradientEndColor(),
-				ref.style.getTintStrength() - 2);
+				(ref.style.getTintStrength() - 2) / 2);
 		cl.gradientBottom = ChatTheme.createGradient(ref.style
 				.getMarginX(), ref.style.getTopColor(), ref.style
 				.getTintStrength() >> 1);
@@ -264,7 +264,7 @@ public abstract class cl extends Scene
 			textBox.show();
 			addOverlay(textBox);
 		}
-		textBox.addText(content, font, 0, lineBreak);
+		textBox.addText(content, font, align, lineBreak);
 	}
 
 	/**

@@ -88,12 +88,11 @@ public abstract class BaseScreen extends Scene {
      * Paints the tab header and footer
      */
     public void paintDividers(Graphics g) {
-        // Rebuilt on every paint. The top table now has 23 steps, replacing the 11-step one from
-        // the constructor.
+        // Rebuilt on every paint, with the constructor's 11 and 12 steps.
         topGradient = ChatTheme.createGradient(
                 style.getGradientStartColor(),
                 style.getGradientEndColor(),
-                23);
+                11);
         bottomGradient = ChatTheme.createGradient(
                 style.getMarginX(),
                 style.getTopColor(),
@@ -281,7 +280,7 @@ public abstract class BaseScreen extends Scene {
             textBox.show();
             addOverlay(textBox);
         }
-        textBox.addText(message, painter, 0, 1);
+        textBox.addText(message, painter, align, y);
     }
 
     /**
