@@ -101,8 +101,7 @@ public abstract class SoftKeyScreen extends Widget {
          this.textBox.show();
       }
 
-      // The indent and alignment arguments are not used. Every line is added with 0 and 1.
-      this.textBox.addText(text, font, 0, 1);
+      this.textBox.addText(text, font, indent, alignment);
    }
 
    public static void staticClinitSuperClone() {
