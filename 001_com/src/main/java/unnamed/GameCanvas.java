@@ -9,7 +9,7 @@ import calrarel.misc.PublicKeys;
 public final class GameCanvas extends Canvas implements Runnable, PublicKeys {
 
     private ScreenController controller;
-    private boolean running;
+    private volatile boolean running;
 
     private long lastTime;
 

@@ -217,7 +217,8 @@ public abstract class ItemMenu extends Widget2
 					return true;
 				}
 				default: {
-					return this.getFocused().handleKey(keyCode);
+					final Widget3 focused4;
+					return (focused4 = this.getFocused()) != null && focused4.handleKey(keyCode);
 				}
 			}
 		}

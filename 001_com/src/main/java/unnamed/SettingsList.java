@@ -92,7 +92,7 @@ public abstract class SettingsList extends Widget2 {
 						--selectedIndex;
 					}
 				} else if (selectedIndex == -1) {
-					selectedIndex = 0;
+					selectedIndex = items.size() - 1;
 					inFocus = false;
 				} else {
 					--selectedIndex;

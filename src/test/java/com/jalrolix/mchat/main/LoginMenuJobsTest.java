@@ -234,7 +234,8 @@ public class LoginMenuJobsTest extends JobTestBase {
     @Test
     public void tabManagerWrapsAroundAtBothEnds() {
         ScreenManager tabs = new ScreenManager();
-        Scene a = scene(), b = scene(), c = scene();
+        new ScreenManager().removeItemByName("a"); // with no current scene
+        Scene a = scene("a"), b = scene("b"), c = scene("c");
         tabs.addItem(a);
         tabs.addItem(b);
         tabs.addItem(c);
@@ -250,10 +251,21 @@ public class LoginMenuJobsTest extends JobTestBase {
         tabs.handleKey(-4);
         assertSame(b, tabs.getCurrent());
         assertTrue(b.isActive() && !a.isActive() && !c.isActive());
+        tabs.removeItemByName("a");
+        tabs.removeItemByName("c");
+        tabs.removeItemByName("b"); // the last one, current
+        assertTrue(tabs.getCurrent() == null && !b.isActive());
+        tabs.addItem(a);
+        tabs.addItem(b);
+        tabs.clearItems();
+        assertTrue(tabs.getCurrent() == null && !a.isActive());
+        tabs.handleKey(-4); // no scene to move to
+        assertNull(tabs.getCurrent());
     }
 
-    private static Scene scene() {
+    private static Scene scene(String name) {
         return new Scene() {
+            { title = name; }
             public void paintContent(Graphics g) {}
             public void onEnter() {}
             public void onExit() {}

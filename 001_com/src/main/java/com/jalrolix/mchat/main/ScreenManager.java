@@ -34,18 +34,19 @@ public class ScreenManager {
     }
 
     /**
-     * Only the list is emptied; current keeps pointing at the scene it had.
+     * Empties the list; the current scene gets exit and none is current afterwards.
      */
     public final void clearItems() {
         synchronized (this.items) {
             this.items.removeAllElements();
         }
+        this.setCurrent(null);
     }
 
     public void removeItemByName(String name) {
         // Moving off the current scene first lets it get exit while it is still in the list, so
         // previousItem can still find its index.
-        if (this.current.getTitle().equals(name)) this.selectPrevious();
+        if (this.current != null && this.current.getTitle().equals(name)) this.selectPrevious();
         synchronized (this.items) {
             // The index only advances when nothing was removed, because removeElement shifts the
             // following scenes down one place. Every scene with a matching title is removed.
@@ -58,6 +59,9 @@ public class ScreenManager {
                 }
             }
         }
+        // previousItem wraps onto the current scene itself when it was the only one, so it went
+        // too and none is left current.
+        if (this.current != null && !this.items.contains(this.current)) this.setCurrent(null);
     }
 
     /**

@@ -42,20 +42,21 @@ public class MenuPanel
 
 	public void clearItems()
 	{
-		// currentItem is left as it was, even though it is no longer in the list.
+		// The current tab is deactivated too, leaving no current tab.
 		synchronized (items)
 		{
 			items.removeAllElements();
 		}
+		setCurrent(null);
 	}
 
 	//Xoa item
 	public void removeItemByName(String tabName)
 	{
-		// Needs a non-null current tab. If the current tab is being removed, focus moves first,
-		// while its index can still be found. With a single tab, previousItem returns that same
-		// tab.
-		if (this.currentItem.getTitle().equals(tabName))
+		// If the current tab is being removed, focus moves first, while its index can still be
+		// found. With a single tab, previousItem returns that same tab, and once it is removed no
+		// tab is current.
+		if (this.currentItem != null && this.currentItem.getTitle().equals(tabName))
 		{
 			selectPrevious();
 		}
@@ -75,6 +76,10 @@ public class MenuPanel
 				}
 				i++;
 			}
+		}
+		if (this.currentItem != null && !items.contains(this.currentItem))
+		{
+			setCurrent(null);
 		}
 	}
 
