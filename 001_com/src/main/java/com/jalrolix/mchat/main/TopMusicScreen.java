@@ -125,8 +125,8 @@ public final class TopMusicScreen extends cl implements CommandListener2 {
          this.screenManager.setCurrent(collection);
          return;
       case 4:
-         // A page with fewer than 5 entries counts as the last one.
-         if (this.urls.length < 5) {
+         // A page with fewer than 5 entries counts as the last one, and so does no page yet.
+         if (this.urls == null || this.urls.length < 5) {
             this.enqueueItem(new CancelCloseAction(this, 2, this, "Bạn đang ở cuối danh sách."));
             return;
          } else {

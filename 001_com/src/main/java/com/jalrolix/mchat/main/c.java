@@ -160,7 +160,7 @@ public final class c extends cl
 				s = "Thu\u00EA bao c\u1EE7a b\u1EA1n \u0111\u00E3 \u0111\u1EA7y";
 			else
 			if (s1.startsWith("Sai \u0111\u1ECBnh d\u1EA1ng tham s\u1ED1 v\u00E0o."))
-				s = "Th\u1EF1c hi\u1EC7n th\u00E0nh c\u00F4ng.";
+				s = "Th\u1EF1c hi\u1EC7n kh\u00F4ng th\u00E0nh c\u00F4ng";
 			else
 				s = "Th\u1EF1c hi\u1EC7n kh\u00F4ng th\u00E0nh c\u00F4ng";
 			enqueueItem(new MessageDialog(this, 2, this, s));

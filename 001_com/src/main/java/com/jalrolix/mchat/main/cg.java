@@ -152,7 +152,9 @@ public final class cg extends cl implements CommandListener2
 		{
 			if (listType == 9 || listType == 5 || listType == 6)
 			{
-				// An existing screen titled "Tặng" is reused rather than a second one being added.
+				// An existing screen titled "Tặng" holds an earlier song, so it is dropped first and
+				// the new one gets the current song.
+				screenManager.removeItemByName("Tặng");
 				GiftScreen screen = (GiftScreen) screenManager
 						.findItem("Tặng");
 				if (screen == null)
@@ -180,6 +182,7 @@ public final class cg extends cl implements CommandListener2
 			}
 			else
 			{
+				screenManager.removeItemByName("Tặng");
 				GiftScreen screen = (GiftScreen) screenManager
 						.findItem("Tặng");
 				if (screen == null)
@@ -219,6 +222,7 @@ public final class cg extends cl implements CommandListener2
 			if (songs != null && songs.size() != 0)
 			{
 				songInfo = songList.getSelectedOptions();
+				screenManager.removeItemByName("Cài đặt");
 				SettingsForm screen = (SettingsForm) screenManager
 						.findItem("Cài đặt");
 				if (screen == null)
@@ -252,6 +256,7 @@ public final class cg extends cl implements CommandListener2
 				songs = songList.getItemLabels();
 				if (songInfo != null && songInfo.length > 0)
 				{
+					screenManager.removeItemByName("Chi tiết");
 					screen = (c) screenManager
 							.findItem("Chi tiết");
 					if (screen == null)
@@ -267,7 +272,7 @@ public final class cg extends cl implements CommandListener2
 		case 8:
 			// Only a full page of 10 can have a next page; a shorter page counts as the end of the
 			// list.
-			if (songs.size() == 10)
+			if (songs != null && songs.size() == 10)
 			{
 				pageIndex++;
 				// Example: three pages fetched (history size 3), pageIndex 2, pageOffset 20. Next
@@ -597,7 +602,7 @@ public final class cg extends cl implements CommandListener2
 			}
 			else if (retVal.startsWith("Sai định dạng tham số vào."))
 			{
-				message = "Thực hiện thành công.";
+				message = "Thực hiện không thành công.";
 			}
 			else
 			{

@@ -140,7 +140,7 @@ public final class SongDetailScreen extends cl implements unnamed.CommandListene
             } else if (response.startsWith("FULL")) {
                 response = "Thu\u00ea bao c\u1ee7a b\u1ea1n \u0111\u00e3 \u0111\u1ea7y";
             } else if (response.startsWith("Sai định dạng tham số vào.")) {
-                response = "Th\u1ef1c hi\u1ec7n th\u00e0nh c\u00f4ng.";
+                response = "Th\u1ef1c hi\u1ec7n kh\u00f4ng th\u00e0nh c\u00f4ng";
             } else {
                 response = "Th\u1ef1c hi\u1ec7n kh\u00f4ng th\u00e0nh c\u00f4ng";
             }

@@ -145,7 +145,9 @@ public final class SongListScreen extends cl implements CommandListener2 {
             // Outside modes 3, 5 and 6, the confirmation text reads songInfo[1] and songInfo[3],
             // so info needs at least four entries.
             if (mode == 3 || mode == 5 || mode == 6) {
-                // Found by its title, so only one gift screen is kept in the navigator.
+                // Found by its title, so only one gift screen is kept in the navigator; one left
+                // from an earlier song is dropped first, so the new one gets this song.
+                screenManager.removeItemByName("Tặng");
                 GiftScreen giftService = (GiftScreen) screenManager.findItem("Tặng");
                 if (giftService == null) {
                     giftService = new GiftScreen(screenManager, this.songInfo);
@@ -161,6 +163,7 @@ public final class SongListScreen extends cl implements CommandListener2 {
                 // hỏi xác nhận xoá bài hát
                 enqueueItem(new DtsConfirmAction(this, 1011, this, "Bạn có muốn xóa bài hát: " + songInfo[1] + " khỏi bộ sưu tập?", "Có", "Không"));
             } else {
+                screenManager.removeItemByName("Tặng");
                 GiftScreen giftService = (GiftScreen) screenManager.findItem("Tặng");
                 if (giftService == null) {
                     giftService = new GiftScreen(screenManager, this.songInfo);
@@ -203,6 +206,7 @@ public final class SongListScreen extends cl implements CommandListener2 {
                     songInfo = songList.getSelectedOptions();
                     songs = songList.getItemLabels();
                     if (songInfo != null && songInfo.length > 0) {
+                        screenManager.removeItemByName("Chi tiết");
                         c songDetail = (c) screenManager.findItem("Chi tiết");
                         if (songDetail == null) {
                             songDetail = new c(screenManager, songInfo, songs);
@@ -217,8 +221,9 @@ public final class SongListScreen extends cl implements CommandListener2 {
                 if (songs != null && songs.size() != 0) {
                     // CHUYỂN SANG MÀN HÌNH CÀI ĐẶT
                     songInfo = songList.getSelectedOptions();
-                    // An existing setup screen is reused as it is; cases 6 and 7 rebuild it
-                    // instead.
+                    // Like cases 6 and 7, an earlier setup screen is dropped first, so the new one
+                    // gets the current selection.
+                    screenManager.removeItemByName("C\u00e0i \u0111\u1eb7t");
                     SettingsForm songInstall = (SettingsForm) screenManager.findItem("C\u00e0i \u0111\u1eb7t");
                     if (songInstall == null) {
                         songInstall = new SettingsForm(screenManager, songInfo, null, "");
@@ -347,12 +352,10 @@ public final class SongListScreen extends cl implements CommandListener2 {
                 stask.message = "&" + this.offset + "&topn";
                 stask.type = 15;
                 Thread newThread = new Thread(stask);
-                // run(), not start(), executes stask on the calling thread, so the load finishes
-                // before loadPage returns. newThread never starts, and the calling thread stays at
-                // MIN_PRIORITY afterwards.
-                Thread.currentThread().setPriority(Thread.MIN_PRIORITY);
+                // start() runs stask on newThread, so the calling thread is neither held nor
+                // lowered in priority.
                 newThread.setPriority(Thread.MIN_PRIORITY + 1);
-                newThread.run();
+                newThread.start();
                 break;
             }
             case 1: {
@@ -361,9 +364,8 @@ public final class SongListScreen extends cl implements CommandListener2 {
                 stask.message = "&" + this.offset + "&top";
                 stask.type = 13;
                 Thread newThread = new Thread(stask);
-                Thread.currentThread().setPriority(Thread.MIN_PRIORITY);
                 newThread.setPriority(Thread.MIN_PRIORITY + 1);
-                newThread.run();
+                newThread.start();
                 break;
             }
             case 2: {
@@ -372,9 +374,8 @@ public final class SongListScreen extends cl implements CommandListener2 {
                 stask.message = "&" + this.offset + "&topf";
                 stask.type = 14;
                 Thread newThread = new Thread(stask);
-                Thread.currentThread().setPriority(Thread.MIN_PRIORITY);
                 newThread.setPriority(Thread.MIN_PRIORITY + 1);
-                newThread.run();
+                newThread.start();
                 break;
             }
             case 3:
@@ -388,9 +389,8 @@ public final class SongListScreen extends cl implements CommandListener2 {
                 stask.message = prop;
                 stask.type = 24;
                 Thread newThread = new Thread(stask);
-                Thread.currentThread().setPriority(Thread.MIN_PRIORITY);
                 newThread.setPriority(Thread.MIN_PRIORITY + 1);
-                newThread.run();
+                newThread.start();
                 break;
             }
         }
@@ -563,7 +563,7 @@ public final class SongListScreen extends cl implements CommandListener2 {
                 } else if (s.startsWith("FULL")) {
                     msg = "Thuê bao của bạn đã đầy";
                 } else if (s.startsWith("Sai định dạng tham số vào.")) {
-                    msg = "Thực hiện thành công.";
+                    msg = "Thực hiện không thành công.";
                 } else {
                     msg = "Thực hiện không thành công.";
                 }
