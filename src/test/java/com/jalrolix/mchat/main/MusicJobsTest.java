@@ -54,6 +54,11 @@ public class MusicJobsTest extends JobTestBase {
         menu("Về danh mục đầu");
         waitFor("page 1 again", () -> TOP1.equals(topLabels(top)));
         assertEquals("cached pages are not fetched again", 2, requests("getlist").size());
+        TopMusicScreen fresh = new TopMusicScreen(top.screenManager); // its first page is on the way
+        fresh.handleKey(4); // "Danh mục tiếp" before it comes
+        top.screenManager.setCurrent(fresh);
+        assertEquals("Bạn đang ở cuối danh sách.", closeMessage());
+        top.screenManager.setCurrent(top);
         phone.key(MidletDriver.DOWN);
         phone.key(MidletDriver.DOWN);
         phone.key(MidletDriver.DOWN);
@@ -87,6 +92,14 @@ public class MusicJobsTest extends JobTestBase {
         menu("Bộ sưu tập");
         cg collection = waitList("Sưu tập", server.getCollection(ME));
         assertEquals("&" + ME + "&gl", lastRequest());
+        for (int row = 0; row < 2; row++) { // "Cài đặt" for a song, back to the list, then for the next song
+            menu("Cài đặt");
+            String id = server.getCollection(ME).get(row);
+            waitFor("setup of " + id, () -> id.equals(((String[]) get(tab(), "songInfo"))[0]));
+            phone.key(MidletDriver.LEFT);
+            waitTab(cg.class);
+            phone.key(MidletDriver.DOWN);
+        }
         phone.key(MidletDriver.SOFT1); // "Tùy chọn"
         waitFor("right soft key \"Ẩn\"", () -> "Ẩn".equals(rightSoftkey(collection)));
         phone.key(MidletDriver.SOFT2); // "Ẩn" closes the menu
@@ -110,6 +123,12 @@ public class MusicJobsTest extends JobTestBase {
             list.onResult((Integer) reply[0], reply[1]);
             assertEquals("reply " + Arrays.toString(reply), reply[2], closeMessage());
         }
+        cg none = MainController.getInstance().openSongList(1, "Trống", "99"); // a list the server has no songs for
+        list.screenManager.addItem(none);
+        list.screenManager.setCurrent(none);
+        assertEquals("Không có dữ liệu.", closeMessage());
+        menu("10 bài tiếp");
+        assertEquals("Bạn đang ở cuối danh sách.", closeMessage());
     }
 
     @Test
@@ -141,7 +160,7 @@ public class MusicJobsTest extends JobTestBase {
         if (!wasSet)
             send("&" + ME + "&102&DTS"); // the server's data as it was
         assertTaiReplies(details::onResult, new String[][] { { "The RBT exists.", "Bài hát này hiện đang là nhạc chờ." },
-                { "FULL", "Thuê bao của bạn đã đầy" }, { "Sai định dạng tham số vào.", "Thực hiện thành công." },
+                { "FULL", "Thuê bao của bạn đã đầy" }, { "Sai định dạng tham số vào.", "Thực hiện không thành công" },
                 { "Thuê bao đang tạm dừng dịch vụ", "Thực hiện không thành công" } });
         phone.key(MidletDriver.UP);
         phone.key(MidletDriver.FIRE); // Nghe
@@ -174,7 +193,7 @@ public class MusicJobsTest extends JobTestBase {
         assertEquals(after, server.getCollection(ME));
         send("&" + ME + "&" + unset + "&DTS"); // the server's data as it was
         assertTaiReplies(list, new String[][] { { "RBT đã tồn tại.", "Bài hát này hiện đang là nhạc chờ." },
-                { "FULL", "Thuê bao của bạn đã đầy" }, { "Sai định dạng tham số vào.", "Thực hiện thành công." },
+                { "FULL", "Thuê bao của bạn đã đầy" }, { "Sai định dạng tham số vào.", "Thực hiện không thành công." },
                 { "Thuê bao đang tạm dừng dịch vụ", "Thực hiện không thành công." } });
     }
 
