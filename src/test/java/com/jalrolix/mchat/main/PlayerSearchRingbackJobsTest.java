@@ -198,6 +198,8 @@ public class PlayerSearchRingbackJobsTest extends JobTestBase {
         SongSearchScreen s = search("&n&search", "6", "6"); // "n": every song, 25 rows
         Object list = field(s, "songList");
         assertEquals("Mùa thu Hà Nội", waitRows(list, 10).get(0));
+        assertTrue("the key thread keeps its priority", Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> t.getPriority() == Thread.MIN_PRIORITY));
 
         press(DOWN, SOFT1, DOWN, FIRE); // into the list, "Trang sau"
         assertEquals("Bên dòng sông", waitRows(list, 15).get(0)); // song 111

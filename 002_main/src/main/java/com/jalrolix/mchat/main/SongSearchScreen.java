@@ -152,8 +152,9 @@ public final class SongSearchScreen extends cl implements CommandListener2 {
             return;
         }
         if (action == 3) {
-            // An existing gift screen is found by title and shown as it is; this song is passed
-            // only when a new one is created.
+            // A gift screen left open for an earlier song is removed first, so a new one is
+            // created for this song.
+            screenManager.removeItemByName("Tặng");
             GiftScreen giftScreen = (GiftScreen) screenManager.findItem("Tặng");
             if (giftScreen == null) {
                 giftScreen = new GiftScreen(screenManager, this.songInfo);
@@ -180,6 +181,7 @@ public final class SongSearchScreen extends cl implements CommandListener2 {
 
             if (songInfo != null && songInfo.length > 0) {
                 c nextScreen = null;
+                screenManager.removeItemByName("Chi ti\u1EBFt");
                 nextScreen = (c) screenManager
                         .findItem("Chi ti\u1EBFt");
                 if (nextScreen == null) {
@@ -404,9 +406,8 @@ public final class SongSearchScreen extends cl implements CommandListener2 {
         connectTask.type = 22;
 
         Thread thread = new Thread(connectTask);
-        Thread.currentThread().setPriority(Thread.MIN_PRIORITY);
         thread.setPriority(2);
-        thread.run();
+        thread.start();
     }
 
     /**
