@@ -129,7 +129,7 @@ public final class GiftScreen extends cl implements CommandListener2 {
       switch(itemId) {
       case 0:
          // When item 0 gains focus, the center and right softkeys are replaced by "Chọn" and "Ẩn".
-         // Losing focus clears them and restores a single command.
+         // Losing focus clears them and restores "Xóa" and "Gửi".
          if (focused) {
             if (this.centerSoftkey != null) {
                this.centerSoftkey.clearItems();
@@ -150,7 +150,8 @@ public final class GiftScreen extends cl implements CommandListener2 {
                this.rightSoftkey.clearItems();
             }
 
-            this.setRightOrLeftSoftkey(1, "Xóa", true);
+            this.setRightOrLeftSoftkey(2, "Xóa", true);
+            this.setCenterSoftkey(0, "Gửi");
          }
       default:
       }
