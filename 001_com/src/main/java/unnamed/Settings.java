@@ -46,6 +46,12 @@ public final class Settings {
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
+			// A store opened before the read failed is closed again.
+			try {
+				if (store != null)
+					store.closeRecordStore();
+			} catch (Exception ignored) {
+			}
 			return false;
 		}
 	}

@@ -125,7 +125,7 @@ public final class RingtoneListScreen extends cl implements
 					dcs = new RingtoneListScreen(screenManager,
 							"DS b\u00E0i h\u00E1t", 1);
 					dcs.phoneNumber = item[1];
-					if (dcs.phoneNumber != "") {
+					if (!"".equals(dcs.phoneNumber)) {
 						dcs.title3 = "Danh s\u00E1ch nh\u1EA1c ch\u1EDD cho " + dcs.phoneNumber;
 					}
 					dcs.enqueueItem(new NoopCommand(dcs, 1, dcs,
