@@ -224,6 +224,12 @@ public class LoginJobsTest extends JobTestBase {
             logIn("1", "2", false);
             assertEquals("Không thể tạo kết nối tới máy chủ! Bạn có đồng ý đăng nhập lại?",
                     waitMessage(ConfirmCommand2.class));
+            phone.key(MidletDriver.SOFT1); // "Có": a new login tab logs in at once, with nothing remembered
+            assertEquals("Lỗi: Bạn chưa nhập số điện thoại.", waitMessage(CloseHelpCommand.class));
+            phone.key(MidletDriver.SOFT2);
+            first = waitNewHome(first);
+            logIn("1", "2", false);
+            waitMessage(ConfirmCommand2.class);
             phone.key(MidletDriver.SOFT2); // "Không": a new, empty login tab
             assertEquals("", field(waitNewHome(first), 2).getText());
         } finally {
