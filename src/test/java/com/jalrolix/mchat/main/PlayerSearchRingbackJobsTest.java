@@ -195,10 +195,12 @@ public class PlayerSearchRingbackJobsTest extends JobTestBase {
         request("&" + ME + "&gl", FIRE); // edit icon: the collection to choose from (cg case 7)
         waitRows(cg.getSongList(waitTab(cg.class)), server.getCollection(ME).size());
         press(SOFT1); // "Thiết lập"
-        waitTab(SettingsForm.class);
+        SettingsForm form = waitTab(SettingsForm.class);
         List<String> before = new ArrayList<String>(server.getCollection(ME));
         String shown = reply("&" + ME + "&" + before.get(0) + "&tai", FIRE); // "Cài đặt"
         assertEquals(taiResult(before, before.get(0)), shown.replaceAll("\\.$", ""));
+        form.onResult(16, "Sai định dạng tham số vào."); // the server's wrong-parameters reply
+        assertEquals("Thực hiện không thành công", dialogText(dialog()));
     }
 
     /** Job 19: search → rows in two pages; the song actions work on them (ringback, details → listen → next). */

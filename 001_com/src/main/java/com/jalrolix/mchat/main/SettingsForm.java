@@ -104,7 +104,7 @@ public final class SettingsForm extends cl implements CommandListener2 {
          } else if (reply.startsWith("FULL")) {
             message = "Thuê bao của bạn đã đầy";
          } else if (reply.startsWith("Sai định dạng tham số vào.")) {
-            message = "Thực hiện thành công.";
+            message = "Thực hiện không thành công";
          } else {
             message = "Thực hiện không thành công";
          }

@@ -41,6 +41,8 @@ final class SongActionMenu extends ItemList {
 			break;
 		// gift
 		case 2:
+			// A gift screen left from an earlier song is dropped, so the new one gets this song.
+			screen.screenManager.removeItemByName("T\u1EB7ng");
 			GiftScreen gs = (GiftScreen) screen.screenManager
 					.findItem("T\u1EB7ng");
 			if (gs == null) {
