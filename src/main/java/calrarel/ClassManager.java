@@ -1,16 +1,16 @@
 package calrarel;
 
 import com.jalrolix.mchat.main.GiftScreen;
-import com.jalrolix.mchat.main.bf;
-import com.jalrolix.mchat.main.bi;
-import com.jalrolix.mchat.main.bj;
-import com.jalrolix.mchat.main.bl;
+import com.jalrolix.mchat.main.AccountScreen;
+import com.jalrolix.mchat.main.ProgressDialog;
+import com.jalrolix.mchat.main.PasswordScreen;
+import com.jalrolix.mchat.main.InfoScreen;
 import com.jalrolix.mchat.main.ScreenManager;
 import com.jalrolix.mchat.main.TwoButtonDialog;
 import com.jalrolix.mchat.main.InviteFriendForm;
-import com.jalrolix.mchat.main.cf;
-import com.jalrolix.mchat.main.cg;
-import com.jalrolix.mchat.main.cl;
+import com.jalrolix.mchat.main.LogoSplash;
+import com.jalrolix.mchat.main.MusicListScreen;
+import com.jalrolix.mchat.main.AppScreen;
 import com.jalrolix.mchat.main.MainForm;
 import com.jalrolix.mchat.main.CloseableForm;
 import com.jalrolix.mchat.main.SongSearchScreen;
@@ -169,16 +169,16 @@ public abstract class ClassManager
             com.jalrolix.mchat.main.TopMusicScreen.staticClinitSuperClone();
         else
         if(className.equals("com.jalrolix.mchat.main.bf"))
-            bf.staticClinitSuperClone();
+            AccountScreen.staticClinitSuperClone();
         else
         if(className.equals("com.jalrolix.mchat.main.bi"))
-            bi.staticClinitSuperClone();
+            ProgressDialog.staticClinitSuperClone();
         else
         if(className.equals("com.jalrolix.mchat.main.bj"))
-            bj.staticClinitSuperClone();
+            PasswordScreen.staticClinitSuperClone();
         else
         if(className.equals("com.jalrolix.mchat.main.bl"))
-            bl.staticClinitSuperClone();
+            InfoScreen.staticClinitSuperClone();
         else
         if(className.equals("com.jalrolix.mchat.main.br"))
             ScreenManager.staticClinitSuperClone();
@@ -190,16 +190,16 @@ public abstract class ClassManager
             InviteFriendForm.staticClinitSuperClone();
         else
         if(className.equals("com.jalrolix.mchat.main.c"))
-            com.jalrolix.mchat.main.c.staticClinitSuperClone();
+            com.jalrolix.mchat.main.SongInfoScreen.staticClinitSuperClone();
         else
         if(className.equals("com.jalrolix.mchat.main.cf"))
-            cf.staticClinitSuperClone();
+            LogoSplash.staticClinitSuperClone();
         else
         if(className.equals("com.jalrolix.mchat.main.cg"))
-            cg.staticClinitSuperClone();
+            MusicListScreen.staticClinitSuperClone();
         else
         if(className.equals("com.jalrolix.mchat.main.cl"))
-            cl.staticClinitSuperClone();
+            AppScreen.staticClinitSuperClone();
         else
         if(className.equals("com.jalrolix.mchat.main.ct"))
             MainForm.staticClinitSuperClone();
@@ -413,16 +413,16 @@ public abstract class ClassManager
             com.jalrolix.mchat.main.TopMusicScreen.staticSuperCleaningRoutine();
         else
         if(className.equals("com.jalrolix.mchat.main.bf"))
-            bf.staticSuperCleaningRoutine();
+            AccountScreen.staticSuperCleaningRoutine();
         else
         if(className.equals("com.jalrolix.mchat.main.bi"))
-            bi.staticSuperCleaningRoutine();
+            ProgressDialog.staticSuperCleaningRoutine();
         else
         if(className.equals("com.jalrolix.mchat.main.bj"))
-            bj.staticSuperCleaningRoutine();
+            PasswordScreen.staticSuperCleaningRoutine();
         else
         if(className.equals("com.jalrolix.mchat.main.bl"))
-            bl.staticSuperCleaningRoutine();
+            InfoScreen.staticSuperCleaningRoutine();
         else
         if(className.equals("com.jalrolix.mchat.main.br"))
             ScreenManager.staticSuperCleaningRoutine();
@@ -434,16 +434,16 @@ public abstract class ClassManager
             InviteFriendForm.staticSuperCleaningRoutine();
         else
         if(className.equals("com.jalrolix.mchat.main.c"))
-            com.jalrolix.mchat.main.c.staticSuperCleaningRoutine();
+            com.jalrolix.mchat.main.SongInfoScreen.staticSuperCleaningRoutine();
         else
         if(className.equals("com.jalrolix.mchat.main.cf"))
-            cf.staticSuperCleaningRoutine();
+            LogoSplash.staticSuperCleaningRoutine();
         else
         if(className.equals("com.jalrolix.mchat.main.cg"))
-            cg.staticSuperCleaningRoutine();
+            MusicListScreen.staticSuperCleaningRoutine();
         else
         if(className.equals("com.jalrolix.mchat.main.cl"))
-            cl.staticSuperCleaningRoutine();
+            AppScreen.staticSuperCleaningRoutine();
         else
         if(className.equals("com.jalrolix.mchat.main.ct"))
             MainForm.staticSuperCleaningRoutine();

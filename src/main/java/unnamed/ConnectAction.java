@@ -1,17 +1,17 @@
 package unnamed;
 
-import com.jalrolix.mchat.main.cl;
-import com.jalrolix.mchat.main.bi;
+import com.jalrolix.mchat.main.AppScreen;
+import com.jalrolix.mchat.main.ProgressDialog;
 
 import calrarel.CalraRel;
 
 /**
  * Busy dialog shown while a NetworkLoader request runs.
  */
-final class ConnectAction extends bi {
+final class ConnectAction extends ProgressDialog {
 	private final NetworkLoader loader;
 
-	ConnectAction(NetworkLoader loader, int taskType, cl parent, String loadingText, boolean cancelable) {
+	ConnectAction(NetworkLoader loader, int taskType, AppScreen parent, String loadingText, boolean cancelable) {
 		super(1, parent, loadingText, cancelable);
 		this.loader = loader;
 	}
@@ -21,7 +21,7 @@ final class ConnectAction extends bi {
 	 */
 	public final void performAction() {
 		try {
-			((cl) this.loader.listener).pollItem();
+			((AppScreen) this.loader.listener).pollItem();
 			this.loader.reset();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.jalrolix.mchat.main.cl;
+import com.jalrolix.mchat.main.AppScreen;
 import com.jalrolix.mchat.main.CloseableForm;
 
 import calrarel.CalraRel;
@@ -16,7 +16,7 @@ final class DismissTask extends CloseableForm {
 	/**
 	 * id is not used; the base form always gets 1.
 	 */
-	DismissTask(PlayerController owner, int id, cl parent, String warning) {
+	DismissTask(PlayerController owner, int id, AppScreen parent, String warning) {
         super(1, parent, warning);
 		this.owner = owner;
 	}

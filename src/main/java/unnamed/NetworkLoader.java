@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.jalrolix.mchat.main.cl;
+import com.jalrolix.mchat.main.AppScreen;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -168,10 +168,10 @@ public abstract class NetworkLoader implements CommandListener2, Runnable {
 				}
 
 				if (req != null) {
-					// The listener must be a cl, because it is cast here to host the
+					// The listener must be an AppScreen, because it is cast here to host the
 					// progress dialog.
-					ConnectAction action = new ConnectAction(this, 1, (cl)this.listener, "Đang kết nối...", true);
-					((cl)this.listener).enqueueItem(action);
+					ConnectAction action = new ConnectAction(this, 1, (AppScreen)this.listener, "Đang kết nối...", true);
+					((AppScreen)this.listener).enqueueItem(action);
 					this.url = req.label;
 					this.requestId = req.kind;
 					this.requestType = req.code;

@@ -8,7 +8,7 @@ import unnamed.Widget2;
 /**
  * About tab showing the logo above a fixed block of text lines. Softkey 0 closes it.
  */
-public final class AboutPage extends cl implements CommandListener2
+public final class AboutPage extends AppScreen implements CommandListener2
 {
 	private Image logoImage;
 	private Widget2 logoItem;
@@ -28,7 +28,7 @@ public final class AboutPage extends cl implements CommandListener2
 		{
 		}
 		// The logo widget takes focus so key input starts on it.
-		logoItem = new AboutScreen((bl) (cl) this, "imuzik.logo", 10005);
+		logoItem = new AboutScreen((InfoScreen) (AppScreen) this, "imuzik.logo", 10005);
 		this.addOverlay(logoItem);
 		logoItem.show();
 

@@ -7,9 +7,9 @@ import unnamed.Widget2;
 
 final class AboutScreen extends Widget2 {
 
-    private final bl owner;
+    private final InfoScreen owner;
 
-    AboutScreen(bl owner, String name, int tabWidth) {
+    AboutScreen(InfoScreen owner, String name, int tabWidth) {
         super(name, 10005);
         this.owner = owner;
     }
@@ -19,8 +19,8 @@ final class AboutScreen extends Widget2 {
      * drawString is restored afterwards.
      */
     public void paint(Graphics g) {
-        g.drawImage(bl.getLogoImage(owner), owner.style.getContentWidth() >> 1,
-                bl.getLogoWidget(owner).getY(), Graphics.TOP | Graphics.HCENTER);
+        g.drawImage(InfoScreen.getLogoImage(owner), owner.style.getContentWidth() >> 1,
+                InfoScreen.getLogoWidget(owner).getY(), Graphics.TOP | Graphics.HCENTER);
         // tiêu đề màn hình
         Font2 painter = owner.getStyle().getTitleFont();
         int x = g.getClipX(), y = g.getClipY();

@@ -7,9 +7,9 @@ import javax.microedition.lcdui.Graphics;
  * icon is passed.
  */
 final class AccountHeaderItem extends unnamed.Widget2 {
-    private final bf owner;
+    private final AccountScreen owner;
 
-    AccountHeaderItem(bf owner, String title
+    AccountHeaderItem(AccountScreen owner, String title
             , int icon) {
         super(title, 10002);
         this.owner = owner;

@@ -5,9 +5,9 @@ package com.jalrolix.mchat.main;
  * its own index so the answer can be tied back to it.
  */
 final class AccountMenu extends unnamed.ItemList {
-    private final bf owner;
+    private final AccountScreen owner;
 
-    AccountMenu(bf owner, String title,
+    AccountMenu(AccountScreen owner, String title,
             String[] labels, String[] icons, int orientation) {
         super(title, labels, icons, 0);
         this.owner = owner;
@@ -17,7 +17,7 @@ final class AccountMenu extends unnamed.ItemList {
      * Indexes outside 0 to 3 do nothing.
      */
     public final void loadIcons(int index) {
-        bf screen = this.owner;
+        AccountScreen screen = this.owner;
         switch (index) {
             case 0:
                 screen.showConfirm("B"

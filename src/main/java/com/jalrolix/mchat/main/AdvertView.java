@@ -11,9 +11,9 @@ import unnamed.Widget2;
  * the owner's font. The id argument is ignored and 10002 is always used.
  */
 final class AdvertView extends Widget2 {
-   private final c owner;
+   private final SongInfoScreen owner;
 
-   AdvertView(c owner, String name, int id) {
+   AdvertView(SongInfoScreen owner, String name, int id) {
       super(name, 10002);
       this.owner = owner;
    }

@@ -164,7 +164,7 @@ public final class AppController extends unnamed.ScreenController implements Run
 
 	public final void show() {
 		super.show();
-		setScreen(new cf(), false);
+		setScreen(new LogoSplash(), false);
 	}
 
 	public final void stopPlayback() {
@@ -210,7 +210,7 @@ public final class AppController extends unnamed.ScreenController implements Run
 	public final void showConnectionError() {
 		try {
 			display.getCurrent().pollItem();
-			display.getCurrent().enqueueItem(new ConfirmCommand2(MainController.getInstance(), 1, (cl) display.getCurrent(), "Không thể tạo kết nối tới máy chủ! Bạn "
+			display.getCurrent().enqueueItem(new ConfirmCommand2(MainController.getInstance(), 1, (AppScreen) display.getCurrent(), "Không thể tạo kết nối tới máy chủ! Bạn "
 					+ "có đồng ý đăng nhập lại?",
 					"Có", "Không"));
 			
@@ -247,36 +247,36 @@ public final class AppController extends unnamed.ScreenController implements Run
 		return display.menu;
 	}
 
-	public final cg getCategory(int option) {
+	public final MusicListScreen getCategory(int option) {
 		if (option == 0) {
-			display.itemSelection = (cg) display
+			display.itemSelection = (MusicListScreen) display
 					.findItem("Mới nhất");
 			if (display.itemSelection == null) {
-				display.itemSelection = new cg(
+				display.itemSelection = new MusicListScreen(
 						display, "Mới nhất", option, "0");
 			}
 		}
 		else if (option == 1) {
-			display.itemSelection = (cg) display
+			display.itemSelection = (MusicListScreen) display
 					.findItem("Tải nhiều");
 			if (display.itemSelection == null) {
-				display.itemSelection = new cg(
+				display.itemSelection = new MusicListScreen(
 						display, "Tải nhiều", option, "0");
 			}
 		}
 		else if (option == 2) {
-			display.itemSelection = (cg) display
+			display.itemSelection = (MusicListScreen) display
 					.findItem("Top free");
 			if (display.itemSelection == null) {
-				display.itemSelection = new cg(
+				display.itemSelection = new MusicListScreen(
 						display, "Top free", option, "0");
 			}
 		}
 		else if (option == 3) {
-			display.itemSelection = (cg) display
+			display.itemSelection = (MusicListScreen) display
 					.findItem("Sưu tập");
 			if (display.itemSelection == null) {
-				display.itemSelection = new cg(
+				display.itemSelection = new MusicListScreen(
 						display, "Sưu tập", option, "0");
 			}
 		}
@@ -287,14 +287,14 @@ public final class AppController extends unnamed.ScreenController implements Run
 		currentTitle = "";
 		currentArtist = "";
 		display.getCurrent().pollItem();
-		display.getCurrent().enqueueItem(new ColorPreviewCommand(MainController.getInstance(), 2, (cl) display.getCurrent(), "Lỗi: Số điện thoại không đúng."));
+		display.getCurrent().enqueueItem(new ColorPreviewCommand(MainController.getInstance(), 2, (AppScreen) display.getCurrent(), "Lỗi: Số điện thoại không đúng."));
 	}
 
 	public final void showInvalidPassword() {
 		currentTitle = "";
 		currentArtist = "";
 		display.getCurrent().pollItem();
-		display.getCurrent().enqueueItem(new ColorApplyCommand(MainController.getInstance(), 2, (cl) display.getCurrent(), "Lỗi: Mật khẩu không đúng."));
+		display.getCurrent().enqueueItem(new ColorApplyCommand(MainController.getInstance(), 2, (AppScreen) display.getCurrent(), "Lỗi: Mật khẩu không đúng."));
 	}
 
 	public final String fetchPlayUrl(String url) {

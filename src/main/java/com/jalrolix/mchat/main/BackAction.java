@@ -4,7 +4,7 @@ final class BackAction extends CloseableForm
 {
   private final SongListScreen owner;
 
-  BackAction(SongListScreen paramSongListScreen, int paramInt, cl paramBaseScreen, String paramString)
+  BackAction(SongListScreen paramSongListScreen, int paramInt, AppScreen paramBaseScreen, String paramString)
   {
     super(2, paramBaseScreen, paramString);
     this.owner = paramSongListScreen;

@@ -9,7 +9,7 @@ import calrarel.CalraRel;
 final class BackAction2 extends CloseableForm {
    private final TopMusicScreen owner;
 
-   BackAction2(TopMusicScreen owner, int type, cl screen, String message) {
+   BackAction2(TopMusicScreen owner, int type, AppScreen screen, String message) {
       super(2, screen, message);
       this.owner = owner;
    }

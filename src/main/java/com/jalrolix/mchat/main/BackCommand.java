@@ -7,9 +7,9 @@ import calrarel.CalraRel;
  * always passed on.
  */
 final class BackCommand extends CloseableForm {
-   private final cg screen;
+   private final MusicListScreen screen;
 
-   BackCommand(cg screen, int type, cl parent, String text) {
+   BackCommand(MusicListScreen screen, int type, AppScreen parent, String text) {
       super(2, parent, text);
       this.screen = screen;
    }

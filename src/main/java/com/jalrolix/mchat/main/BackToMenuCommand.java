@@ -4,7 +4,7 @@ final class BackToMenuCommand extends CloseableForm {
 
     private final TrialListenScreen owner;
 
-    BackToMenuCommand(TrialListenScreen owner, int key, cl owner1, String message) {
+    BackToMenuCommand(TrialListenScreen owner, int key, AppScreen owner1, String message) {
         super(1012, owner1, message);
         this.owner = owner;
     }

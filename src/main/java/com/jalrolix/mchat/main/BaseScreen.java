@@ -191,7 +191,7 @@ public abstract class BaseScreen extends Scene {
         // label. Any pos other than 0 or 1 means the centre key.
         if (pos == 1) {
             if (rightSoftkey == null) {
-                rightSoftkey = new MainMenuListener((cl) (Object) this, "right.softkey", pos);
+                rightSoftkey = new MainMenuListener((AppScreen) (Object) this, "right.softkey", pos);
                 rightSoftkey.setFont(style.getHintFont());
                 rightSoftkey.setTheme(style);
                 rightSoftkey.show();
@@ -200,7 +200,7 @@ public abstract class BaseScreen extends Scene {
             rightSoftkey.addItem(command, label);
         } else if (pos == 0) {
             if (leftSoftkey == null) {
-                leftSoftkey = new MenuListener2((cl) (Object) this, "left.softkey", pos);
+                leftSoftkey = new MenuListener2((AppScreen) (Object) this, "left.softkey", pos);
                 leftSoftkey.setFont(style.getHintFont());
                 leftSoftkey.setTheme(style);
                 leftSoftkey.show();
@@ -209,7 +209,7 @@ public abstract class BaseScreen extends Scene {
             leftSoftkey.addSubMenuItem(command, label, null);
         } else {
             if (centerSoftkey == null) {
-                centerSoftkey = new SecondaryMenuListener((cl) (Object) this, "center.softkey", 2);
+                centerSoftkey = new SecondaryMenuListener((AppScreen) (Object) this, "center.softkey", 2);
                 centerSoftkey.setFont(style.getHintFont());
                 centerSoftkey.setTheme(style);
                 centerSoftkey.show();
@@ -234,7 +234,7 @@ public abstract class BaseScreen extends Scene {
      */
     private void createMenu() {
         // Created on first use by addMenuEntry or addMenuOption.
-        menu = new FormEventHandler((cl) (Object) this, "menu");
+        menu = new FormEventHandler((AppScreen) (Object) this, "menu");
         menu.setStyle(style);
         menu.setLeftCommand(style.getBodyFont());
         menu.setRightCommand(style.getTitleFont());

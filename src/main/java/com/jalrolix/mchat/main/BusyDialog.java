@@ -8,7 +8,7 @@ public abstract class BusyDialog extends SoftKeyScreen
   private Image busyImage;
   private int busyFrame;
 
-  public BusyDialog(int paramInt, cl paramBaseScreen, String paramString, boolean paramBoolean)
+  public BusyDialog(int paramInt, AppScreen paramBaseScreen, String paramString, boolean paramBoolean)
   {
     super(paramInt, paramBaseScreen);
     if (paramBoolean)

@@ -4,7 +4,7 @@ final class CancelAction extends CloseableForm
 {
   private final GiftScreen owner;
 
-  CancelAction(GiftScreen paramGiftScreen, int paramInt, cl paramBaseScreen, String paramString)
+  CancelAction(GiftScreen paramGiftScreen, int paramInt, AppScreen paramBaseScreen, String paramString)
   {
     super(2, paramBaseScreen, paramString);
     this.owner = paramGiftScreen;

@@ -9,7 +9,7 @@ import calrarel.CalraRel;
 final class CancelCloseAction extends CloseableForm {
    private final TopMusicScreen owner;
 
-   CancelCloseAction(TopMusicScreen owner, int type, cl screen, String message) {
+   CancelCloseAction(TopMusicScreen owner, int type, AppScreen screen, String message) {
       super(2, screen, message);
       this.owner = owner;
    }

@@ -9,7 +9,7 @@ import calrarel.CalraRel;
 final class CancelCommand extends CloseableForm {
    private final HomeScreen owner;
 
-   CancelCommand(HomeScreen owner, int type, cl screen, String message) {
+   CancelCommand(HomeScreen owner, int type, AppScreen screen, String message) {
       super(1, screen, message);
       this.owner = owner;
    }

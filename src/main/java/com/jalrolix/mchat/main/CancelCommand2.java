@@ -7,9 +7,9 @@ import calrarel.CalraRel;
  * always passed on.
  */
 final class CancelCommand2 extends CloseableForm {
-   private final cg screen;
+   private final MusicListScreen screen;
 
-   CancelCommand2(cg screen, int type, cl parent, String text) {
+   CancelCommand2(MusicListScreen screen, int type, AppScreen parent, String text) {
       super(1, parent, text);
       this.screen = screen;
    }

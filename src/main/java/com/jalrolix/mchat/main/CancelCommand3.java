@@ -4,14 +4,14 @@ import calrarel.CalraRel;
 
 final class CancelCommand3 extends CloseableForm
 {
-   private final bj owner;
+   private final PasswordScreen owner;
 
    static
    {
       CalraRel.classLoaded("com.jalrolix.mchat.main.o");
    }
 
-   CancelCommand3(bj p_owner, int p_type, cl p_screen, String p_message)
+   CancelCommand3(PasswordScreen p_owner, int p_type, AppScreen p_screen, String p_message)
    {
       super(2, p_screen, p_message);
       this.owner = p_owner;

@@ -4,14 +4,14 @@ import calrarel.CalraRel;
 
 final class CancelCommand4 extends CloseableForm
 {
-   private final bj owner;
+   private final PasswordScreen owner;
 
    static
    {
       CalraRel.classLoaded("com.jalrolix.mchat.main.k");
    }
 
-   CancelCommand4(bj p_owner, int p_type, cl p_screen, String p_message)
+   CancelCommand4(PasswordScreen p_owner, int p_type, AppScreen p_screen, String p_message)
    {
       super(2, p_screen, p_message);
       this.owner = p_owner;

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.rms.RecordStore;
 import javax.microedition.rms.RecordStoreException;
 
-public final class ChangePasswordScreen extends cl
+public final class ChangePasswordScreen extends AppScreen
   implements unnamed.CommandListener2
 {
   private unnamed.Widget2 logoBanner;
@@ -16,7 +16,7 @@ public final class ChangePasswordScreen extends cl
   public ChangePasswordScreen(ScreenManager menuPanel)
   {
     super("Đổi MK", menuPanel);
-    this.adBanner = new PasswordChangeItem((bj) (cl) this, "adv", 10002);
+    this.adBanner = new PasswordChangeItem((PasswordScreen) (AppScreen) this, "adv", 10002);
     this.adBanner.show();
     addOverlay(this.adBanner);
     addMenuEntry(2, "Mật khẩu cũ");
@@ -39,7 +39,7 @@ public final class ChangePasswordScreen extends cl
       catch (Exception localException) {
       }
     }
-    this.logoBanner = new LogoItem((bj) (cl) this, "imuzik.logo", 10001);
+    this.logoBanner = new LogoItem((PasswordScreen) (AppScreen) this, "imuzik.logo", 10001);
     addOverlay(this.logoBanner);
   }
 
@@ -88,20 +88,20 @@ public final class ChangePasswordScreen extends cl
       String str2 = ((unnamed.TextField2)this.menu.findById(3)).getText();
       String str4 = ((unnamed.TextField2)this.menu.findById(4)).getText();
       if (str1.length() == 0) {
-        enqueueItem(new CancelCommand3((bj) (cl) this, 2, this, "Lỗi: Bạn chưa nhập mật khẩu"));
+        enqueueItem(new CancelCommand3((PasswordScreen) (AppScreen) this, 2, this, "Lỗi: Bạn chưa nhập mật khẩu"));
       }
       else if (str2.length() == 0) {
-        enqueueItem(new ResubmitCommand((bj) (cl) this, 2, this, "Lỗi: Bạn chưa nhập mật khẩu mới"));
+        enqueueItem(new ResubmitCommand((PasswordScreen) (AppScreen) this, 2, this, "Lỗi: Bạn chưa nhập mật khẩu mới"));
       }
       else if (str4.length() == 0) {
-        enqueueItem(new OkCommand((bj) (cl) this, 2, this, "Lỗi: Bạn chưa xác nhận mật khẩu mới"));
+        enqueueItem(new OkCommand((PasswordScreen) (AppScreen) this, 2, this, "Lỗi: Bạn chưa xác nhận mật khẩu mới"));
       }
       else if (!str1.equalsIgnoreCase(this.appState.currentArtist))
-        enqueueItem(new BackCommand2((bj) (cl) this, 2, this, "Lỗi: Bạn nhập sai mật khẩu"));
+        enqueueItem(new BackCommand2((PasswordScreen) (AppScreen) this, 2, this, "Lỗi: Bạn nhập sai mật khẩu"));
       else if (!str4.equalsIgnoreCase(str2))
-        enqueueItem(new RetryCommand2((bj) (cl) this, 2, this, "Lỗi: Bạn mật khẩu mới và xác nhận mật khẩu mới không giống nhau"));
+        enqueueItem(new RetryCommand2((PasswordScreen) (AppScreen) this, 2, this, "Lỗi: Bạn mật khẩu mới và xác nhận mật khẩu mới không giống nhau"));
       else if ((str4.length() != 6) || (str2.length() != 6)) {
-        enqueueItem(new CancelCommand4((bj) (cl) this, 2, this, "Lỗi: Mật khẩu mới phải có 6 chữ số."));
+        enqueueItem(new CancelCommand4((PasswordScreen) (AppScreen) this, 2, this, "Lỗi: Mật khẩu mới phải có 6 chữ số."));
       }
       else
       {
@@ -161,11 +161,11 @@ public final class ChangePasswordScreen extends cl
         else {
           localObject = "Thực hiện không thành công.";
         }
-        enqueueItem(new OpenSettingsAction((bj) (cl) this, 2, this, localObject));
+        enqueueItem(new OpenSettingsAction((PasswordScreen) (AppScreen) this, 2, this, localObject));
       }
       else
       {
-        enqueueItem(new CommandAction((bj) (cl) this, 2, this, "Không thể tạo kết nối đến máy chủ. Vui lòng thử lại sau"));
+        enqueueItem(new CommandAction((PasswordScreen) (AppScreen) this, 2, this, "Không thể tạo kết nối đến máy chủ. Vui lòng thử lại sau"));
       }
     }
   }

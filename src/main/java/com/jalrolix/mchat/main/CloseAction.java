@@ -4,7 +4,7 @@ final class CloseAction extends CloseableForm
 {
   private final SongListScreen owner;
 
-  CloseAction(SongListScreen paramSongListScreen, int paramInt, cl paramBaseScreen, String paramString)
+  CloseAction(SongListScreen paramSongListScreen, int paramInt, AppScreen paramBaseScreen, String paramString)
   {
     super(2, paramBaseScreen, paramString);
     this.owner = paramSongListScreen;

@@ -9,7 +9,7 @@ import calrarel.CalraRel;
 final class CloseCommand2 extends CloseableForm {
    private final GiftScreen screen;
 
-   CloseCommand2(GiftScreen screen, int type, cl parent, String text) {
+   CloseCommand2(GiftScreen screen, int type, AppScreen parent, String text) {
       super(2, parent, text);
       this.screen = screen;
    }

@@ -4,7 +4,7 @@ final class CloseHelpCommand extends CloseableForm {
 
     private final HomeScreen owner;
 
-    CloseHelpCommand(HomeScreen owner, int command, cl uiobject, String message) {
+    CloseHelpCommand(HomeScreen owner, int command, AppScreen uiobject, String message) {
         super(2, uiobject, message);
         this.owner = owner;
     }

@@ -4,7 +4,7 @@ final class CloseInfoCommand extends CloseableForm {
 
     private final HomeScreen owner;
 
-    CloseInfoCommand(HomeScreen owner, int command, cl uiobject, String message) {
+    CloseInfoCommand(HomeScreen owner, int command, AppScreen uiobject, String message) {
         super(2, uiobject, message);
         this.owner = owner;
     }

@@ -11,7 +11,7 @@ public abstract class CloseableForm extends SoftKeyScreen {
         CalraRel.classLoaded("com.jalrolix.mchat.main.cu");
     }
 
-    public CloseableForm(int kind, cl parent, String message) {
+    public CloseableForm(int kind, AppScreen parent, String message) {
         super(kind, parent);
         this.setSoftKey(0, "Đóng", true);
         this.showTextBox(message, MainController.getInstance().connector.getTitleFont(), 0, 1);

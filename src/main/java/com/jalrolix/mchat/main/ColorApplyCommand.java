@@ -11,7 +11,7 @@ final class ColorApplyCommand extends CloseableForm
 		CalraRel.classLoaded("com.jalrolix.mchat.main.v");
 	}
 
-	ColorApplyCommand(MainController controller, int cmdId, cl parent, String label)
+	ColorApplyCommand(MainController controller, int cmdId, AppScreen parent, String label)
 	{
 		super(2, parent, label);
 		this.controller = controller;

@@ -11,7 +11,7 @@ final class ColorPreviewCommand extends CloseableForm
 		CalraRel.classLoaded("com.jalrolix.mchat.main.w");
 	}
 
-	ColorPreviewCommand(MainController controller, int cmdId, cl parent, String label)
+	ColorPreviewCommand(MainController controller, int cmdId, AppScreen parent, String label)
 	{
 		super(2, parent, label);
 		this.controller = controller;

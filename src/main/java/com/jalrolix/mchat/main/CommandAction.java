@@ -3,14 +3,14 @@ package com.jalrolix.mchat.main;
 import calrarel.CalraRel;
 
 final class CommandAction extends CloseableForm {
-	private final bj changePasswordScreen;
+	private final PasswordScreen changePasswordScreen;
 
 	static {
 		CalraRel.classLoaded("com.jalrolix.mchat.main.dl");
 	}
 
-	CommandAction(bj p_play_music_screen, int id,
-			cl parent, String pathToImage) {
+	CommandAction(PasswordScreen p_play_music_screen, int id,
+			AppScreen parent, String pathToImage) {
 		super(2, parent, pathToImage);
 		this.changePasswordScreen = p_play_music_screen;
 	}

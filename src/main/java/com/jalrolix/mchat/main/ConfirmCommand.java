@@ -3,13 +3,13 @@ package com.jalrolix.mchat.main;
 import calrarel.CalraRel;
 
 /**
- * Message form whose onClose dismisses the owning cg. The type argument is ignored and
+ * Message form whose onClose dismisses the owning MusicListScreen. The type argument is ignored and
  * the form is built with 2.
  */
 final class ConfirmCommand extends CloseableForm {
-   private final cg owner;
+   private final MusicListScreen owner;
 
-   ConfirmCommand(cg owner, int type, cl screen, String message) {
+   ConfirmCommand(MusicListScreen owner, int type, AppScreen screen, String message) {
       super(2, screen, message);
       this.owner = owner;
    }

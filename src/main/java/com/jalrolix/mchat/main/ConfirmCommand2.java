@@ -6,7 +6,7 @@ final class ConfirmCommand2 extends TwoButtonDialog
 {
 	private final MainController controller;
 
-	ConfirmCommand2(MainController controller, int cmdId, cl parent, String message, String leftCmdText,
+	ConfirmCommand2(MainController controller, int cmdId, AppScreen parent, String message, String leftCmdText,
 	        String rightCmdText)
 	{
 		super(1, parent, message, leftCmdText, rightCmdText);

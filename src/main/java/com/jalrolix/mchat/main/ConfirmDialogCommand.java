@@ -4,7 +4,7 @@ final class ConfirmDialogCommand extends TwoButtonDialog
 {
 	private final SongSearchScreen controller;
 
-	ConfirmDialogCommand(SongSearchScreen controller, int type, cl parent, String content,
+	ConfirmDialogCommand(SongSearchScreen controller, int type, AppScreen parent, String content,
 	                     String left, String right)
 	{
 		// The type argument is unused; the form id is always 1011.

@@ -6,7 +6,7 @@ package com.jalrolix.mchat.main;
  */
 public abstract class ConfirmForm extends SoftKeyScreen
 {
-	public ConfirmForm(int id, cl parent, String content, String left,
+	public ConfirmForm(int id, AppScreen parent, String content, String left,
 	                   String right)
 	{
 		super(id, parent);

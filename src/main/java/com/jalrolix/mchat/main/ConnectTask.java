@@ -1,11 +1,11 @@
 package com.jalrolix.mchat.main;
 
-final class ConnectTask extends bi
+final class ConnectTask extends ProgressDialog
 {
 	private final RequestThread listener;
 	private final SongSearchScreen controller;
 
-	ConnectTask(SongSearchScreen controller, int type, cl parent, String i, boolean cancelable,
+	ConnectTask(SongSearchScreen controller, int type, AppScreen parent, String i, boolean cancelable,
 	            RequestThread listener)
 	{
 		super(1, parent, i, true);

@@ -9,7 +9,7 @@ import calrarel.CalraRel;
 final class ContactCommand extends CloseableForm {
    private final RingtoneListScreen owner;
 
-   ContactCommand(RingtoneListScreen owner, int type, cl screen, String message) {
+   ContactCommand(RingtoneListScreen owner, int type, AppScreen screen, String message) {
       super(2, screen, message);
       this.owner = owner;
    }

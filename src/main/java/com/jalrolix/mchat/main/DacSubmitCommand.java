@@ -8,7 +8,7 @@ import calrarel.CalraRel;
 final class DacSubmitCommand extends TwoButtonDialog {
    private final RingtoneListScreen owner;
 
-   DacSubmitCommand(RingtoneListScreen owner, int type, cl screen, String message, String firstLabel, String secondLabel) {
+   DacSubmitCommand(RingtoneListScreen owner, int type, AppScreen screen, String message, String firstLabel, String secondLabel) {
       super(1011, screen, message, firstLabel, secondLabel);
       this.owner = owner;
    }

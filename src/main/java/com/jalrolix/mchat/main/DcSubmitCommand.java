@@ -8,7 +8,7 @@ import calrarel.CalraRel;
 final class DcSubmitCommand extends TwoButtonDialog {
    private final RingtoneListScreen owner;
 
-   DcSubmitCommand(RingtoneListScreen owner, int type, cl screen, String message, String firstLabel, String secondLabel) {
+   DcSubmitCommand(RingtoneListScreen owner, int type, AppScreen screen, String message, String firstLabel, String secondLabel) {
       super(1011, screen, message, firstLabel, secondLabel);
       this.owner = owner;
    }

@@ -9,7 +9,7 @@ import calrarel.CalraRel;
 final class DialogCommand extends CloseableForm {
    private final RingtoneListScreen screen;
 
-   DialogCommand(RingtoneListScreen screen, int type, cl parent, String text) {
+   DialogCommand(RingtoneListScreen screen, int type, AppScreen parent, String text) {
       super(2, parent, text);
       this.screen = screen;
    }

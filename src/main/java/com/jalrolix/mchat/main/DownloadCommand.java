@@ -7,9 +7,9 @@ import calrarel.CalraRel;
  * and rebuilds the menu, while the second only closes it.
  */
 final class DownloadCommand extends com.jalrolix.mchat.main.TwoButtonDialog {
-   private final cg screen;
+   private final MusicListScreen screen;
 
-   DownloadCommand(cg screen, int type, cl parent, String text, String yesLabel, String noLabel) {
+   DownloadCommand(MusicListScreen screen, int type, AppScreen parent, String text, String yesLabel, String noLabel) {
       super(1011, parent, text, yesLabel, noLabel);
       this.screen = screen;
    }

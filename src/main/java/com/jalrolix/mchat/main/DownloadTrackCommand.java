@@ -3,9 +3,9 @@ package com.jalrolix.mchat.main;
 import calrarel.CalraRel;
 
 final class DownloadTrackCommand extends com.jalrolix.mchat.main.TwoButtonDialog {
-   private final cg screen;
+   private final MusicListScreen screen;
 
-   DownloadTrackCommand(cg screen, int type, cl parent, String text, String yesLabel, String noLabel) {
+   DownloadTrackCommand(MusicListScreen screen, int type, AppScreen parent, String text, String yesLabel, String noLabel) {
       super(1011, parent, text, yesLabel, noLabel);
       this.screen = screen;
    }
@@ -17,7 +17,7 @@ final class DownloadTrackCommand extends com.jalrolix.mchat.main.TwoButtonDialog
    public final void onFirstAction() {
       this.screen.pollItem();
       this.screen.appState.player.setListener(this.screen);
-      String request = "&" + this.screen.appState.currentTitle + "&" + cg.getSongInfo(this.screen)[0] + "&DTS";
+      String request = "&" + this.screen.appState.currentTitle + "&" + MusicListScreen.getSongInfo(this.screen)[0] + "&DTS";
       this.screen.appState.sendMessage(request, 28);
    }
 

@@ -4,7 +4,7 @@ final class DtsConfirmAction extends TwoButtonDialog
 {
   private final SongListScreen owner;
 
-  DtsConfirmAction(SongListScreen paramSongListScreen, int paramInt, cl paramBaseScreen, String paramString1, String paramString2, String paramString3)
+  DtsConfirmAction(SongListScreen paramSongListScreen, int paramInt, AppScreen paramBaseScreen, String paramString1, String paramString2, String paramString3)
   {
     super(1011, paramBaseScreen, paramString1, paramString2, paramString3);
     this.owner = paramSongListScreen;

@@ -3,13 +3,13 @@ package com.jalrolix.mchat.main;
 import calrarel.CalraRel;
 
 /**
- * Message form whose onClose dismisses the owning cg. The type argument is ignored and
+ * Message form whose onClose dismisses the owning MusicListScreen. The type argument is ignored and
  * the form is built with 2.
  */
 final class ExitCommand extends CloseableForm {
-   private final cg owner;
+   private final MusicListScreen owner;
 
-   ExitCommand(cg owner, int type, cl screen, String message) {
+   ExitCommand(MusicListScreen owner, int type, AppScreen screen, String message) {
       super(2, screen, message);
       this.owner = owner;
    }

@@ -16,7 +16,7 @@ final class ExitConfirm extends TwoButtonDialog
       CalraRel.classLoaded("com.jalrolix.mchat.main.ExitConfirm");
    }
 
-   ExitConfirm(HomeScreen p_owner, int p_type, cl p_screen, String p_message, String p_yesLabel, String p_noLabel)
+   ExitConfirm(HomeScreen p_owner, int p_type, AppScreen p_screen, String p_message, String p_yesLabel, String p_noLabel)
    {
       super(1, p_screen, p_message, p_yesLabel, p_noLabel);
       this.owner = p_owner;

@@ -5,14 +5,14 @@ import unnamed.Screen;
 
 final class FormEventHandler extends Screen
 {
-   private final cl owner;
+   private final AppScreen owner;
 
    static
    {
       CalraRel.classLoaded("com.jalrolix.mchat.main.m");
    }
 
-   FormEventHandler(cl p_owner, String p_name)
+   FormEventHandler(AppScreen p_owner, String p_name)
    {
       super(p_name);
       this.owner = p_owner;

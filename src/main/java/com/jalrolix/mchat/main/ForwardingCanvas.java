@@ -7,13 +7,13 @@ import unnamed.Widget2;
 
 final class ForwardingCanvas extends Widget2 {
 
-	private final c songDetailScreen;
+	private final SongInfoScreen songDetailScreen;
 
 	static {
 		CalraRel.classLoaded("com.jalrolix.mchat.main.df");
 	}
 
-	ForwardingCanvas(c p_play_music_screen, String pathToImage,
+	ForwardingCanvas(SongInfoScreen p_play_music_screen, String pathToImage,
 			int type) {
 		super(pathToImage, 10003);
 		this.songDetailScreen = p_play_music_screen;

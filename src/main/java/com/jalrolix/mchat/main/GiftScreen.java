@@ -14,7 +14,7 @@ import unnamed.Widget2;
  * Gift form that shows four song fields and one recipient number field. The "Gửi" command sends
  * the gift request.
  */
-public final class GiftScreen extends cl implements CommandListener2 {
+public final class GiftScreen extends AppScreen implements CommandListener2 {
    private int lastWidth = 0;
    private int lastHeight = 0;
    private String[] songInfo;

@@ -6,7 +6,7 @@ import unnamed.CommandListener2;
 import unnamed.Font2;
 import unnamed.Widget2;
 
-public final class Help extends cl implements CommandListener2
+public final class Help extends AppScreen implements CommandListener2
 {
 	
 	private Widget2 advItem;

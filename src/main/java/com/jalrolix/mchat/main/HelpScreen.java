@@ -9,7 +9,7 @@ import unnamed.Widget2;
  * Help screen with fixed text lines, one close softkey and an overlay widget. All layout happens
  * in update.
  */
-public final class HelpScreen extends cl implements CommandListener2 {
+public final class HelpScreen extends AppScreen implements CommandListener2 {
    private int lastWidth = 0;
    private int lastHeight = 0;
    private Widget2 adView;

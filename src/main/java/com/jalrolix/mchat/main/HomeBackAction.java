@@ -15,7 +15,7 @@ final class HomeBackAction extends CloseableForm
       CalraRel.classLoaded("com.jalrolix.mchat.main.HomeBackAction");
    }
 
-   HomeBackAction(HomeScreen p_owner, int p_type, cl p_screen, String p_message)
+   HomeBackAction(HomeScreen p_owner, int p_type, AppScreen p_screen, String p_message)
    {
       super(2, p_screen, p_message);
       this.owner = p_owner;

@@ -9,7 +9,7 @@ import calrarel.CalraRel;
 final class HomeCommand extends CloseableForm {
    private final RingtoneListScreen owner;
 
-   HomeCommand(RingtoneListScreen owner, int type, cl screen, String message) {
+   HomeCommand(RingtoneListScreen owner, int type, AppScreen screen, String message) {
       super(2, screen, message);
       this.owner = owner;
    }

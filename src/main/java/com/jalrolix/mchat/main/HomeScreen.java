@@ -10,7 +10,7 @@ import unnamed.TextField2;
 import unnamed.TextItem;
 import unnamed.Widget2;
 
-public final class HomeScreen extends cl implements CommandListener2
+public final class HomeScreen extends AppScreen implements CommandListener2
 {
    Widget2 logoItem;
    private Image logoImage;
@@ -302,7 +302,7 @@ public final class HomeScreen extends cl implements CommandListener2
             break;
 
          case 11:
-            bl about = new bl(screenManager);
+            InfoScreen about = new InfoScreen(screenManager);
 
             screenManager.addItem(about);
 

@@ -17,7 +17,7 @@ final class ItemAdder extends ItemList {
    }
 
    public final void loadIcons(int index) {
-      cg list = this.screen.appState.openSongList(index, this.labels[index], TopMusicScreen.getNames(this.screen)[index]);
+      MusicListScreen list = this.screen.appState.openSongList(index, this.labels[index], TopMusicScreen.getNames(this.screen)[index]);
       if (this.screen.screenManager.findItem(list.getTitle()) == null) {
          this.screen.screenManager.addItem(list);
       }

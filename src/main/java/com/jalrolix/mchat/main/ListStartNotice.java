@@ -9,7 +9,7 @@ import calrarel.CalraRel;
 final class ListStartNotice extends CloseableForm {
    private final TopMusicScreen owner;
 
-   ListStartNotice(TopMusicScreen owner, int type, cl screen, String message) {
+   ListStartNotice(TopMusicScreen owner, int type, AppScreen screen, String message) {
       super(2, screen, message);
       this.owner = owner;
    }

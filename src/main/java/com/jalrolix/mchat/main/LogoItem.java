@@ -7,14 +7,14 @@ import unnamed.Widget2;
 
 final class LogoItem extends Widget2
 {
-   private final bj owner;
+   private final PasswordScreen owner;
 
    static
    {
       CalraRel.classLoaded("com.jalrolix.mchat.main.t");
    }
 
-   LogoItem(bj p_owner, String p_name, int p_id)
+   LogoItem(PasswordScreen p_owner, String p_name, int p_id)
    {
       super(p_name, 10001);
       this.owner = p_owner;

@@ -184,7 +184,7 @@ public final class MainController extends ScreenController implements Runnable {
 	public final void show() {
 		super.show();
 		if (display == null) {
-			setScreen(new cf(), false);
+			setScreen(new LogoSplash(), false);
 		} else {
 			setScreen(display, false);
 		}
@@ -239,7 +239,7 @@ public final class MainController extends ScreenController implements Runnable {
 							new ConfirmCommand2(
 									this,
 									1,
-									(cl) display.getCurrent(),
+									(AppScreen) display.getCurrent(),
 									"Kh\u00F4ng th\u1EC3 t\u1EA1o k\u1EBFt n\u1ED1i t\u1EDBi m\u00E1y ch\u1EE7! B\u1EA1n c\u00F3 \u0111\u1ED3ng \u00FD \u0111\u0103ng nh\u1EADp l\u1EA1i?",
 									"Có", "Không"));
 		} catch (Exception e) {
@@ -274,10 +274,10 @@ public final class MainController extends ScreenController implements Runnable {
 		return display.menu;
 	}
 
-	public final cg openSongList(int mode, String label, String type) {
-		display.itemSelection = (cg) display.findItem(label);
+	public final MusicListScreen openSongList(int mode, String label, String type) {
+		display.itemSelection = (MusicListScreen) display.findItem(label);
 		if (display.itemSelection == null) {
-			display.itemSelection = new cg(display, label, mode,
+			display.itemSelection = new MusicListScreen(display, label, mode,
 					type);
 		}
 		return display.itemSelection;
@@ -288,7 +288,7 @@ public final class MainController extends ScreenController implements Runnable {
 		display.getCurrent().pollItem();
 		display.getCurrent().enqueueItem(
 				new ColorPreviewCommand(this, 2,
-						(cl) display.getCurrent(), "L\u1ED7i: S\u1ED1 \u0111i\u1EC7n tho\u1EA1i kh\u00F4ng \u0111\u00FAng."));
+						(AppScreen) display.getCurrent(), "L\u1ED7i: S\u1ED1 \u0111i\u1EC7n tho\u1EA1i kh\u00F4ng \u0111\u00FAng."));
 	}
 
 	public final void showInvalidPassword() {
@@ -297,7 +297,7 @@ public final class MainController extends ScreenController implements Runnable {
 		display.getCurrent().enqueueItem(
 				new ColorApplyCommand(this,
 						2,
-						(cl) display.getCurrent(),
+						(AppScreen) display.getCurrent(),
 						"L\u1ED7i: M\u1EADt kh\u1EA9u kh\u00F4ng \u0111\u00FAng."));
 	}
 

@@ -9,7 +9,7 @@ import calrarel.CalraRel;
 public final class MainForm extends ScreenManager {
     public TopMusicScreen connection;
     public TrialListenScreen menu;
-    public cg itemSelection;
+    public MusicListScreen itemSelection;
     public static boolean forceRefresh;
 
     static {

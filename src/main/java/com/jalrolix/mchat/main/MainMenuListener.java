@@ -7,10 +7,10 @@ import unnamed.ListMenu;
  * onSoftkey.
  */
 final class MainMenuListener extends ListMenu {
-	private final cl parent;
+	private final AppScreen parent;
 	
 	
-	MainMenuListener(cl screen, String string, int align) {
+	MainMenuListener(AppScreen screen, String string, int align) {
 		super(string, 1);
 		this.parent = screen;
 	}

@@ -9,7 +9,7 @@ import calrarel.CalraRel;
 final class MenuCommand extends CloseableForm {
    private final RingtoneListScreen owner;
 
-   MenuCommand(RingtoneListScreen owner, int type, cl screen, String message) {
+   MenuCommand(RingtoneListScreen owner, int type, AppScreen screen, String message) {
       super(1, screen, message);
       this.owner = owner;
    }

@@ -5,14 +5,14 @@ import unnamed.ListMenu;
 
 final class MenuListener2 extends ListMenu
 {
-   private final cl owner;
+   private final AppScreen owner;
 
    static
    {
       CalraRel.classLoaded("com.jalrolix.mchat.main.j");
    }
 
-   MenuListener2(cl p_owner, String p_name, int p_id)
+   MenuListener2(AppScreen p_owner, String p_name, int p_id)
    {
       super(p_name, 0);
       this.owner = p_owner;

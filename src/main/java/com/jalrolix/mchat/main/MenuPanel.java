@@ -24,7 +24,7 @@ public class MenuPanel
 	private boolean blinkPhase;
 
 	/**
-	 * Queue of bk countdowns in milliseconds; update only counts down the head.
+	 * Queue of Counter countdowns in milliseconds; update only counts down the head.
 	 */
 	public Vector pendingTimers = new Vector();
 
@@ -241,11 +241,11 @@ public class MenuPanel
 		}
 		if (pendingTimers.size() > 0)
 		{
-			bk ih = (bk) pendingTimers.firstElement();
+			Counter ih = (Counter) pendingTimers.firstElement();
 			// Only the head counts down. Example: head 300 with dt 120 gives 180, then 60, then
 			// -60 and is removed. The next effect waits until then.
 			ih.value = ih.value - (int) dt;
-			if (((bk) pendingTimers.firstElement()).value <= 0)
+			if (((Counter) pendingTimers.firstElement()).value <= 0)
 			{
 				this.pendingTimers.removeElementAt(0);
 			}
@@ -308,7 +308,7 @@ public class MenuPanel
 
 			if ((fullRight != null) && (!fullRight.equals(panel.currentItem)))
 			{
-				cl screen = (cl) fullRight;
+				AppScreen screen = (AppScreen) fullRight;
 				if (screen.isActive())
 				{
 					// An active tab is (W-24)/3 wide and an inactive one 30 less. For W=240 that
@@ -366,7 +366,7 @@ public class MenuPanel
 
 			if (panel.currentItem != null)
 			{
-				cl screen = (cl) panel.currentItem;
+				AppScreen screen = (AppScreen) panel.currentItem;
 				if (screen.isActive())
 				{
 					w = (MainController.getInstance().connector.getContentWidth() - 24) / 3;
@@ -423,7 +423,7 @@ public class MenuPanel
 			if ((fullLeft != null) && (!fullLeft.equals(panel.currentItem)) &&
 			    (!fullLeft.equals(fullRight)))
 			{
-				cl screen = (cl) fullLeft;
+				AppScreen screen = (AppScreen) fullLeft;
 				if (screen.isActive())
 				{
 					w = (MainController.getInstance().connector.getContentWidth() - 24) / 3;

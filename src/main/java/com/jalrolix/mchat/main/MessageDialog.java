@@ -7,9 +7,9 @@ import calrarel.CalraRel;
  * is ignored and the form is built with 2.
  */
 final class MessageDialog extends CloseableForm {
-   private final c owner;
+   private final SongInfoScreen owner;
 
-   MessageDialog(c owner, int type, cl screen, String message) {
+   MessageDialog(SongInfoScreen owner, int type, AppScreen screen, String message) {
       super(2, screen, message);
       this.owner = owner;
    }

@@ -6,8 +6,8 @@ import calrarel.CalraRel;
  * Busy dialog that is always built with 1 and false. The owner, type and flag arguments are
  * ignored, and performAction does nothing.
  */
-final class NoopCommand extends bi {
-   NoopCommand(RingtoneListScreen owner, int type, cl screen, String message, boolean flag) {
+final class NoopCommand extends ProgressDialog {
+   NoopCommand(RingtoneListScreen owner, int type, AppScreen screen, String message, boolean flag) {
       super(1, screen, message, false);
    }
 

@@ -7,9 +7,9 @@ import calrarel.CalraRel;
  * always passed on.
  */
 final class OpenCommand extends CloseableForm {
-   private final cg screen;
+   private final MusicListScreen screen;
 
-   OpenCommand(cg screen, int type, cl parent, String text) {
+   OpenCommand(MusicListScreen screen, int type, AppScreen parent, String text) {
       super(2, parent, text);
       this.screen = screen;
    }

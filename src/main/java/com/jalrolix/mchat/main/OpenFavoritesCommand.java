@@ -1,10 +1,10 @@
 package com.jalrolix.mchat.main;
 
-final class OpenFavoritesCommand extends bi {
+final class OpenFavoritesCommand extends ProgressDialog {
 
     private final TrialListenScreen owner;
 
-    OpenFavoritesCommand(TrialListenScreen owner, int key, cl owner1, String message, boolean immediate) {
+    OpenFavoritesCommand(TrialListenScreen owner, int key, AppScreen owner1, String message, boolean immediate) {
         super(1012, owner1, message, false);
         this.owner = owner;
     }

@@ -12,7 +12,7 @@ final class OpenLinkAction extends TwoButtonDialog {
    private final String url;
    private final TopMusicScreen owner;
 
-   OpenLinkAction(TopMusicScreen owner, int type, cl screen, String message, String yesLabel, String noLabel, String url) {
+   OpenLinkAction(TopMusicScreen owner, int type, AppScreen screen, String message, String yesLabel, String noLabel, String url) {
       super(1010, screen, message, yesLabel, noLabel);
       this.owner = owner;
       this.url = url;

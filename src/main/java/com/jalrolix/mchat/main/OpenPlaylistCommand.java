@@ -1,10 +1,10 @@
 package com.jalrolix.mchat.main;
 
-final class OpenPlaylistCommand extends bi {
+final class OpenPlaylistCommand extends ProgressDialog {
 
     private final TrialListenScreen owner;
 
-    OpenPlaylistCommand(TrialListenScreen owner, int key, cl owner1, String message, boolean immediate) {
+    OpenPlaylistCommand(TrialListenScreen owner, int key, AppScreen owner1, String message, boolean immediate) {
         super(1012, owner1, message, false);
         this.owner = owner;
     }

@@ -1,10 +1,10 @@
 package com.jalrolix.mchat.main;
 
 final class OpenSettingsAction extends CloseableForm {
-	private final bj settingsScreen;
+	private final PasswordScreen settingsScreen;
 	
 	
-	OpenSettingsAction(bj screen, int alertType, cl nextScreen, String message) {
+	OpenSettingsAction(PasswordScreen screen, int alertType, AppScreen nextScreen, String message) {
 		// always shown as alert type 2
 		super(2, nextScreen, message);		
 		this.settingsScreen = screen;
@@ -15,7 +15,7 @@ final class OpenSettingsAction extends CloseableForm {
 	 */
 	public final void onClose() {
 		settingsScreen.pollItem();
-		settingsScreen.screenManager.removeItemByName(bj.getLeftSoftKey(settingsScreen));
+		settingsScreen.screenManager.removeItemByName(PasswordScreen.getLeftSoftKey(settingsScreen));
 		settingsScreen.screenManager.selectPrevious();
 	}
 }

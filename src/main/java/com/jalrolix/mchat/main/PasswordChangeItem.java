@@ -7,14 +7,14 @@ import unnamed.Widget2;
 
 final class PasswordChangeItem extends Widget2
 {
-   private final bj owner;
+   private final PasswordScreen owner;
 
    static
    {
       CalraRel.classLoaded("com.jalrolix.mchat.main.s");
    }
 
-   PasswordChangeItem(bj p_owner, String p_name, int p_id)
+   PasswordChangeItem(PasswordScreen p_owner, String p_name, int p_id)
    {
       super(p_name, 10002);
       this.owner = p_owner;

@@ -13,7 +13,7 @@ final class PlatformRequestCommand extends TwoButtonDialog {
 		CalraRel.classLoaded("com.jalrolix.mchat.main.de");
 	}
 
-	PlatformRequestCommand(HomeScreen mainScreen, int id, cl parent,
+	PlatformRequestCommand(HomeScreen mainScreen, int id, AppScreen parent,
 			String title, String yesLabel, String noLabel, String url) {
 		super(1010, parent, title, yesLabel, noLabel);
 		homeScreen = mainScreen;

@@ -4,10 +4,10 @@ package com.jalrolix.mchat.main;
  * Confirm action that stops any audio and leaves the playback screen. It then removes the screen
  * by the title returned by getTitle.
  */
-final class PlaybackExitDialog extends bi {
+final class PlaybackExitDialog extends ProgressDialog {
     private final TrialListenScreen screen2;
 
-    PlaybackExitDialog(TrialListenScreen screen2, int offset, cl parent, String title,
+    PlaybackExitDialog(TrialListenScreen screen2, int offset, AppScreen parent, String title,
                             boolean isVertical) {
         super(1012, parent, title, false);
         this.screen2 = screen2;

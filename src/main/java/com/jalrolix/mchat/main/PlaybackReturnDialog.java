@@ -4,10 +4,10 @@ package com.jalrolix.mchat.main;
  * Confirm action that stops any audio and leaves the playback screen. It then removes the screen
  * by the title returned by getTitle.
  */
-final class PlaybackReturnDialog extends bi {
+final class PlaybackReturnDialog extends ProgressDialog {
     private final TrialListenScreen screen3;
 
-    PlaybackReturnDialog(TrialListenScreen screen3, int offset, cl parent, String title,
+    PlaybackReturnDialog(TrialListenScreen screen3, int offset, AppScreen parent, String title,
                             boolean isVertical) {
         super(1012, parent, title, false);
         this.screen3 = screen3;

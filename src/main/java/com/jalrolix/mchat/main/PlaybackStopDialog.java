@@ -4,7 +4,7 @@ import calrarel.CalraRel;
 
 final class PlaybackStopDialog extends TwoButtonDialog {
 
-    private final bf host;
+    private final AccountScreen host;
 
     static {
         CalraRel.classLoaded("com.jalrolix.mchat.main.bw");
@@ -13,7 +13,7 @@ final class PlaybackStopDialog extends TwoButtonDialog {
     /**
      * backState is ignored; the superclass always gets 1.
      */
-    PlaybackStopDialog(bf host, int backState, cl controller, String msg, String leftLabel, String rightLabel) {
+    PlaybackStopDialog(AccountScreen host, int backState, AppScreen controller, String msg, String leftLabel, String rightLabel) {
         super(1, controller, msg, leftLabel, rightLabel);
         this.host = host;
     }
@@ -24,7 +24,7 @@ final class PlaybackStopDialog extends TwoButtonDialog {
      */
     public final void onFirstAction() {
         this.host.pollItem();
-        this.host.appState.player.setListener(bf.getSelf(this.host));
+        this.host.appState.player.setListener(AccountScreen.getSelf(this.host));
         this.host.appState.sendMessage(new StringBuffer().append("&").append(this.host.appState.currentTitle).append("&stop").toString(), 19);
     }
 
@@ -32,7 +32,7 @@ final class PlaybackStopDialog extends TwoButtonDialog {
      * This closes the dialog and resets the request queue only; no message is sent.
      */
     public final void onSecondAction() {
-        bf.getSelf(this.host).pollItem();
+        AccountScreen.getSelf(this.host).pollItem();
         this.host.appState.player.reset();
     }
 

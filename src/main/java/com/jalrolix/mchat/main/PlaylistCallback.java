@@ -6,9 +6,9 @@ import calrarel.CalraRel;
 import unnamed.ItemListScreen;
 
 final class PlaylistCallback extends ItemListScreen {
-   private final cg screen;
+   private final MusicListScreen screen;
 
-   PlaylistCallback(cg screen, String name, int type) {
+   PlaylistCallback(MusicListScreen screen, String name, int type) {
       super(name, 0);
       this.screen = screen;
    }

@@ -10,9 +10,9 @@ import unnamed.Widget2;
  * and is always created with kind 10002.
  */
 final class PlaylistCanvas extends Widget2 {
-   private final cg screen;
+   private final MusicListScreen screen;
 
-   PlaylistCanvas(cg screen, String name, int type) {
+   PlaylistCanvas(MusicListScreen screen, String name, int type) {
       super(name, 10002);
       this.screen = screen;
    }

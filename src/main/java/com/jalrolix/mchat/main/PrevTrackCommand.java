@@ -7,7 +7,7 @@ final class PrevTrackCommand extends CloseableForm
 	/**
 	 * The type argument is unused; the alert kind passed on is always 2.
 	 */
-	PrevTrackCommand(SongSearchScreen controller, int type, cl parent, String i)
+	PrevTrackCommand(SongSearchScreen controller, int type, AppScreen parent, String i)
 	{
 		super(2, parent, i);
 		this.controller = controller;

@@ -2,10 +2,10 @@ package com.jalrolix.mchat.main;
 
 import calrarel.CalraRel;
 
-final class ReconnectCommand extends bi {
-   private final cg screen;
+final class ReconnectCommand extends ProgressDialog {
+   private final MusicListScreen screen;
 
-   ReconnectCommand(cg screen, int type, cl parent, String text, boolean cancelable) {
+   ReconnectCommand(MusicListScreen screen, int type, AppScreen parent, String text, boolean cancelable) {
       // The type and cancelable arguments are ignored. Kind 1 and true are always passed on.
       super(1, parent, text, true);
       this.screen = screen;

@@ -1,11 +1,11 @@
 package com.jalrolix.mchat.main;
 
-final class ReconnectTask extends bi
+final class ReconnectTask extends ProgressDialog
 {
   private final BackgroundTask task;
   private final SongListScreen owner;
 
-  ReconnectTask(SongListScreen paramSongListScreen, int paramInt, cl paramBaseScreen, String paramString, boolean paramBoolean, BackgroundTask paramBackgroundTask)
+  ReconnectTask(SongListScreen paramSongListScreen, int paramInt, AppScreen paramBaseScreen, String paramString, boolean paramBoolean, BackgroundTask paramBackgroundTask)
   {
     super(1, paramBaseScreen, paramString, true);
     this.owner = paramSongListScreen;

@@ -5,7 +5,7 @@ import calrarel.CalraRel;
 final class RefreshCommand extends CloseableForm {
    private final GiftScreen screen;
 
-   RefreshCommand(GiftScreen screen, int type, cl parent, String text) {
+   RefreshCommand(GiftScreen screen, int type, AppScreen parent, String text) {
       super(2, parent, text);
       this.screen = screen;
    }

@@ -4,9 +4,9 @@ package com.jalrolix.mchat.main;
  * The first action sends the registration request, and the second cancels.
  */
 final class RegisterConfirmDialog extends TwoButtonDialog {
-    private final bf owner;
+    private final AccountScreen owner;
 
-    RegisterConfirmDialog(bf owner, int type, cl screen, String title,
+    RegisterConfirmDialog(AccountScreen owner, int type, AppScreen screen, String title,
             String firstAction, String secondAction) {
         super(1, screen, title, firstAction, secondAction);
         this.owner = owner;
@@ -17,7 +17,7 @@ final class RegisterConfirmDialog extends TwoButtonDialog {
      */
     public final void onFirstAction() {
         owner.pollItem();
-        owner.appState.player.setListener(bf.getSelf(owner));
+        owner.appState.player.setListener(AccountScreen.getSelf(owner));
         owner.appState.sendMessage("&" + owner.appState.currentTitle + "&" + "start", 21);
 
     }
@@ -26,7 +26,7 @@ final class RegisterConfirmDialog extends TwoButtonDialog {
      * Declining clears the whole request queue, not only this entry.
      */
     public final void onSecondAction() {
-        bf.getSelf(owner).pollItem();
+        AccountScreen.getSelf(owner).pollItem();
         owner.appState.player.reset();
     }
 }

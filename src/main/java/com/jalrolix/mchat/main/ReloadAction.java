@@ -4,7 +4,7 @@ final class ReloadAction extends CloseableForm
 {
   private final GiftScreen owner;
 
-  ReloadAction(GiftScreen paramGiftScreen, int paramInt, cl paramBaseScreen, String paramString)
+  ReloadAction(GiftScreen paramGiftScreen, int paramInt, AppScreen paramBaseScreen, String paramString)
   {
     super(2, paramBaseScreen, paramString);
     this.owner = paramGiftScreen;

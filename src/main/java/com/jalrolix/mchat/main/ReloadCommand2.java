@@ -13,7 +13,7 @@ final class ReloadCommand2 extends CloseableForm {
     /**
      * doorType is not used; the superclass always gets 1012.
      */
-    ReloadCommand2(TrialListenScreen owner, int doorType, cl parent, String id) {
+    ReloadCommand2(TrialListenScreen owner, int doorType, AppScreen parent, String id) {
         super(1012, parent, id);
         this.owner = owner;
     }

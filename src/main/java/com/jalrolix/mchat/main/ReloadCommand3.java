@@ -9,7 +9,7 @@ final class ReloadCommand3 extends CloseableForm {
 		CalraRel.classLoaded("com.jalrolix.mchat.main.dg");
 	}
 
-	ReloadCommand3(TopMusicScreen p_play_music_screen, int id, cl parent,
+	ReloadCommand3(TopMusicScreen p_play_music_screen, int id, AppScreen parent,
 			String pathToImage) {
 		super(2, parent, pathToImage);
 		this.topMusicScreen = p_play_music_screen;

@@ -1,11 +1,11 @@
 package com.jalrolix.mchat.main;
 
-final class ReloginTask extends bi
+final class ReloginTask extends ProgressDialog
 {
   private final BackgroundTask task;
   private final SongListScreen owner;
 
-  ReloginTask(SongListScreen paramSongListScreen, int paramInt, cl paramBaseScreen, String paramString, boolean paramBoolean, BackgroundTask paramBackgroundTask)
+  ReloginTask(SongListScreen paramSongListScreen, int paramInt, AppScreen paramBaseScreen, String paramString, boolean paramBoolean, BackgroundTask paramBackgroundTask)
   {
     super(1, paramBaseScreen, paramString, true);
     this.owner = paramSongListScreen;

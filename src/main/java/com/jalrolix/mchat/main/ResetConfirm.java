@@ -10,7 +10,7 @@ import calrarel.CalraRel;
 final class ResetConfirm extends TwoButtonDialog {
    private final TopMusicScreen owner;
 
-   ResetConfirm(TopMusicScreen owner, int type, cl screen, String message, String yesLabel, String noLabel) {
+   ResetConfirm(TopMusicScreen owner, int type, AppScreen screen, String message, String yesLabel, String noLabel) {
       super(1, screen, message, yesLabel, noLabel);
       this.owner = owner;
    }

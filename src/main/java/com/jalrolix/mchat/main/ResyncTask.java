@@ -1,11 +1,11 @@
 package com.jalrolix.mchat.main;
 
-final class ResyncTask extends bi
+final class ResyncTask extends ProgressDialog
 {
   private final BackgroundTask task;
   private final SongListScreen owner;
 
-  ResyncTask(SongListScreen paramSongListScreen, int paramInt, cl paramBaseScreen, String paramString, boolean paramBoolean, BackgroundTask paramBackgroundTask)
+  ResyncTask(SongListScreen paramSongListScreen, int paramInt, AppScreen paramBaseScreen, String paramString, boolean paramBoolean, BackgroundTask paramBackgroundTask)
   {
     super(1, paramBaseScreen, paramString, true);
     this.owner = paramSongListScreen;

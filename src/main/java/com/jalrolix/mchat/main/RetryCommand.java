@@ -2,9 +2,9 @@ package com.jalrolix.mchat.main;
 
 final class RetryCommand extends CloseableForm {
 	
-	private final bj owner;
+	private final PasswordScreen owner;
 	
-	RetryCommand(bj owner, int id, cl parent, String content) {
+	RetryCommand(PasswordScreen owner, int id, AppScreen parent, String content) {
 		super(2, parent, content);
 		this.owner = owner;
 	}

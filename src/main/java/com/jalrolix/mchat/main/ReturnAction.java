@@ -4,7 +4,7 @@ final class ReturnAction extends CloseableForm
 {
   private final RingbackListScreen owner;
 
-  ReturnAction(RingbackListScreen paramRingbackListScreen, int paramInt, cl paramBaseScreen, String paramString)
+  ReturnAction(RingbackListScreen paramRingbackListScreen, int paramInt, AppScreen paramBaseScreen, String paramString)
   {
     super(2, paramBaseScreen, paramString);
     this.owner = paramRingbackListScreen;

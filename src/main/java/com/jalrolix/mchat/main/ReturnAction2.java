@@ -9,7 +9,7 @@ import calrarel.CalraRel;
 final class ReturnAction2 extends CloseableForm {
    private final TopMusicScreen owner;
 
-   ReturnAction2(TopMusicScreen owner, int type, cl screen, String message) {
+   ReturnAction2(TopMusicScreen owner, int type, AppScreen screen, String message) {
       super(1, screen, message);
       this.owner = owner;
    }

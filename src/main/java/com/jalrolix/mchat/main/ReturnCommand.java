@@ -9,7 +9,7 @@ final class ReturnCommand extends CloseableForm {
 		CalraRel.classLoaded("com.jalrolix.mchat.main.dj");
 	}
 
-	ReturnCommand(SongSearchScreen p_play_music_screen, int id, cl parent,
+	ReturnCommand(SongSearchScreen p_play_music_screen, int id, AppScreen parent,
 			String pathToImage) {
 		super(2, parent, pathToImage);
 		this.searchScreen = p_play_music_screen;

@@ -1,10 +1,10 @@
 package com.jalrolix.mchat.main;
 
-final class ReturnToMenuCommand extends bi {
+final class ReturnToMenuCommand extends ProgressDialog {
 
     private final TrialListenScreen owner;
 
-    ReturnToMenuCommand(TrialListenScreen owner, int key, cl owner1, String message, boolean immediate) {
+    ReturnToMenuCommand(TrialListenScreen owner, int key, AppScreen owner1, String message, boolean immediate) {
         super(1012, owner1, message, false);
         this.owner = owner;
     }

@@ -2,7 +2,7 @@ package com.jalrolix.mchat.main;
 
 import javax.microedition.lcdui.Image;
 
-public final class RingbackListScreen extends cl implements unnamed.CommandListener2 {
+public final class RingbackListScreen extends AppScreen implements unnamed.CommandListener2 {
 	
 	private static Image iconMusic;
 	private static Image iconMusicRed;
@@ -68,7 +68,7 @@ public final class RingbackListScreen extends cl implements unnamed.CommandListe
 			if (type == 2) {
 				String string = entries[1];
 				screenManager.removeItemByName("Sưu tập");
-				cg songListScreen = new cg(
+				MusicListScreen songListScreen = new MusicListScreen(
 							screenManager, "Sưu tập", 5, "0");
 				songListScreen.setLabel(string);
 				
@@ -78,7 +78,7 @@ public final class RingbackListScreen extends cl implements unnamed.CommandListe
 				String[] options = entries;
 				String username = songName;
 				screenManager.removeItemByName("Sưu tập");
-				cg songListScreen = new cg(
+				MusicListScreen songListScreen = new MusicListScreen(
 							screenManager, "Sưu tập", 6, "0");
 				songListScreen.setExtraItems(options);
 				songListScreen.setLabel(username);

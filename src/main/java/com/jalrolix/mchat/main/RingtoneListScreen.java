@@ -8,7 +8,7 @@ import unnamed.SettingsList;
 import unnamed.UiUtils;
 import unnamed.Widget2;
 
-public final class RingtoneListScreen extends cl implements
+public final class RingtoneListScreen extends AppScreen implements
 		CommandListener2 {
 
 	static {
@@ -66,7 +66,7 @@ public final class RingtoneListScreen extends cl implements
 			String overlay = "S\u01B0u t\u1EADp";
 			if (mode == 2) {
 				screenManager.removeItemByName(overlay);
-				cg fs = new cg(screenManager, overlay, 5, "0");
+				MusicListScreen fs = new MusicListScreen(screenManager, overlay, 5, "0");
 				fs.setLabel(itemData[1]);
 				screenManager.addItem(fs);
 				screenManager.setCurrent(fs);
@@ -75,7 +75,7 @@ public final class RingtoneListScreen extends cl implements
 			String[] song = selectedSong;
 			String sdt = phoneNumber;
 			screenManager.removeItemByName(overlay);
-			cg list = new cg(screenManager, overlay, 6, "0");
+			MusicListScreen list = new MusicListScreen(screenManager, overlay, 6, "0");
 			list.setExtraItems(song);
 			list.setLabel(sdt);
 			screenManager.addItem(list);

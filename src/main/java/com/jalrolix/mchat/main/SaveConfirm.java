@@ -7,9 +7,9 @@ import calrarel.CalraRel;
  * The first button closes the dialog and sends the "tai" request, the second only closes it.
  */
 final class SaveConfirm extends TwoButtonDialog {
-   private final c owner;
+   private final SongInfoScreen owner;
 
-   SaveConfirm(c owner, int type, cl screen, String message, String firstLabel, String secondLabel) {
+   SaveConfirm(SongInfoScreen owner, int type, AppScreen screen, String message, String firstLabel, String secondLabel) {
       super(1011, screen, message, firstLabel, secondLabel);
       this.owner = owner;
    }

@@ -199,13 +199,13 @@ public class ScreenManager {
         if (this.current != null) this.current.update(updateInterval);
         // only the first pending timer counts down; it is dropped once expired
         if (this.pendingTimers.size() > 0) {
-            bk t = (bk)this.pendingTimers.firstElement();
+            Counter t = (Counter)this.pendingTimers.firstElement();
             t.value -= updateInterval;
 
             // A timer is removed in the same update that takes it to zero or below, and the
             // overshoot is not carried into the next timer. With a value of 100 and steps of 40 it
             // goes 60, 20, -20 and is dropped on the third update.
-            if (((bk)this.pendingTimers.firstElement()).value <= 0)
+            if (((Counter)this.pendingTimers.firstElement()).value <= 0)
                 this.pendingTimers.removeElementAt(0);
         }
     }
@@ -236,8 +236,8 @@ public class ScreenManager {
             MainController.getInstance().connector.getContentWidth();
         }
 
-        cl c;
-        cl n;
+        AppScreen c;
+        AppScreen n;
 
         Scene prevItem = this.previousItem();
         Scene nextItem = this.nextItem();
@@ -247,7 +247,7 @@ public class ScreenManager {
         int textY = MainController.getInstance().connector.getTabHeight() * coreHeightPercent / 100;
         int textH = MainController.getInstance().connector.getTabHeight() - textY;
 
-        // Scenes drawn here are cast to cl, so every scene must be one when more than four
+        // Scenes drawn here are cast to AppScreen, so every scene must be one when more than four
         // are added. fromItemX moves right past each box drawn, starting with the 11-pixel left
         // arrow box.
         if (this.items.size() > 4) {
@@ -266,7 +266,7 @@ public class ScreenManager {
                     int w, h;
                     int textVCenter = textH >> 1;
                     int padding = 24;
-                    n = (cl) prevItem;
+                    n = (AppScreen) prevItem;
                     w = n.isActive() ? ((MainController.getInstance().connector.getContentWidth() - padding) / itemCount + 10) : ((MainController.getInstance().connector.getContentWidth() - padding) / itemCount - 10);
                     h = textH;
 
@@ -311,7 +311,7 @@ public class ScreenManager {
                 int w, h;
                 int textVCenter = textH >> 1;
                 int padding = 24;
-                c = (cl) this.current;
+                c = (AppScreen) this.current;
                 w = c.isActive() ? ((MainController.getInstance().connector.getContentWidth() - padding) / itemCount + 10) : ((MainController.getInstance().connector.getContentWidth() - padding) / itemCount - 10);
                 h = textH;
                 String caption = c.getCaption();
@@ -352,7 +352,7 @@ public class ScreenManager {
                 int textVCenter = textH >> 1;
                 int padding = 24;
 
-                n = (cl) nextItem;
+                n = (AppScreen) nextItem;
                 w = n.isActive() ? ((MainController.getInstance().connector.getContentWidth() - padding) / itemCount + 10) : ((MainController.getInstance().connector.getContentWidth() - padding) / itemCount - 10);
                 h = textH;
 

@@ -6,7 +6,7 @@ package com.jalrolix.mchat.main;
 final class SearchInfoDialog extends CloseableForm {
     private final SongSearchScreen owner;
 
-    SearchInfoDialog(SongSearchScreen owner, int type, cl screen, String command) {
+    SearchInfoDialog(SongSearchScreen owner, int type, AppScreen screen, String command) {
         super(1, screen, command);
         this.owner = owner;
     }

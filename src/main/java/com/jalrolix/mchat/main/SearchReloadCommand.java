@@ -4,7 +4,7 @@ final class SearchReloadCommand extends CloseableForm {
 	
 	private final SongSearchScreen owner;
 	
-	SearchReloadCommand(SongSearchScreen owner, int id, cl parent, String content) {
+	SearchReloadCommand(SongSearchScreen owner, int id, AppScreen parent, String content) {
 		super(2, parent, content);
 		this.owner = owner;
 	}

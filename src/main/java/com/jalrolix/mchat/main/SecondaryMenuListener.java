@@ -7,10 +7,10 @@ import unnamed.ListMenu;
  * onSoftkey.
  */
 final class SecondaryMenuListener extends ListMenu {
-	private final cl parent;
+	private final AppScreen parent;
 	
 	
-	SecondaryMenuListener(cl screen, String string, int align) {
+	SecondaryMenuListener(AppScreen screen, String string, int align) {
 		super(string, 2);
 		this.parent = screen;
 	}

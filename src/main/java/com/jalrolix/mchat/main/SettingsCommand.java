@@ -9,7 +9,7 @@ import calrarel.CalraRel;
 final class SettingsCommand extends CloseableForm {
    private final RingtoneListScreen owner;
 
-   SettingsCommand(RingtoneListScreen owner, int type, cl screen, String message) {
+   SettingsCommand(RingtoneListScreen owner, int type, AppScreen screen, String message) {
       super(2, screen, message);
       this.owner = owner;
    }

@@ -8,12 +8,12 @@ import unnamed.Font2;
 import unnamed.Widget2;
 
 /**
- * Setup screen "Cài đặt" that sets one song as ringback tone. The song lists open it (cg types 9,
+ * Setup screen "Cài đặt" that sets one song as ringback tone. The song lists open it (MusicListScreen types 9,
  * 5 and 6). songInfo needs at least four entries: id, title, singer and price. The only ringback
  * request the code knows is "tai" (&phone&songId&tai, type 16), which names no other number, so
  * the number (label) and the song it replaces (extraItems) passed by the lists are not sent.
  */
-public final class SettingsForm extends cl implements CommandListener2 {
+public final class SettingsForm extends AppScreen implements CommandListener2 {
    private String[] songInfo;
    private Widget2 header;
 

@@ -1,6 +1,6 @@
 package com.jalrolix.mchat.main;
 
-public final class SettingsScreen extends cl
+public final class SettingsScreen extends AppScreen
   implements unnamed.CommandListener2
 {
   private String[] settingsTitles = { "Kích hoạt dịch vụ", "Tạm dừng dịch vụ", "Thay đổi mật khẩu" };
@@ -14,10 +14,10 @@ public final class SettingsScreen extends cl
     super("Cài đặt", menuPanel);
     setRightOrLeftSoftkey(3, "Đóng", true);
     setRightOrLeftSoftkey(1, "Chọn", false);
-    this.adBanner = new ca((bf) (cl) this, "adv", 10002);
+    this.adBanner = new AccountHeader((AccountScreen) (AppScreen) this, "adv", 10002);
     this.adBanner.show();
     addOverlay(this.adBanner);
-    this.settingsList = new ce((bf) (cl) this, "113", this.settingsTitles, this.settingsIcons, 0);
+    this.settingsList = new AccountOptionList((AccountScreen) (AppScreen) this, "113", this.settingsTitles, this.settingsIcons, 0);
     this.settingsList.setBounds(0, 0, 0, 0);
     this.settingsList.show();
     addOverlay(this.settingsList);
@@ -29,21 +29,21 @@ public final class SettingsScreen extends cl
   public final void onOptionSelected(String paramString, int paramInt) {
     switch (paramInt) {
     case 0:
-      enqueueItem(new cc((bf) (cl) this, 1, this, paramString, "Có", "Không"));
+      enqueueItem(new PasswordChangeConfirm((AccountScreen) (AppScreen) this, 1, this, paramString, "Có", "Không"));
       break;
     case 1:
-      enqueueItem(new PlaybackStopDialog((bf) (cl) this, 1, this, paramString, "Có", "Không"));
+      enqueueItem(new PlaybackStopDialog((AccountScreen) (AppScreen) this, 1, this, paramString, "Có", "Không"));
       break;
     case 2:
-      bj localChangePasswordScreen = (bj)this.screenManager.findItem("Đổi MK");
+      PasswordScreen localChangePasswordScreen = (PasswordScreen)this.screenManager.findItem("Đổi MK");
       if (localChangePasswordScreen == null) {
-        localChangePasswordScreen = new bj(this.screenManager);
+        localChangePasswordScreen = new PasswordScreen(this.screenManager);
         this.screenManager.addItem(localChangePasswordScreen);
       }
       this.screenManager.setCurrent(localChangePasswordScreen);
       break;
     case 3:
-      enqueueItem(new CancelDownloadForm((bf) (cl) this, 1, this, paramString, "Có", "Không"));
+      enqueueItem(new CancelDownloadForm((AccountScreen) (AppScreen) this, 1, this, paramString, "Có", "Không"));
     }
   }
 

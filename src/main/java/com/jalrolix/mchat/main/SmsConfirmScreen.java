@@ -3,7 +3,7 @@ package com.jalrolix.mchat.main;
 import calrarel.CalraRel;
 import unnamed.CommandListener2;
 
-public final class SmsConfirmScreen extends cl implements CommandListener2
+public final class SmsConfirmScreen extends AppScreen implements CommandListener2
 {
 
    private int    lastWidth      = 0;
@@ -80,7 +80,7 @@ public final class SmsConfirmScreen extends cl implements CommandListener2
 
             break;
          case 8:
-            bl about = new bl(screenManager);
+            InfoScreen about = new InfoScreen(screenManager);
 
             screenManager.addItem(about);
 

@@ -19,9 +19,9 @@ public abstract class SoftKeyScreen extends Widget {
    protected ListMenu leftSoftKey;
    protected ListMenu rightSoftKey;
    protected TextScrollPanel textBox;
-   protected cl screen;
+   protected AppScreen screen;
 
-   public SoftKeyScreen(int id, cl screen) {
+   public SoftKeyScreen(int id, AppScreen screen) {
       super(id);
       this.screen = screen;
    }

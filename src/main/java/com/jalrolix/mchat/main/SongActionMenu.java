@@ -5,13 +5,13 @@ import unnamed.ItemList;
 
 final class SongActionMenu extends ItemList {
 
-	private final c screen;
+	private final SongInfoScreen screen;
 
 	static {
 		CalraRel.classLoaded("com.jalrolix.mchat.main.dh");
 	}
 
-	SongActionMenu(c p_play_music_screen, String titleText,
+	SongActionMenu(SongInfoScreen p_play_music_screen, String titleText,
 			String[] itemsText, String[] icons, int style) {
 		super(titleText, itemsText, icons, 80);
 		this.screen = p_play_music_screen;
@@ -22,8 +22,8 @@ final class SongActionMenu extends ItemList {
 		// Listen trial
 		case 0:
 			TrialListenScreen trial = screen.appState.openTrialListen(
-					c.getDetails(screen),
-					c.getItems(screen));
+					SongInfoScreen.getDetails(screen),
+					SongInfoScreen.getItems(screen));
 
 			if (screen.screenManager.findItem(trial.getTitle()) == null) {
 				screen.screenManager.addItem(screen.appState.display.menu);
@@ -31,7 +31,7 @@ final class SongActionMenu extends ItemList {
 			}
 			screen.screenManager.setCurrent(screen.appState.display.menu);
 			screen.appState.display.menu
-					.setSong(c.getDetails(screen));
+					.setSong(SongInfoScreen.getDetails(screen));
 			break;
 		// set as ringback tone
 		case 1:
@@ -47,7 +47,7 @@ final class SongActionMenu extends ItemList {
 					.findItem("T\u1EB7ng");
 			if (gs == null) {
 				gs = new GiftScreen(screen.screenManager,
-						c.getDetails(screen));
+						SongInfoScreen.getDetails(screen));
 				screen.screenManager.addItem(gs);
 			}
 			screen.screenManager.setCurrent(gs);

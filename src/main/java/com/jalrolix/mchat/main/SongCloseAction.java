@@ -4,7 +4,7 @@ final class SongCloseAction extends CloseableForm {
 	private final SettingsForm target;
 	
 	
-	SongCloseAction(SettingsForm t, int alertType, cl next, String message) {
+	SongCloseAction(SettingsForm t, int alertType, AppScreen next, String message) {
 		// always shown as alert type 2
 		super(2, next, message);		
 		this.target = t;

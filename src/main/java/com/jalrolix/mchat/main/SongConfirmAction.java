@@ -4,7 +4,7 @@ final class SongConfirmAction extends CloseableForm {
 	private final SettingsForm target;
 	
 	
-	SongConfirmAction(SettingsForm t, int alertType, cl next, String message) {
+	SongConfirmAction(SettingsForm t, int alertType, AppScreen next, String message) {
 		// always shown as alert type 2
 		super(2, next, message);		
 		this.target = t;

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Graphics;
  * Detail view for one song. It paints the songInfo fields, offers a three-entry action menu and
  * handles server replies of type 16.
  */
-public final class SongDetailScreen extends cl implements unnamed.CommandListener2 {
+public final class SongDetailScreen extends AppScreen implements unnamed.CommandListener2 {
     private unnamed.Widget2 adItem;
     private unnamed.Widget2 songInfoItem;
     /**
@@ -31,13 +31,13 @@ public final class SongDetailScreen extends cl implements unnamed.CommandListene
         this.playlist = playlist;
         setRightOrLeftSoftkey(1, "Ch\u1ecdn", false);
         setRightOrLeftSoftkey(3, "\u0110\u00f3ng", true);
-        adItem = new AdvertView((c) (Object) this, "adv", 10002);
+        adItem = new AdvertView((SongInfoScreen) (Object) this, "adv", 10002);
         adItem.show();
         addOverlay(adItem);
-        songInfoItem = new ForwardingCanvas((c) (Object) this, "songInfo", 10003);
+        songInfoItem = new ForwardingCanvas((SongInfoScreen) (Object) this, "songInfo", 10003);
         songInfoItem.show();
         addOverlay(songInfoItem);
-        actionChoice = new SongActionMenu((c) (Object) this, "100", actionLabels, actionIcons, 80);
+        actionChoice = new SongActionMenu((SongInfoScreen) (Object) this, "100", actionLabels, actionIcons, 80);
         actionChoice.setBounds(0, 0, 0, 0);
         actionChoice.show();
         addOverlay(actionChoice);
@@ -144,7 +144,7 @@ public final class SongDetailScreen extends cl implements unnamed.CommandListene
             } else {
                 response = "Th\u1ef1c hi\u1ec7n kh\u00f4ng th\u00e0nh c\u00f4ng";
             }
-            enqueueItem(new MessageDialog((c) (Object) this, 0x02, this, response));
+            enqueueItem(new MessageDialog((SongInfoScreen) (Object) this, 0x02, this, response));
             return;
         }
         pollItem();

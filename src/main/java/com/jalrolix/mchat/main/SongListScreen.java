@@ -16,7 +16,7 @@ import unnamed.Widget2;
  * Lists the songs of one catalogue, chosen by mode. Modes 3, 5 and 6 are the subscriber's own
  * lists and load once; every other mode is paged 10 songs at a time.
  */
-public final class SongListScreen extends cl implements CommandListener2 {
+public final class SongListScreen extends AppScreen implements CommandListener2 {
 
     private int lastScreenX = 0, lastScreenY = 0;
     private ItemListScreen songList;
@@ -207,9 +207,9 @@ public final class SongListScreen extends cl implements CommandListener2 {
                     songs = songList.getItemLabels();
                     if (songInfo != null && songInfo.length > 0) {
                         screenManager.removeItemByName("Chi tiết");
-                        c songDetail = (c) screenManager.findItem("Chi tiết");
+                        SongInfoScreen songDetail = (SongInfoScreen) screenManager.findItem("Chi tiết");
                         if (songDetail == null) {
-                            songDetail = new c(screenManager, songInfo, songs);
+                            songDetail = new SongInfoScreen(screenManager, songInfo, songs);
                             screenManager.addItem(songDetail);
                         }
                         screenManager.setCurrent(songDetail);

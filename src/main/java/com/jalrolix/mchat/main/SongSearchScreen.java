@@ -16,7 +16,7 @@ import unnamed.Widget2;
  * Search screen with a keyword field above a paged song list. It also receives the server replies
  * for searches (code 22) and ringback requests (code 16) through onResult.
  */
-public final class SongSearchScreen extends cl implements CommandListener2 {
+public final class SongSearchScreen extends AppScreen implements CommandListener2 {
     /**
      * Both sizes start at zero, so the first update always lays out the screen and renders page 0.
      */
@@ -145,7 +145,7 @@ public final class SongSearchScreen extends cl implements CommandListener2 {
         if (action == 2) {
             // Index 1 is inserted after the song prompt and index 3 after the price, so songInfo
             // needs at least 4 entries.
-            enqueueItem(new bq(this, 1011, this,
+            enqueueItem(new RingbackSetupConfirm(this, 1011, this,
                     "Bạn có muốn thiết lập bài hát: " + this.songInfo[1]
                     + ". Giá tiền: " + this.songInfo[3]
                     + ". làm nhạc chờ?", "Có", "Không"));
@@ -180,12 +180,12 @@ public final class SongSearchScreen extends cl implements CommandListener2 {
             }
 
             if (songInfo != null && songInfo.length > 0) {
-                c nextScreen = null;
+                SongInfoScreen nextScreen = null;
                 screenManager.removeItemByName("Chi ti\u1EBFt");
-                nextScreen = (c) screenManager
+                nextScreen = (SongInfoScreen) screenManager
                         .findItem("Chi ti\u1EBFt");
                 if (nextScreen == null) {
-                    nextScreen = new c(screenManager, songInfo,
+                    nextScreen = new SongInfoScreen(screenManager, songInfo,
                             extraInfo);
                     screenManager.addItem(nextScreen);
                 }
@@ -200,7 +200,7 @@ public final class SongSearchScreen extends cl implements CommandListener2 {
             if (searchText != null && !searchText.equals("")) {
                 loadResults(searchText);
             } else {
-                enqueueItem(new bn(this, 2, this,
+                enqueueItem(new EmptySearchAlert(this, 2, this,
                         "Lỗi: Bạn chưa nhập chuỗi tìm kiếm."));
             }
             return;
@@ -217,7 +217,7 @@ public final class SongSearchScreen extends cl implements CommandListener2 {
             if (pageState == 0) {
                 showPage(1);
             } else {
-                enqueueItem(new bo(this, 2, this,
+                enqueueItem(new LastPageAlert(this, 2, this,
                         "Bạn đang ở trang cuối"));
             }
             return;
@@ -225,7 +225,7 @@ public final class SongSearchScreen extends cl implements CommandListener2 {
             if (pageState == 1) {
                 showPage(0);
             } else {
-                enqueueItem(new bp(this, 2, this,
+                enqueueItem(new FirstPageAlert(this, 2, this,
                         "Bạn đang ở trang đầu"));
             }
             return;
@@ -396,7 +396,7 @@ public final class SongSearchScreen extends cl implements CommandListener2 {
 
         final RequestThread connectTask = new RequestThread(screen);
         connectTask.context = appState;
-        enqueueItem(new bm(this, 1, this,
+        enqueueItem(new SearchBusyDialog(this, 1, this,
                 "Đang kết nối...", true, connectTask));
 
         connectTask.request = screen;
@@ -584,14 +584,14 @@ public final class SongSearchScreen extends cl implements CommandListener2 {
                     || result.startsWith("Du lieu ban yeu cau khong co trong he thong."))) {
                 songList.clearItems();
                 pollItem();
-                enqueueItem(new cb(this, 1, this,
+                enqueueItem(new NoMatchAlert(this, 1, this,
                         "Không tìm thấy bài hát phù hợp"));
             } else {
                 // Results are '|'-separated. A reply without '|' shows the no-data alert and keeps
                 // the previous songData.
                 if (result.indexOf('|') == -1) {
                     pollItem();
-                    enqueueItem(new cd(this, 1, this, "Không có dữ liệu."));
+                    enqueueItem(new NoDataAlert(this, 1, this, "Không có dữ liệu."));
                 } else {
                     if (result.indexOf("|") >= 0) {
                         // New results always open on page 0.

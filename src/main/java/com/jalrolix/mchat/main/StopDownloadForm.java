@@ -2,9 +2,9 @@ package com.jalrolix.mchat.main;
 
 final class StopDownloadForm extends TwoButtonDialog
 {
-	private final bf downloads;
+	private final AccountScreen downloads;
 
-	StopDownloadForm(bf downloads, int type, cl screen, String title,
+	StopDownloadForm(AccountScreen downloads, int type, AppScreen screen, String title,
 	                 String first, String second)
 	{
 		super(1, screen, title, first, second);
@@ -18,7 +18,7 @@ final class StopDownloadForm extends TwoButtonDialog
 	public void onFirstAction()
 	{
 		downloads.pollItem();
-		downloads.appState.player.setListener(bf.getSelf(downloads));
+		downloads.appState.player.setListener(AccountScreen.getSelf(downloads));
 		downloads.appState.sendMessage(
 			"&" + downloads.appState.currentTitle + "&stop",
 			19);
@@ -29,7 +29,7 @@ final class StopDownloadForm extends TwoButtonDialog
 	 */
 	public void onSecondAction()
 	{
-		bf.getSelf(downloads).pollItem();
+		AccountScreen.getSelf(downloads).pollItem();
 		downloads.appState.player.reset();
 	}
 }

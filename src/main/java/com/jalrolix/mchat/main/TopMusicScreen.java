@@ -15,7 +15,7 @@ import unnamed.Widget2;
  * Paged top list of 5 entries per page. Pages come from request 33, and every accepted page is
  * appended to pageHistory.
  */
-public final class TopMusicScreen extends cl implements CommandListener2 {
+public final class TopMusicScreen extends AppScreen implements CommandListener2 {
    private ItemList topList;
    private int listStart = 0;
    private String[] urls;
@@ -117,7 +117,7 @@ public final class TopMusicScreen extends cl implements CommandListener2 {
          this.leftSoftkey.setExpanded(false);
          return;
       case 3:
-         cg collection = this.appState.openSongList(9, "Sưu tập", "0");
+         MusicListScreen collection = this.appState.openSongList(9, "Sưu tập", "0");
          if (this.screenManager.findItem(collection.getTitle()) == null) {
             this.screenManager.addItem(collection);
          }
@@ -150,9 +150,9 @@ public final class TopMusicScreen extends cl implements CommandListener2 {
          MainController.getInstance().setDisplayable(inviteForm);
          return;
       case 7:
-         bf settings;
-         if ((settings = (bf)this.screenManager.findItem("Cài đặt")) == null) {
-            settings = new bf(this.screenManager);
+         AccountScreen settings;
+         if ((settings = (AccountScreen)this.screenManager.findItem("Cài đặt")) == null) {
+            settings = new AccountScreen(this.screenManager);
             this.screenManager.addItem(settings);
          }
 

@@ -18,7 +18,7 @@ import unnamed.Widget2;
  * Screen for a trial listen of one song from a playlist. It handles player events and the server's
  * answer to request 18, which carries the stream address.
  */
-public final class TrialListenScreen extends cl implements CommandListener2, PlayerListener {
+public final class TrialListenScreen extends AppScreen implements CommandListener2, PlayerListener {
    private PlayerScreen songPlayer;
    private String[] songData;
    private PlayerController playerControl;
@@ -129,7 +129,7 @@ public final class TrialListenScreen extends cl implements CommandListener2, Pla
             if (this.playerControl.isPaused()) {
                if (this.playerControl.isStopped()) {
                   this.playerControl.start();
-                  this.enqueueItem(new ci(this, 1012, this, "Đang tải bài hát...", false));
+                  this.enqueueItem(new ReplayLoadingDialog(this, 1012, this, "Đang tải bài hát...", false));
                } else {
                   this.playerControl.start();
                }
@@ -138,7 +138,7 @@ public final class TrialListenScreen extends cl implements CommandListener2, Pla
             }
 
             this.playerControl.start();
-            this.enqueueItem(new ch(this, 1012, this, "Đang tải bài hát...", false));
+            this.enqueueItem(new PlayLoadingDialog(this, 1012, this, "Đang tải bài hát...", false));
             return;
          }
          break;
@@ -241,18 +241,18 @@ public final class TrialListenScreen extends cl implements CommandListener2, Pla
          this.streamUrl = (String)response;
          // Only http or rtsp addresses are played. Any other answer shows the not-found notice.
          if (!this.streamUrl.startsWith("http") && !this.streamUrl.startsWith("rtsp")) {
-            this.enqueueItem(new cj(this, 1012, this, "Bài hát không tồn tại trong hệ thống. Vui lòng thử bài khác."));
+            this.enqueueItem(new SongMissingAlert(this, 1012, this, "Bài hát không tồn tại trong hệ thống. Vui lòng thử bài khác."));
          } else {
             this.playerControl.setUrl(this.streamUrl);
             this.playerControl.start();
-            this.enqueueItem(new ck(this, 1012, this, "Đang tải bài hát...", false));
+            this.enqueueItem(new StreamLoadingDialog(this, 1012, this, "Đang tải bài hát...", false));
          }
       default:
       }
    }
 
    /**
-    * Accessors for the dialogs ch, ci and ck: the player to stop, and the screen title by which the
+    * Accessors for the dialogs PlayLoadingDialog, ReplayLoadingDialog and StreamLoadingDialog: the player to stop, and the screen title by which the
     * screen is removed from the manager.
     */
    static PlayerController getPlayerControl(TrialListenScreen screen) {

@@ -12,7 +12,7 @@ public abstract class TwoButtonDialog extends SoftKeyScreen {
      * Soft key 0 carries leftLabel and soft key 1 carries rightLabel. msg is shown in the title
      * font.
      */
-    public TwoButtonDialog(int backState, cl controller, String msg, String leftLabel, String rightLabel) {
+    public TwoButtonDialog(int backState, AppScreen controller, String msg, String leftLabel, String rightLabel) {
         super(backState, controller);
         this.setSoftKey(0, leftLabel, false);
         this.setSoftKey(1, rightLabel, true);

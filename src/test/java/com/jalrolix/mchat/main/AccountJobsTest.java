@@ -21,18 +21,18 @@ public class AccountJobsTest extends JobTestBase {
     private static final String PHONE = "0912345678";
 
     /** Types digits into a login-style TextField2 as key presses, each committed before the next. */
-    private void typeInto(cl screen, int id, String digits) throws Exception {
+    private void typeInto(AppScreen screen, int id, String digits) throws Exception {
         TextField2 f = (TextField2) screen.menu.findById(id);
         MidletDriver.waitFor("focus on field " + id, 5000, () -> screen.menu.getFocused() == f);
         typeDigits(f, digits);
     }
 
     /** Logs in as 0912345678/123456 from the login tab, then opens the account tab (right soft key). */
-    private bf openAccount() throws Exception {
+    private AccountScreen openAccount() throws Exception {
         logIn(PHONE);
         phone.key(MidletDriver.SOFT2); // "Cài đặt"
-        bf account = waitTab(bf.class);
-        Field menu = bf.class.getDeclaredField("optionMenu");
+        AccountScreen account = waitTab(AccountScreen.class);
+        Field menu = AccountScreen.class.getDeclaredField("optionMenu");
         menu.setAccessible(true);
         Field items = ItemList.class.getDeclaredField("items");
         items.setAccessible(true);
@@ -65,13 +65,13 @@ public class AccountJobsTest extends JobTestBase {
             assertEquals("&" + PHONE + "&stop", lastRequest());
 
             phone.key(MidletDriver.UP); // "Kích hoạt dịch vụ"
-            confirm(cc.class, "Bạn có muốn kích hoạt dịch vụ không?", "active");
+            confirm(PasswordChangeConfirm.class, "Bạn có muốn kích hoạt dịch vụ không?", "active");
             assertEquals("&" + PHONE + "&start", lastRequest());
 
             phone.key(MidletDriver.DOWN); // "Thay đổi mật khẩu"
             phone.key(MidletDriver.DOWN);
             phone.key(MidletDriver.FIRE);
-            bj change = waitTab(bj.class);
+            PasswordScreen change = waitTab(PasswordScreen.class);
             typeInto(change, 2, "123456");
             phone.key(MidletDriver.DOWN);
             typeInto(change, 3, "654321");
@@ -84,7 +84,7 @@ public class AccountJobsTest extends JobTestBase {
             assertEquals("654321", server.getPassword(PHONE));
             assertFalse("user_mnd deleted after sending cp", stores().contains("user_mnd"));
             phone.key(MidletDriver.SOFT2); // "Đóng" leaves the password screen
-            MidletDriver.waitFor("password screen closed", 5000, () -> !(tab() instanceof bj));
+            MidletDriver.waitFor("password screen closed", 5000, () -> !(tab() instanceof PasswordScreen));
         } finally {
             send("&" + PHONE + "&654321&123456&cp");
             send("&" + PHONE + "&start");
@@ -97,7 +97,7 @@ public class AccountJobsTest extends JobTestBase {
         for (int i = 0; i < 3; i++)
             phone.key(MidletDriver.DOWN);
         phone.key(MidletDriver.FIRE);
-        bj change = waitTab(bj.class);
+        PasswordScreen change = waitTab(PasswordScreen.class);
         MidletDriver.waitFor("password screen active", 5000, change::isActive);
         // Text set shorter than the cursor, then a second key before a repaint: both digits land.
         TextField2 old = (TextField2) change.menu.findById(2);

@@ -124,7 +124,7 @@ public abstract class JobTestBase {
 
     /** Opens the current tab's left soft-key menu and chooses the entry with this label. */
     protected void menu(String label) {
-        cl s = (cl) tab();
+        AppScreen s = (AppScreen) tab();
         int i = 0;
         while (!s.leftSoftkey.getItemName(i).equals(label))
             i++;

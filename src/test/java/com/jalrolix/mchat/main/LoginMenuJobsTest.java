@@ -184,7 +184,7 @@ public class LoginMenuJobsTest extends JobTestBase {
         waitTab(HomeScreen.class);
         MainForm tabs = MainController.getInstance().display;
         menu("Giới thiệu");
-        bl about = activeTab(bl.class);
+        InfoScreen about = activeTab(InfoScreen.class);
         assertTrue(text(about.textBox).contains("Phiên bản: 1.0.0"));
         phone.key(MidletDriver.SOFT2); // "Đóng"
         activeTab(HomeScreen.class);
@@ -222,13 +222,13 @@ public class LoginMenuJobsTest extends JobTestBase {
     public void leftRightMoveBetweenTabsAndTheBarPaintsEveryTab() throws Exception {
         logIn("0912345678");
         phone.key(MidletDriver.SOFT2); // "Cài đặt"
-        activeTab(bf.class);
+        activeTab(AccountScreen.class);
         assertTabBar(phone.screenshot(null), false, true);
         phone.key(MidletDriver.LEFT);
         activeTab(TopMusicScreen.class);
         assertTabBar(phone.screenshot(null), true, false);
         phone.key(MidletDriver.RIGHT);
-        activeTab(bf.class);
+        activeTab(AccountScreen.class);
     }
 
     @Test

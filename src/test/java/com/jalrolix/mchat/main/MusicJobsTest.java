@@ -71,7 +71,7 @@ public class MusicJobsTest extends JobTestBase {
     public void songListPagesAndShowsTheCollection() throws Exception {
         logIn(ME);
         phone.key(MidletDriver.FIRE);
-        cg list = waitList("Mới nhất", NEWEST1);
+        MusicListScreen list = waitList("Mới nhất", NEWEST1);
         assertEquals("&" + ME + "&1&0&songlist", lastRequest());
         menu("10 bài tiếp");
         waitRows(list, NEWEST2);
@@ -90,14 +90,14 @@ public class MusicJobsTest extends JobTestBase {
         phone.key("4"); // previous tab
         waitTab(TopMusicScreen.class);
         menu("Bộ sưu tập");
-        cg collection = waitList("Sưu tập", server.getCollection(ME));
+        MusicListScreen collection = waitList("Sưu tập", server.getCollection(ME));
         assertEquals("&" + ME + "&gl", lastRequest());
         for (int row = 0; row < 2; row++) { // "Cài đặt" for a song, back to the list, then for the next song
             menu("Cài đặt");
             String id = server.getCollection(ME).get(row);
             waitFor("setup of " + id, () -> id.equals(((String[]) get(tab(), "songInfo"))[0]));
             phone.key(MidletDriver.LEFT);
-            waitTab(cg.class);
+            waitTab(MusicListScreen.class);
             phone.key(MidletDriver.DOWN);
         }
         phone.key(MidletDriver.SOFT1); // "Tùy chọn"
@@ -113,7 +113,7 @@ public class MusicJobsTest extends JobTestBase {
         logIn("0987654321"); // active, nothing in the collection
         menu("Bộ sưu tập");
         assertEquals("Danh sách nhạc chờ không có bài nào.", closeMessage());
-        cg list = (cg) tab();
+        MusicListScreen list = (MusicListScreen) tab();
         assertEquals(0, rows(list).size());
         Object[][] replies = { { 15, "Du lieu ban yeu cau khong co trong he thong.", "Không có dữ liệu." },
                 { 15, "", "Không có dữ liệu." }, { 24, "", "Không có dữ liệu." }, { 28, "", "Không có dữ liệu." },
@@ -123,7 +123,7 @@ public class MusicJobsTest extends JobTestBase {
             list.onResult((Integer) reply[0], reply[1]);
             assertEquals("reply " + Arrays.toString(reply), reply[2], closeMessage());
         }
-        cg none = MainController.getInstance().openSongList(1, "Trống", "99"); // a list the server has no songs for
+        MusicListScreen none = MainController.getInstance().openSongList(1, "Trống", "99"); // a list the server has no songs for
         list.screenManager.addItem(none);
         list.screenManager.setCurrent(none);
         assertEquals("Không có dữ liệu.", closeMessage());
@@ -138,9 +138,9 @@ public class MusicJobsTest extends JobTestBase {
         waitList("Mới nhất", NEWEST1);
         phone.key(MidletDriver.DOWN);
         menu("Chi tiết");
-        c details = waitTab(c.class);
+        SongInfoScreen details = waitTab(SongInfoScreen.class);
         String[] song = { "102", "Chiều trên phố", "Lan Hương", "1000" };
-        assertArrayEquals(song, c.getDetails(details));
+        assertArrayEquals(song, SongInfoScreen.getDetails(details));
         // the action menu lays its items out when first painted
         waitFor("action menu", () -> ((Vector<?>) get(get(details, "actionMenu"), "items")).size() == 3);
         phone.key(MidletDriver.DOWN);
@@ -149,7 +149,7 @@ public class MusicJobsTest extends JobTestBase {
         GiftScreen gift = waitTab(GiftScreen.class);
         assertArrayEquals(song, (String[]) get(gift, "songInfo"));
         phone.key(MidletDriver.SOFT1); // Hủy
-        waitTab(c.class);
+        waitTab(SongInfoScreen.class);
         boolean wasSet = server.getCollection(ME).contains("102");
         phone.key(MidletDriver.UP);
         phone.key(MidletDriver.FIRE); // Tải
@@ -172,7 +172,7 @@ public class MusicJobsTest extends JobTestBase {
     public void ringbackFromAListWithEveryReply() throws Exception {
         logIn(ME);
         phone.key(MidletDriver.FIRE);
-        cg list = waitList("Mới nhất", NEWEST1);
+        MusicListScreen list = waitList("Mới nhất", NEWEST1);
         List<String> before = server.getCollection(ME);
         String unset = NEWEST1.stream().filter(id -> !before.contains(id)).findFirst().get();
         phone.key(MidletDriver.RIGHT); // Nghe
@@ -201,7 +201,7 @@ public class MusicJobsTest extends JobTestBase {
     public void giveASong() throws Exception {
         logIn(ME);
         phone.key(MidletDriver.FIRE);
-        cg list = waitList("Mới nhất", NEWEST1);
+        MusicListScreen list = waitList("Mới nhất", NEWEST1);
         phone.key(MidletDriver.RIGHT);
         phone.key(MidletDriver.RIGHT);
         phone.key(MidletDriver.RIGHT); // Tặng
@@ -231,7 +231,7 @@ public class MusicJobsTest extends JobTestBase {
         logIn(ME);
         menu("Bộ sưu tập");
         List<String> before = server.getCollection(ME);
-        cg list = waitList("Sưu tập", before);
+        MusicListScreen list = waitList("Sưu tập", before);
         String id = before.get(before.size() - 1);
         for (int i = 1; i < before.size(); i++)
             phone.key(MidletDriver.DOWN);
@@ -294,26 +294,26 @@ public class MusicJobsTest extends JobTestBase {
         return text;
     }
 
-    private cg waitList(String title, List<String> ids) throws Exception {
-        waitFor("list " + title, () -> tab() instanceof cg && title.equals(tab().getTitle()));
-        cg list = (cg) tab();
+    private MusicListScreen waitList(String title, List<String> ids) throws Exception {
+        waitFor("list " + title, () -> tab() instanceof MusicListScreen && title.equals(tab().getTitle()));
+        MusicListScreen list = (MusicListScreen) tab();
         waitRows(list, ids);
         return list;
     }
 
-    private void waitRows(cg list, List<String> ids) throws Exception {
+    private void waitRows(MusicListScreen list, List<String> ids) throws Exception {
         waitFor("rows " + ids + " (are " + rows(list) + ")", () -> dialog() == null && ids.equals(rows(list)));
     }
 
     /** The right soft key's one label as drawn; null if it is hidden or holds another count of items. */
-    private static String rightSoftkey(cg list) {
+    private static String rightSoftkey(MusicListScreen list) {
         ListMenu key = list.rightSoftkey;
         return key.isVisible() && key.getItemCount() == 1 ? key.getItemName(0) : null;
     }
 
-    private static List<String> rows(cg list) {
+    private static List<String> rows(MusicListScreen list) {
         List<String> ids = new ArrayList<>();
-        for (Object row : cg.getSongList(list).getItemLabels().toArray())
+        for (Object row : MusicListScreen.getSongList(list).getItemLabels().toArray())
             ids.add(((String[]) row)[0]);
         return ids;
     }

@@ -122,7 +122,7 @@ public class PlayerSearchRingbackJobsTest extends JobTestBase {
     public void listenPlaysStreamWithNextPreviousVolumeAndClose() throws Exception {
         logIn(ME);
         request("&" + ME + "&1&0&songlist", FIRE); // category "Mới nhất": 101, 102, ...
-        waitRows(cg.getSongList(waitTab(cg.class)), 10);
+        waitRows(MusicListScreen.getSongList(waitTab(MusicListScreen.class)), 10);
         StandInPlayer.events.clear();
         request("&101&mp3&play", RIGHT, FIRE); // the row's first action: listen
         TrialListenScreen trial = waitTab(TrialListenScreen.class);
@@ -143,7 +143,7 @@ public class PlayerSearchRingbackJobsTest extends JobTestBase {
         waitEvent("volumeChanged 50", 4);
 
         press(FIRE, SOFT2); // pause, then at once "Đóng": the player is stopped and the tab removed
-        waitTab(cg.class);
+        waitTab(MusicListScreen.class);
         waitEvent(played("closed", "101"), 2);
         assertNull(MainController.getInstance().display.findItem(trial.getTitle()));
 
@@ -158,7 +158,7 @@ public class PlayerSearchRingbackJobsTest extends JobTestBase {
     public void ringbackSettingsListDeleteAndSetUp() throws Exception {
         logIn(ME);
         request("&" + ME + "&gl", SOFT1, DOWN, FIRE); // "Bộ sưu tập"
-        waitRows(cg.getSongList(waitTab(cg.class)), server.getCollection(ME).size());
+        waitRows(MusicListScreen.getSongList(waitTab(MusicListScreen.class)), server.getCollection(ME).size());
         request("&" + ME + "&GG", SOFT1, DOWN, FIRE); // "DS Cài đặt"
         RingtoneListScreen callers = waitTab(RingtoneListScreen.class);
         Object list = RingtoneListScreen.songListOf(callers);
@@ -192,8 +192,8 @@ public class PlayerSearchRingbackJobsTest extends JobTestBase {
         assertEquals(songs, waitTab(RingtoneListScreen.class));
         for (String id : kept)
             send("&" + ME + "&" + id + "&tai");
-        request("&" + ME + "&gl", FIRE); // edit icon: the collection to choose from (cg case 7)
-        waitRows(cg.getSongList(waitTab(cg.class)), server.getCollection(ME).size());
+        request("&" + ME + "&gl", FIRE); // edit icon: the collection to choose from (MusicListScreen case 7)
+        waitRows(MusicListScreen.getSongList(waitTab(MusicListScreen.class)), server.getCollection(ME).size());
         press(SOFT1); // "Thiết lập"
         SettingsForm form = waitTab(SettingsForm.class);
         List<String> before = new ArrayList<String>(server.getCollection(ME));
@@ -217,7 +217,7 @@ public class PlayerSearchRingbackJobsTest extends JobTestBase {
         assertEquals("Bên dòng sông", waitRows(list, 15).get(0)); // song 111
 
         press(RIGHT, RIGHT, FIRE); // the row's ringback action
-        waitDialog(bq.class);
+        waitDialog(RingbackSetupConfirm.class);
         List<String> before = new ArrayList<String>(server.getCollection(ME));
         assertEquals(taiResult(before, "111"), reply("&" + ME + "&111&tai", SOFT1).replaceAll("\\.$", ""));
         assertTrue(server.getCollection(ME).contains("111"));
@@ -228,7 +228,7 @@ public class PlayerSearchRingbackJobsTest extends JobTestBase {
         waitNoDialog(10000);
         StandInPlayer.events.clear();
         press(SOFT1, FIRE); // "Chi tiết"
-        waitTab(c.class);
+        waitTab(SongInfoScreen.class);
         request("&111&mp3&play", SOFT1); // "Chọn" → "Nghe"
         waitTab(TrialListenScreen.class);
         waitEvent(played("started", "111"), 1);
@@ -236,7 +236,7 @@ public class PlayerSearchRingbackJobsTest extends JobTestBase {
         waitEvent(played("started", "112"), 1);
     }
 
-    /** "Cài đặt" also opens from the collection's menu (cg case 3) and a caller's edit icon (cg case 6). */
+    /** "Cài đặt" also opens from the collection's menu (MusicListScreen case 3) and a caller's edit icon (MusicListScreen case 6). */
     // ---- rules ----
 
     /** Search replies: rows fill the list; no '|' says "Không có dữ liệu." and keeps them; no result clears it. */
@@ -248,7 +248,7 @@ public class PlayerSearchRingbackJobsTest extends JobTestBase {
         waitRows(list, 10);
 
         s.onResult(22, "Bài hát"); // the stand-in never answers a search without '|'
-        assertEquals("Không có dữ liệu.", dialogText(waitDialog(cd.class)));
+        assertEquals("Không có dữ liệu.", dialogText(waitDialog(NoDataAlert.class)));
         assertEquals(10, rows(list).size());
         press(SOFT2);
         waitNoDialog(10000);
@@ -260,7 +260,7 @@ public class PlayerSearchRingbackJobsTest extends JobTestBase {
         MidletDriver.waitFor("w", 5000, () -> f.getText().equals("w"));
         long n = count(server.getRequests(), "&w&search");
         press(SOFT1);
-        assertEquals("Không tìm thấy bài hát phù hợp", dialogText(waitDialog(cb.class)));
+        assertEquals("Không tìm thấy bài hát phù hợp", dialogText(waitDialog(NoMatchAlert.class)));
         assertEquals(n + 1, count(server.getRequests(), "&w&search"));
         assertEquals(0, rows(list).size());
     }
@@ -273,7 +273,7 @@ public class PlayerSearchRingbackJobsTest extends JobTestBase {
     public void trialListenTakesOnlyHttpOrRtspReplies() throws Exception {
         logIn(ME);
         request("&" + ME + "&1&0&songlist", FIRE);
-        waitRows(cg.getSongList(waitTab(cg.class)), 10);
+        waitRows(MusicListScreen.getSongList(waitTab(MusicListScreen.class)), 10);
         StandInPlayer.events.clear();
         request("&101&mp3&play", RIGHT, FIRE);
         TrialListenScreen trial = waitTab(TrialListenScreen.class);
@@ -283,7 +283,7 @@ public class PlayerSearchRingbackJobsTest extends JobTestBase {
         assertEquals(http, field(player, "url"));
 
         trial.onResult(18, "Du lieu ban yeu cau khong co trong he thong.");
-        assertEquals("Bài hát không tồn tại trong hệ thống. Vui lòng thử bài khác.", dialogText(waitDialog(cj.class)));
+        assertEquals("Bài hát không tồn tại trong hệ thống. Vui lòng thử bài khác.", dialogText(waitDialog(SongMissingAlert.class)));
         assertEquals(http, field(player, "url"));
         press(SOFT2);
         waitNoDialog(10000);

@@ -9,7 +9,7 @@ import calrarel.CalraRel;
  * Base for busy dialogs: a text box, an animated spinner and an optional "Hủy" soft key. Command 0
  * runs performAction.
  */
-public abstract class bi extends SoftKeyScreen {
+public abstract class ProgressDialog extends SoftKeyScreen {
 	private Image busyImage;
 	private int busyFrame;
 
@@ -17,7 +17,7 @@ public abstract class bi extends SoftKeyScreen {
 		CalraRel.classLoaded("com.jalrolix.mchat.main.bi");
 	}
 	
-	public bi(int commandId, cl parent, String text,
+	public ProgressDialog(int commandId, AppScreen parent, String text,
 			boolean backSoftkey) {
 		super(commandId, parent);
 		if (backSoftkey) {

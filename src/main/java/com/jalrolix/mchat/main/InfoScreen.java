@@ -10,7 +10,7 @@ import unnamed.Widget2;
  * About screen named "Thông tin": a logo above lines of text, one of them the MIDlet-Version
  * property.
  */
-public final class bl extends cl implements CommandListener2 {
+public final class InfoScreen extends AppScreen implements CommandListener2 {
 	private Image logoImage;
 	private Widget2 logoWidget;
 	private int lastWidth = 0, lastHeight = 0;
@@ -19,7 +19,7 @@ public final class bl extends cl implements CommandListener2 {
 		CalraRel.classLoaded("com.jalrolix.mchat.main.bl");
 	}
 	
-	public bl(ScreenManager manager) {
+	public InfoScreen(ScreenManager manager) {
 		super("Thông tin", manager);
 		setRightOrLeftSoftkey(0, "Đóng", true);
 		try {
@@ -93,12 +93,12 @@ public final class bl extends cl implements CommandListener2 {
 	}
 
 	// Gives helper classes access to the logo image.
-	static Image getLogoImage(bl screen) {
+	static Image getLogoImage(InfoScreen screen) {
 		return screen.logoImage;
 	}
 
 	// Gives helper classes access to the logo widget.
-	static Widget2 getLogoWidget(bl screen) {
+	static Widget2 getLogoWidget(InfoScreen screen) {
 		return screen.logoWidget;
 	}
 

@@ -6,7 +6,7 @@ import calrarel.CalraRel;
  * Form that closes its search screen's current dialog on close. The int argument is ignored and 1
  * is passed up.
  */
-final class cb extends CloseableForm
+final class NoMatchAlert extends CloseableForm
 {
 
 	static
@@ -14,7 +14,7 @@ final class cb extends CloseableForm
 		CalraRel.classLoaded("com.jalrolix.mchat.main.cb");
 	}
 
-	cb(SongSearchScreen chatcontroller, int i, cl basescreen, String s)
+	NoMatchAlert(SongSearchScreen chatcontroller, int i, AppScreen basescreen, String s)
 	{
 		super(1, basescreen, s);
 		owner = chatcontroller;

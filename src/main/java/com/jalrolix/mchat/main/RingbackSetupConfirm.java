@@ -5,15 +5,15 @@ import calrarel.CalraRel;
 /**
  * Yes/no dialog for SongSearchScreen with fixed command id 1011; the commandId argument is ignored.
  */
-final class bq extends TwoButtonDialog {
+final class RingbackSetupConfirm extends TwoButtonDialog {
 	private final SongSearchScreen owner;
 
 	static {
 		CalraRel.classLoaded("com.jalrolix.mchat.main.bq");
 	}
 	
-	bq(SongSearchScreen owner,
-			int commandId, cl parent, String title,
+	RingbackSetupConfirm(SongSearchScreen owner,
+			int commandId, AppScreen parent, String title,
 			String yesTitle, String noTitle) {
 		super(1011, parent, title, yesTitle, noTitle);
 		this.owner = owner;

@@ -12,9 +12,9 @@ import unnamed.TextField2;
 import unnamed.Widget2;
 
 /**
- * Password change screen, titled "Đổi MK", the name bf uses to find it.
+ * Password change screen, titled "Đổi MK", the name AccountScreen uses to find it.
  */
-public final class bj extends cl implements CommandListener2 {
+public final class PasswordScreen extends AppScreen implements CommandListener2 {
 	private int lastWidth = 0, lastHeight = 0;
 	private Image logoImage;
 	private Widget2 logoWidget;	
@@ -25,7 +25,7 @@ public final class bj extends cl implements CommandListener2 {
 		CalraRel.classLoaded("com.jalrolix.mchat.main.bj");
 	}
 
-	public bj(ScreenManager manager) {
+	public PasswordScreen(ScreenManager manager) {
 		super("Đổi MK", manager);
 		adBanner = new PasswordChangeItem(this, "adv", 10002);
 		adBanner.show();
@@ -182,7 +182,7 @@ public final class bj extends cl implements CommandListener2 {
 	}
 
 	// Gives helper classes access to the screen's name.
-	static String getLeftSoftKey(bj screen) {
+	static String getLeftSoftKey(PasswordScreen screen) {
 		return screen.title;
 	}
 

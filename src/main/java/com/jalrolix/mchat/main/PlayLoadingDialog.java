@@ -6,7 +6,7 @@ import calrarel.CalraRel;
  * Busy dialog for TrialListenScreen. On action it stops the player if there is one, steps back a
  * screen and removes the trial screen from the manager by its title.
  */
-final class ch extends bi
+final class PlayLoadingDialog extends ProgressDialog
 {
 	private final TrialListenScreen player;
 
@@ -15,7 +15,7 @@ final class ch extends bi
 		CalraRel.classLoaded("com.jalrolix.mchat.main.ch");
 	}
 
-	ch(TrialListenScreen screen, int actionId, cl parent, String content,
+	PlayLoadingDialog(TrialListenScreen screen, int actionId, AppScreen parent, String content,
 			boolean flag)
 	{
 		super(1012, parent, content, false);

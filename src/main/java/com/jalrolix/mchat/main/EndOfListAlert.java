@@ -3,17 +3,17 @@ package com.jalrolix.mchat.main;
 import calrarel.CalraRel;
 
 /**
- * Message dialog for cg, where closing only dismisses it. The commandId argument is
+ * Message dialog for MusicListScreen, where closing only dismisses it. The commandId argument is
  * ignored and super always gets 2.
  */
-final class bh extends CloseableForm {
-	private final cg owner;
+final class EndOfListAlert extends CloseableForm {
+	private final MusicListScreen owner;
 
 	static {
 		CalraRel.classLoaded("com.jalrolix.mchat.main.bh");
 	}
 
-	bh(cg owner, int commandId, cl parent, String title) {
+	EndOfListAlert(MusicListScreen owner, int commandId, AppScreen parent, String title) {
 		super(2, parent, title);
 		this.owner = owner;
 	}

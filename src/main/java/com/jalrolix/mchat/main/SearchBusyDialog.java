@@ -6,7 +6,7 @@ import calrarel.CalraRel;
  * Cancellable busy dialog for SongSearchScreen. Cancelling stops the request thread's context and then
  * the app state's pending request.
  */
-final class bm extends bi {
+final class SearchBusyDialog extends ProgressDialog {
 	private final SongSearchScreen owner;
 	private final RequestThread target;
 
@@ -14,7 +14,7 @@ final class bm extends bi {
 		CalraRel.classLoaded("com.jalrolix.mchat.main.bm");
 	}
 
-	bm(SongSearchScreen owner, int commandId, cl parent, String title, boolean backSoftkey, RequestThread target) {
+	SearchBusyDialog(SongSearchScreen owner, int commandId, AppScreen parent, String title, boolean backSoftkey, RequestThread target) {
 		super(1, parent, title, true);
 		this.owner = owner;
 		this.target = target;

@@ -3,18 +3,18 @@ package com.jalrolix.mchat.main;
 import calrarel.CalraRel;
 
 /**
- * Same as ch, except that the title is read through getRingtoneList.
+ * Same as PlayLoadingDialog, except that the title is read through getSongUrl.
  */
-final class ck extends bi
+final class ReplayLoadingDialog extends ProgressDialog
 {
 	private final TrialListenScreen player;
 
 	static
 	{
-		CalraRel.classLoaded("com.jalrolix.mchat.main.ck");
+		CalraRel.classLoaded("com.jalrolix.mchat.main.ci");
 	}
 
-	ck(TrialListenScreen screen, int actionId, cl parent, String content,
+	ReplayLoadingDialog(TrialListenScreen screen, int actionId, AppScreen parent, String content,
 			boolean flag)
 	{
 		super(1012, parent, content, false);
@@ -32,12 +32,12 @@ final class ck extends bi
 			TrialListenScreen.getPlayerControl(player).close();
 		}
 		player.screenManager.selectPrevious();
-		player.screenManager.removeItemByName(TrialListenScreen.getRingtoneList(player));
+		player.screenManager.removeItemByName(TrialListenScreen.getSongUrl(player));
 	}
 
 	public static void staticClinitSuperClone()
 	{
-		CalraRel.classLoaded("com.jalrolix.mchat.main.ck");
+		CalraRel.classLoaded("com.jalrolix.mchat.main.ci");
 	}
 
 	public static void staticSuperCleaningRoutine()

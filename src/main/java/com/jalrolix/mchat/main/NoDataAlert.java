@@ -6,7 +6,7 @@ import calrarel.CalraRel;
  * Form that closes its search screen's current dialog on close. The int argument is ignored and 1
  * is passed up.
  */
-final class cd extends CloseableForm
+final class NoDataAlert extends CloseableForm
 {
 
 	static
@@ -14,7 +14,7 @@ final class cd extends CloseableForm
 		CalraRel.classLoaded("com.jalrolix.mchat.main.cd");
 	}
 
-	cd(SongSearchScreen chatcontroller, int i, cl basescreen, String s)
+	NoDataAlert(SongSearchScreen chatcontroller, int i, AppScreen basescreen, String s)
 	{
 		super(1, basescreen, s);
 		owner = chatcontroller;

@@ -2,7 +2,7 @@ package com.jalrolix.mchat.main;
 
 import calrarel.CalraRel;
 
-final class cc extends TwoButtonDialog
+final class PasswordChangeConfirm extends TwoButtonDialog
 {
 
 	static
@@ -10,7 +10,7 @@ final class cc extends TwoButtonDialog
 		CalraRel.classLoaded("com.jalrolix.mchat.main.cc");
 	}
 
-	cc(bf settingsscreen, int i, cl basescreen, String s, String s1, String s2)
+	PasswordChangeConfirm(AccountScreen settingsscreen, int i, AppScreen basescreen, String s, String s1, String s2)
 	{
 		super(1, basescreen, s, s1, s2);
 		owner = settingsscreen;
@@ -23,14 +23,14 @@ final class cc extends TwoButtonDialog
 	public final void onFirstAction()
 	{
 		owner.pollItem();
-		owner.appState.player.setListener(bf.getSelf(owner));
+		owner.appState.player.setListener(AccountScreen.getSelf(owner));
 		owner.appState.sendMessage((new StringBuffer()).append("&").append(owner.appState.currentTitle).append("&start").toString(), 21);
 	}
 
 	public final void onSecondAction()
 	{
 		// The second button only closes the dialog and stops the player.
-		bf.getSelf(owner).pollItem();
+		AccountScreen.getSelf(owner).pollItem();
 		owner.appState.player.reset();
 	}
 
@@ -43,5 +43,5 @@ final class cc extends TwoButtonDialog
 	{
 	}
 
-	private final bf owner;
+	private final AccountScreen owner;
 }

@@ -14,7 +14,7 @@ import unnamed.Widget2;
  * Detail screen for one song. details needs at least four entries, read by index 0 to 3 in
  * drawDetails, and index 0 is also the song id sent by downloadSong.
  */
-public final class c extends cl
+public final class SongInfoScreen extends AppScreen
 	implements CommandListener2
 {
 
@@ -23,7 +23,7 @@ public final class c extends cl
 		CalraRel.classLoaded("com.jalrolix.mchat.main.c");
 	}
 
-	public c(ScreenManager screenmanager, String as[], Vector vector)
+	public SongInfoScreen(ScreenManager screenmanager, String as[], Vector vector)
 	{
 		super("Chi ti\u1EBFt", screenmanager);
 		// Labels and icons are parallel arrays: entry n of one goes with entry n of the other in
@@ -170,12 +170,12 @@ public final class c extends cl
 		pollItem();
 	}
 
-	static String[] getDetails(c screen)
+	static String[] getDetails(SongInfoScreen screen)
 	{
 		return screen.details;
 	}
 
-	static Vector getItems(c screen)
+	static Vector getItems(SongInfoScreen screen)
 	{
 		return screen.items;
 	}

@@ -5,7 +5,7 @@ import calrarel.CalraRel;
 /**
  * Dialog for TrialListenScreen whose only job on close is to poll the player.
  */
-final class cj extends CloseableForm
+final class SongMissingAlert extends CloseableForm
 {
 	private final TrialListenScreen player;
 
@@ -14,7 +14,7 @@ final class cj extends CloseableForm
 		CalraRel.classLoaded("com.jalrolix.mchat.main.cj");
 	}
 
-	cj(TrialListenScreen screen, int actionId, cl parent, String content)
+	SongMissingAlert(TrialListenScreen screen, int actionId, AppScreen parent, String content)
 	{
 		super(1012, parent, content);
 		player = screen;

@@ -6,14 +6,14 @@ import calrarel.CalraRel;
  * Message dialog for SongSearchScreen, where closing only dismisses it. The commandId argument is
  * ignored and super always gets 2.
  */
-final class bn extends CloseableForm {
+final class EmptySearchAlert extends CloseableForm {
 	private final SongSearchScreen owner;
 
 	static {
 		CalraRel.classLoaded("com.jalrolix.mchat.main.bn");
 	}
 	
-	bn(SongSearchScreen owner, int commandId, cl parent, String title) {
+	EmptySearchAlert(SongSearchScreen owner, int commandId, AppScreen parent, String title) {
 		super(2, parent, title);
 		this.owner = owner;
 	}

@@ -20,7 +20,7 @@ import unnamed.TextScrollPanel;
  * Base screen. It holds the theme, the three softkey holders, and a menu and text box created on
  * first use. The two backgrounds and gradients are shared statics.
  */
-public abstract class cl extends Scene
+public abstract class AppScreen extends Scene
 {
 	protected MainController appState = MainController.getInstance();
 	protected ChatTheme style;
@@ -46,7 +46,7 @@ public abstract class cl extends Scene
 	 * Background images are reloaded on every construction. A failed load keeps whatever image was
 	 * held before.
 	 */
-	public cl(String title, ScreenManager screenManager)
+	public AppScreen(String title, ScreenManager screenManager)
 	{
 		this.title = title;
 		try
@@ -65,7 +65,7 @@ public abstract class cl extends Scene
 		catch (IOException ex)
 		{
 		}
-		cl ref = this;
+		AppScreen ref = this;
 		ref.style = appState.connector;
 		// Gradients are built once and shared. Example: tint strength 20 gives (20 - 2) / 2 = 9
 		// rows for the top and 20 >> 1 = 10 for the bottom.
@@ -94,12 +94,12 @@ public abstract class cl extends Scene
 	 */
 	public final void paintDividers(Graphics g)
 	{
-		cl ref = this;
+		AppScreen ref = this;
 
-		cl.gradientTop = ChatTheme.createGradient(ref.style
+		AppScreen.gradientTop = ChatTheme.createGradient(ref.style
 				.getGradientStartColor(), ref.style.getGradientEndColor(),
 				(ref.style.getTintStrength() - 2) / 2);
-		cl.gradientBottom = ChatTheme.createGradient(ref.style
+		AppScreen.gradientBottom = ChatTheme.createGradient(ref.style
 				.getMarginX(), ref.style.getTopColor(), ref.style
 				.getTintStrength() >> 1);
 

@@ -16,7 +16,7 @@ import unnamed.Widget2;
  * Song-list screen. Types 5, 6 and 9 fetch one whole list and get settings softkeys; every other
  * type pages through the list ten songs at a time.
  */
-public final class cg extends cl implements CommandListener2
+public final class MusicListScreen extends AppScreen implements CommandListener2
 {
 	private ItemListScreen songList;
 	private String[] songInfo;
@@ -46,7 +46,7 @@ public final class cg extends cl implements CommandListener2
 		CalraRel.classLoaded("com.jalrolix.mchat.main.cg");
 	}
 
-	public cg(ScreenManager list, String title, int type, String id)
+	public MusicListScreen(ScreenManager list, String title, int type, String id)
 	{
 		super(title, list);
 		title2 = "Danh sách nhạc " + title;
@@ -251,17 +251,17 @@ public final class cg extends cl implements CommandListener2
 		case 2:
 			if (songs != null && songs.size() != 0)
 			{
-				c screen;
+				SongInfoScreen screen;
 				songInfo = songList.getSelectedOptions();
 				songs = songList.getItemLabels();
 				if (songInfo != null && songInfo.length > 0)
 				{
 					screenManager.removeItemByName("Chi tiết");
-					screen = (c) screenManager
+					screen = (SongInfoScreen) screenManager
 							.findItem("Chi tiết");
 					if (screen == null)
 					{
-						screen = new c(screenManager, songInfo,
+						screen = new SongInfoScreen(screenManager, songInfo,
 								songs);
 						screenManager.addItem(screen);
 					}
@@ -297,7 +297,7 @@ public final class cg extends cl implements CommandListener2
 			}
 			else
 			{
-				enqueueItem(new bh(this, 2, this,
+				enqueueItem(new EndOfListAlert(this, 2, this,
 						"Bạn đang ở cuối danh sách."));
 			}
 			break;
@@ -430,7 +430,7 @@ public final class cg extends cl implements CommandListener2
 			pageOffset = 0;
 			// Sends "&<currentTitle>&gl" as type 24; the reply is not stored in pageHistory.
 			data = "&" + appState.currentTitle + "&" + "gl";
-			enqueueItem(new bg(this, 1, this,
+			enqueueItem(new SongListBusyDialog(this, 1, this,
 					"Đang kết nối...", true));
 			appState.player.setListener(this);
 			appState.sendMessage(data, 24);
@@ -648,12 +648,12 @@ public final class cg extends cl implements CommandListener2
 	/**
 	 * Accessors for other classes in this package.
 	 */
-	static ItemListScreen getSongList(cg ref)
+	static ItemListScreen getSongList(MusicListScreen ref)
 	{
 		return ref.songList;
 	}
 
-	static String[] getSongInfo(cg screen)
+	static String[] getSongInfo(MusicListScreen screen)
 	{
 		return screen.songInfo;
 	}

@@ -9,7 +9,7 @@ import calrarel.CalraRel;
  * Splash screen that shows the logo and title, then switches to the main menu once its timer runs
  * out.
  */
-public final class cf extends ScreenManager
+public final class LogoSplash extends ScreenManager
 {
 
 	static
@@ -17,7 +17,7 @@ public final class cf extends ScreenManager
 		CalraRel.classLoaded("com.jalrolix.mchat.main.cf");
 	}
 
-	public cf()
+	public LogoSplash()
 	{
 		// Starting countdown. The l from each update is subtracted, so it must be in the same unit
 		// as this 2000.

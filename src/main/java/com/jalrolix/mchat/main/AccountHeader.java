@@ -10,7 +10,7 @@ import unnamed.Widget2;
  * Header widget that draws the account settings title centred. The int argument is ignored and
  * 10002 is always passed up.
  */
-final class ca extends Widget2
+final class AccountHeader extends Widget2
 {
 
 	static
@@ -18,7 +18,7 @@ final class ca extends Widget2
 		CalraRel.classLoaded("com.jalrolix.mchat.main.ca");
 	}
 
-	ca(bf settingsscreen, String s, int i)
+	AccountHeader(AccountScreen settingsscreen, String s, int i)
 	{
 		super(s, 10002);
 		owner = settingsscreen;
@@ -62,5 +62,5 @@ final class ca extends Widget2
 	{
 	}
 
-	private final bf owner;
+	private final AccountScreen owner;
 }

@@ -3,18 +3,18 @@ package com.jalrolix.mchat.main;
 import calrarel.CalraRel;
 
 /**
- * Same as ch, except that the title is read through getSongUrl.
+ * Same as PlayLoadingDialog, except that the title is read through getRingtoneList.
  */
-final class ci extends bi
+final class StreamLoadingDialog extends ProgressDialog
 {
 	private final TrialListenScreen player;
 
 	static
 	{
-		CalraRel.classLoaded("com.jalrolix.mchat.main.ci");
+		CalraRel.classLoaded("com.jalrolix.mchat.main.ck");
 	}
 
-	ci(TrialListenScreen screen, int actionId, cl parent, String content,
+	StreamLoadingDialog(TrialListenScreen screen, int actionId, AppScreen parent, String content,
 			boolean flag)
 	{
 		super(1012, parent, content, false);
@@ -32,12 +32,12 @@ final class ci extends bi
 			TrialListenScreen.getPlayerControl(player).close();
 		}
 		player.screenManager.selectPrevious();
-		player.screenManager.removeItemByName(TrialListenScreen.getSongUrl(player));
+		player.screenManager.removeItemByName(TrialListenScreen.getRingtoneList(player));
 	}
 
 	public static void staticClinitSuperClone()
 	{
-		CalraRel.classLoaded("com.jalrolix.mchat.main.ci");
+		CalraRel.classLoaded("com.jalrolix.mchat.main.ck");
 	}
 
 	public static void staticSuperCleaningRoutine()

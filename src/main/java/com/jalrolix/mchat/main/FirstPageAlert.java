@@ -6,14 +6,14 @@ import calrarel.CalraRel;
  * SongSearchScreen message dialog; closing just dismisses it. The commandId parameter is unused, and
  * super is always given 2.
  */
-final class bp extends CloseableForm {
+final class FirstPageAlert extends CloseableForm {
 	private final SongSearchScreen owner;
 
 	static {
 		CalraRel.classLoaded("com.jalrolix.mchat.main.bp");
 	}
 
-	bp(SongSearchScreen owner, int commandId, cl parent, String title) {
+	FirstPageAlert(SongSearchScreen owner, int commandId, AppScreen parent, String title) {
 		super(2, parent, title);
 		this.owner = owner;
 	}

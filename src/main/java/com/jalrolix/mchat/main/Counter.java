@@ -5,7 +5,7 @@ import calrarel.CalraRel;
 /**
  * Holds one mutable int and has no behaviour of its own.
  */
-final class bk {
+final class Counter {
 	public int value;
 
 	static {

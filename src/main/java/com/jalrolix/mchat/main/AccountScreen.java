@@ -9,29 +9,29 @@ import unnamed.Widget2;
  * Settings screen with a four-entry icon menu. menuTitles and menuIcons must stay in the same
  * order, because onItemSelected switches on the selected index.
  */
-public final class bf extends cl implements CommandListener2 {
+public final class AccountScreen extends AppScreen implements CommandListener2 {
 	private ItemList optionMenu;
 	private String[] menuTitles = {"Đổi giao diện",
 			"Kích hoạt dịch vụ","Tạm dừng dịch vụ",
 			"Thay đổi mật khẩu"};
 	private String[] menuIcons = {"/themes.png","/unlock.png","/stop.png","/change_pass.png"};
-	private bf self;
+	private AccountScreen self;
 	private Widget2 adBanner;
 
 	static {
 		CalraRel.classLoaded("com.jalrolix.mchat.main.bf");
 	}
 	
-	public bf(ScreenManager manager) {
+	public AccountScreen(ScreenManager manager) {
 		super("Cài đặt", manager);
 		self = this;
 		appState = MainController.getInstance();
 		setRightOrLeftSoftkey(3, "Đóng", true);
 		setRightOrLeftSoftkey(1, "Chọn", false);
-		adBanner = new ca(this, "adv", 10002);
+		adBanner = new AccountHeader(this, "adv", 10002);
 		adBanner.show();
 		addOverlay(adBanner);
-		optionMenu = new ce(this, "113", menuTitles, menuIcons, 0);
+		optionMenu = new AccountOptionList(this, "113", menuTitles, menuIcons, 0);
 		optionMenu.setBounds(0, 0, 0, 0);
 		optionMenu.show();
 		addOverlay(optionMenu);
@@ -67,7 +67,7 @@ public final class bf extends cl implements CommandListener2 {
 		
 		switch(caseNumber){
 		case 1:{
-			enqueueItem(new cc(this, 1, this, s, "Có", "Không"));
+			enqueueItem(new PasswordChangeConfirm(this, 1, this, s, "Có", "Không"));
 			
 		break;
 		}
@@ -77,11 +77,11 @@ public final class bf extends cl implements CommandListener2 {
 			
 		}case 3:{
 
-			bj changePassScr;
-			// Looks up an existing screen named "Đổi MK", the title bj passes to super, so opening
+			PasswordScreen changePassScr;
+			// Looks up an existing screen named "Đổi MK", the title PasswordScreen passes to super, so opening
 			// it again reuses that screen instead of adding another.
-			if ((changePassScr = (bj)screenManager.findItem("Đổi MK")) == null) {
-								changePassScr = new bj(screenManager);
+			if ((changePassScr = (PasswordScreen)screenManager.findItem("Đổi MK")) == null) {
+								changePassScr = new PasswordScreen(screenManager);
 								screenManager.addItem(changePassScr);
 							}
 						screenManager.setCurrent(changePassScr);
@@ -154,7 +154,7 @@ public final class bf extends cl implements CommandListener2 {
 	}
 
 	// Gives helper classes access to this screen.
-	static bf getSelf(bf screen) {
+	static AccountScreen getSelf(AccountScreen screen) {
 		return screen.self;
 	}
 

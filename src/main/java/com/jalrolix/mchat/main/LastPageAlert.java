@@ -6,14 +6,14 @@ import calrarel.CalraRel;
  * Message dialog for SongSearchScreen that only dismisses itself on close. Whatever commandId is
  * passed, super receives 2.
  */
-final class bo extends CloseableForm {
+final class LastPageAlert extends CloseableForm {
 	private final SongSearchScreen owner;
 
 	static {
 		CalraRel.classLoaded("com.jalrolix.mchat.main.bo");
 	}
 
-	bo(SongSearchScreen owner, int commandId, cl parent, String title) {
+	LastPageAlert(SongSearchScreen owner, int commandId, AppScreen parent, String title) {
 		super(2, parent, title);
 		this.owner = owner;
 	}

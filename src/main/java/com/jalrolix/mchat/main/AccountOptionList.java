@@ -4,10 +4,10 @@ import calrarel.CalraRel;
 import unnamed.ItemList;
 
 /**
- * List that forwards a selected index to bf.onItemSelected. The int argument is
+ * List that forwards a selected index to AccountScreen.onItemSelected. The int argument is
  * ignored and 0 is passed up.
  */
-final class ce extends ItemList
+final class AccountOptionList extends ItemList
 {
 
 	static
@@ -15,7 +15,7 @@ final class ce extends ItemList
 		CalraRel.classLoaded("com.jalrolix.mchat.main.ce");
 	}
 
-	ce(bf settingsscreen, String s, String as[], String as1[], int i)
+	AccountOptionList(AccountScreen settingsscreen, String s, String as[], String as1[], int i)
 	{
 		super(s, as, as1, 0);
 		owner = settingsscreen;
@@ -35,5 +35,5 @@ final class ce extends ItemList
 	{
 	}
 
-	private final bf owner;
+	private final AccountScreen owner;
 }

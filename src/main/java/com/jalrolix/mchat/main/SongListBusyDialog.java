@@ -3,17 +3,17 @@ package com.jalrolix.mchat.main;
 import calrarel.CalraRel;
 
 /**
- * Cancellable busy dialog for cg. The commandId and backSoftkey arguments are ignored;
+ * Cancellable busy dialog for MusicListScreen. The commandId and backSoftkey arguments are ignored;
  * super always gets 1 and true.
  */
-final class bg extends bi {
-	private final cg owner;
+final class SongListBusyDialog extends ProgressDialog {
+	private final MusicListScreen owner;
 
 	static {
 		CalraRel.classLoaded("com.jalrolix.mchat.main.bg");
 	}
 
-	bg(cg owner, int commandId, cl parent, String title, boolean backSoftkey) {
+	SongListBusyDialog(MusicListScreen owner, int commandId, AppScreen parent, String title, boolean backSoftkey) {
 		super(1, parent, title, true);
 		this.owner = owner;
 	}
