@@ -45,7 +45,7 @@ public final class CalraRel
 
     private CalraRel()
     {
-        dispatcher = new Thread(new CalraRel$2(this, null));
+        dispatcher = new Thread(new CommandDispatcher(this, null));
         dispatcher.setDaemon(true);
     }
 

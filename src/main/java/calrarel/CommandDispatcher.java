@@ -4,7 +4,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Command;
 
-public class CalraRel$2
+public class CommandDispatcher
     implements Runnable
 {
     public final CalraRel owner;
@@ -31,11 +31,11 @@ public class CalraRel$2
     		}	    		
         }
     }
-    private CalraRel$2(CalraRel owner) {
+    private CommandDispatcher(CalraRel owner) {
         this.owner=owner;
     }
 
-    public CalraRel$2(CalraRel owner, CalraRel$2 me) {
+    public CommandDispatcher(CalraRel owner, CommandDispatcher me) {
         this(owner);
     }
 }
