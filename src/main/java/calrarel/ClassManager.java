@@ -21,7 +21,7 @@ import com.jalrolix.mchat.main.HomeScreen;
 import com.jalrolix.mchat.main.mChatMIDlet;
 import com.jalrolix.mchat.main.RequestThread;
 import com.jalrolix.mchat.main.SmsConfirmScreen;
-import com.jalrolix.mchat.main.Help;
+import com.jalrolix.mchat.main.ThemeScreen;
 
 import unnamed.Browser;
 import unnamed.Code;
@@ -232,7 +232,7 @@ public abstract class ClassManager
             SmsConfirmScreen.staticClinitSuperClone();
         else
         if(className.equals("com.jalrolix.mchat.main.u"))
-            Help.staticClinitSuperClone();
+            ThemeScreen.staticClinitSuperClone();
         else
         if(className.equals("e"))
             Screen.staticClinitSuperClone();
@@ -476,7 +476,7 @@ public abstract class ClassManager
             SmsConfirmScreen.staticSuperCleaningRoutine();
         else
         if(className.equals("com.jalrolix.mchat.main.u"))
-            Help.staticSuperCleaningRoutine();
+            ThemeScreen.staticSuperCleaningRoutine();
         else
         if(className.equals("e"))
             Screen.staticSuperCleaningRoutine();

@@ -44,8 +44,8 @@ public final class AccountScreen extends AppScreen implements CommandListener2 {
 	public final void onItemSelected(int index) {
 		switch (index) {
 			case 0:{
-				Help theme;
-						theme = new Help(screenManager);
+				ThemeScreen theme;
+						theme = new ThemeScreen(screenManager);
 						screenManager.addItem(theme);
 						screenManager.setCurrent(theme);
 				return;
@@ -67,12 +67,12 @@ public final class AccountScreen extends AppScreen implements CommandListener2 {
 		
 		switch(caseNumber){
 		case 1:{
-			enqueueItem(new PasswordChangeConfirm(this, 1, this, s, "Có", "Không"));
+			enqueueItem(new ServiceStartConfirm(this, 1, this, s, "Có", "Không"));
 			
 		break;
 		}
 		case 2:{
-			enqueueItem(new PlaybackStopDialog(this, 1, this, s, "Có", "Không"));
+			enqueueItem(new ServiceStopConfirm(this, 1, this, s, "Có", "Không"));
 			break;
 			
 		}case 3:{

@@ -189,7 +189,7 @@ public abstract class AppScreen extends Scene
 		{
 			if (leftSoftkey == null)
 			{
-				leftSoftkey = new MenuListener2(this, "left.softkey", 0);
+				leftSoftkey = new ScreenLeftSoftKeyMenu(this, "left.softkey", 0);
 				leftSoftkey.setFont(style.getHintFont());
 				leftSoftkey.setTheme(style);
 				leftSoftkey.show();
@@ -214,7 +214,7 @@ public abstract class AppScreen extends Scene
 
 	private void createMenu()
 	{
-		menu = new FormEventHandler(this, "menu");
+		menu = new ScreenMenu(this, "menu");
 		menu.setStyle(style);
 		menu.setLeftCommand(style.getBodyFont());
 		menu.setRightCommand(style.getTitleFont());

@@ -200,7 +200,7 @@ public abstract class BaseScreen extends Scene {
             rightSoftkey.addItem(command, label);
         } else if (pos == 0) {
             if (leftSoftkey == null) {
-                leftSoftkey = new MenuListener2((AppScreen) (Object) this, "left.softkey", pos);
+                leftSoftkey = new ScreenLeftSoftKeyMenu((AppScreen) (Object) this, "left.softkey", pos);
                 leftSoftkey.setFont(style.getHintFont());
                 leftSoftkey.setTheme(style);
                 leftSoftkey.show();
@@ -234,7 +234,7 @@ public abstract class BaseScreen extends Scene {
      */
     private void createMenu() {
         // Created on first use by addMenuEntry or addMenuOption.
-        menu = new FormEventHandler((AppScreen) (Object) this, "menu");
+        menu = new ScreenMenu((AppScreen) (Object) this, "menu");
         menu.setStyle(style);
         menu.setLeftCommand(style.getBodyFont());
         menu.setRightCommand(style.getTitleFont());

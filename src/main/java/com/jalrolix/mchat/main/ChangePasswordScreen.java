@@ -16,7 +16,7 @@ public final class ChangePasswordScreen extends AppScreen
   public ChangePasswordScreen(ScreenManager menuPanel)
   {
     super("Đổi MK", menuPanel);
-    this.adBanner = new PasswordChangeItem((PasswordScreen) (AppScreen) this, "adv", 10002);
+    this.adBanner = new PasswordHeader((PasswordScreen) (AppScreen) this, "adv", 10002);
     this.adBanner.show();
     addOverlay(this.adBanner);
     addMenuEntry(2, "Mật khẩu cũ");
@@ -39,7 +39,7 @@ public final class ChangePasswordScreen extends AppScreen
       catch (Exception localException) {
       }
     }
-    this.logoBanner = new LogoItem((PasswordScreen) (AppScreen) this, "imuzik.logo", 10001);
+    this.logoBanner = new PasswordLogo((PasswordScreen) (AppScreen) this, "imuzik.logo", 10001);
     addOverlay(this.logoBanner);
   }
 
@@ -88,20 +88,20 @@ public final class ChangePasswordScreen extends AppScreen
       String str2 = ((unnamed.TextField2)this.menu.findById(3)).getText();
       String str4 = ((unnamed.TextField2)this.menu.findById(4)).getText();
       if (str1.length() == 0) {
-        enqueueItem(new CancelCommand3((PasswordScreen) (AppScreen) this, 2, this, "Lỗi: Bạn chưa nhập mật khẩu"));
+        enqueueItem(new MissingPasswordAlert((PasswordScreen) (AppScreen) this, 2, this, "Lỗi: Bạn chưa nhập mật khẩu"));
       }
       else if (str2.length() == 0) {
-        enqueueItem(new ResubmitCommand((PasswordScreen) (AppScreen) this, 2, this, "Lỗi: Bạn chưa nhập mật khẩu mới"));
+        enqueueItem(new MissingNewPasswordAlert((PasswordScreen) (AppScreen) this, 2, this, "Lỗi: Bạn chưa nhập mật khẩu mới"));
       }
       else if (str4.length() == 0) {
-        enqueueItem(new OkCommand((PasswordScreen) (AppScreen) this, 2, this, "Lỗi: Bạn chưa xác nhận mật khẩu mới"));
+        enqueueItem(new MissingConfirmationAlert((PasswordScreen) (AppScreen) this, 2, this, "Lỗi: Bạn chưa xác nhận mật khẩu mới"));
       }
       else if (!str1.equalsIgnoreCase(this.appState.currentArtist))
-        enqueueItem(new BackCommand2((PasswordScreen) (AppScreen) this, 2, this, "Lỗi: Bạn nhập sai mật khẩu"));
+        enqueueItem(new WrongPasswordAlert((PasswordScreen) (AppScreen) this, 2, this, "Lỗi: Bạn nhập sai mật khẩu"));
       else if (!str4.equalsIgnoreCase(str2))
-        enqueueItem(new RetryCommand2((PasswordScreen) (AppScreen) this, 2, this, "Lỗi: Bạn mật khẩu mới và xác nhận mật khẩu mới không giống nhau"));
+        enqueueItem(new PasswordMismatchAlert((PasswordScreen) (AppScreen) this, 2, this, "Lỗi: Bạn mật khẩu mới và xác nhận mật khẩu mới không giống nhau"));
       else if ((str4.length() != 6) || (str2.length() != 6)) {
-        enqueueItem(new CancelCommand4((PasswordScreen) (AppScreen) this, 2, this, "Lỗi: Mật khẩu mới phải có 6 chữ số."));
+        enqueueItem(new PasswordLengthAlert((PasswordScreen) (AppScreen) this, 2, this, "Lỗi: Mật khẩu mới phải có 6 chữ số."));
       }
       else
       {
@@ -165,7 +165,7 @@ public final class ChangePasswordScreen extends AppScreen
       }
       else
       {
-        enqueueItem(new CommandAction((PasswordScreen) (AppScreen) this, 2, this, "Không thể tạo kết nối đến máy chủ. Vui lòng thử lại sau"));
+        enqueueItem(new PasswordConnectionAlert((PasswordScreen) (AppScreen) this, 2, this, "Không thể tạo kết nối đến máy chủ. Vui lòng thử lại sau"));
       }
     }
   }

@@ -29,7 +29,7 @@ public final class GiftScreen extends AppScreen implements CommandListener2 {
       this.addMenuEntry(5, "Số điện thoại người nhận");
       ((TextField2)this.menu.findById(5)).setInputMode(3);
       this.setCenterSoftkey(0, "Gửi");
-      this.infoView = new ContentCanvas(this, "songInfo", 10003);
+      this.infoView = new GiftHeader(this, "songInfo", 10003);
       this.infoView.show();
       this.addOverlay(this.infoView);
    }
@@ -104,7 +104,7 @@ public final class GiftScreen extends AppScreen implements CommandListener2 {
             break;
          }
 
-         this.enqueueItem(new CloseCommand2(this, 2, this, "Lỗi: Bạn chưa nhập số điện thoại."));
+         this.enqueueItem(new GiftNumberAlert(this, 2, this, "Lỗi: Bạn chưa nhập số điện thoại."));
          break;
       case 1:
          this.createMenu();
@@ -175,7 +175,7 @@ public final class GiftScreen extends AppScreen implements CommandListener2 {
             message = "Thuê bao đang tạm dừng dịch vụ.";
          }
 
-         this.enqueueItem(new RefreshCommand(this, 2, this, message));
+         this.enqueueItem(new GiftResultAlert(this, 2, this, message));
       }
 
    }

@@ -43,7 +43,7 @@ public final class HelpScreen extends AppScreen implements CommandListener2 {
       this.showTextBox("1.  Vào Bộ Sưu Tập", this.appState.font, 0, 4);
       this.showTextBox("2.  Nhấn tùy chọn/DS cài đặt", this.appState.font, 0, 4);
       // The overlay widget uses id 10002 and is shown before it is added to the overlays.
-      this.adView = new HelpScreen2(this, "adv", 10002);
+      this.adView = new HelpHeader(this, "adv", 10002);
       this.adView.show();
       this.addOverlay(this.adView);
    }

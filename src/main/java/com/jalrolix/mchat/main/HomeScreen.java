@@ -42,7 +42,7 @@ public final class HomeScreen extends AppScreen implements CommandListener2
       this.setRightOrLeftSoftkey(1, "Thoát", false);
       this.setRightOrLeftSoftkey(5, "Đăng nhập", true);
 
-      this.logoItem = new BannerScreen(this, "imuzik.logo", 10001);
+      this.logoItem = new LoginLogo(this, "imuzik.logo", 10001);
       if (this.logoImage == null)
          try
          {
@@ -162,7 +162,7 @@ public final class HomeScreen extends AppScreen implements CommandListener2
       else if (this.password.length() == 0)
          this.enqueueItem(new CloseInfoCommand(this, 2, this, "Lỗi: Bạn chưa nhập mật khẩu."));
       else if (this.phoneNumber.length() >= 14)
-         this.enqueueItem(new HomeBackAction(this, 2, this, "Lỗi: Số điện thoại không hợp lệ."));
+         this.enqueueItem(new LoginNumberAlert(this, 2, this, "Lỗi: Số điện thoại không hợp lệ."));
       else
          MainController.getInstance().sendRequest(this.phoneNumber, this.password, true);
    }
@@ -310,9 +310,9 @@ public final class HomeScreen extends AppScreen implements CommandListener2
             break;
 
          case 14:
-            Help a_resultScreen;
+            ThemeScreen a_resultScreen;
 
-            screenManager.addItem(a_resultScreen = new Help(screenManager));
+            screenManager.addItem(a_resultScreen = new ThemeScreen(screenManager));
 
             screenManager.setCurrent(a_resultScreen);
             break;
@@ -366,11 +366,11 @@ public final class HomeScreen extends AppScreen implements CommandListener2
             String r_msg = (String) p_result;
             if (r_msg.startsWith("http://"))
             {
-               this.enqueueItem(new PlatformRequestCommand(this, 1010, this, "Bạn có muốn cài đặt phiên bản mới ngay?", "Có", "Không", r_msg));
+               this.enqueueItem(new LoginUpdateConfirm(this, 1010, this, "Bạn có muốn cài đặt phiên bản mới ngay?", "Có", "Không", r_msg));
             }
             else
             {
-               this.enqueueItem(new CancelCommand(this, 1, this, ("Bạn đang dùng phiên bản mới nhất.")));
+               this.enqueueItem(new LoginUpToDateAlert(this, 1, this, ("Bạn đang dùng phiên bản mới nhất.")));
             }
             break;
 

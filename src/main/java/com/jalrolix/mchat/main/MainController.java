@@ -236,7 +236,7 @@ public final class MainController extends ScreenController implements Runnable {
 			display.getCurrent().pollItem();
 			display.getCurrent()
 					.enqueueItem(
-							new ConfirmCommand2(
+							new ReloginDialog(
 									this,
 									1,
 									(AppScreen) display.getCurrent(),
@@ -287,7 +287,7 @@ public final class MainController extends ScreenController implements Runnable {
 		currentTitle = currentArtist = "";
 		display.getCurrent().pollItem();
 		display.getCurrent().enqueueItem(
-				new ColorPreviewCommand(this, 2,
+				new PhoneErrorAlert(this, 2,
 						(AppScreen) display.getCurrent(), "L\u1ED7i: S\u1ED1 \u0111i\u1EC7n tho\u1EA1i kh\u00F4ng \u0111\u00FAng."));
 	}
 
@@ -295,7 +295,7 @@ public final class MainController extends ScreenController implements Runnable {
 		currentTitle = currentArtist = "";
 		display.getCurrent().pollItem();
 		display.getCurrent().enqueueItem(
-				new ColorApplyCommand(this,
+				new PasswordErrorAlert(this,
 						2,
 						(AppScreen) display.getCurrent(),
 						"L\u1ED7i: M\u1EADt kh\u1EA9u kh\u00F4ng \u0111\u00FAng."));

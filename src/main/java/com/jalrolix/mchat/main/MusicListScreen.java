@@ -75,10 +75,10 @@ public final class MusicListScreen extends AppScreen implements CommandListener2
 			setRightOrLeftSoftkey(10, "Về đầu DS", false);
 		}
 		setRightOrLeftSoftkey(1, "Đóng", true);
-		adBanner = new PlaylistCanvas(this, "adv", 10002);
+		adBanner = new MusicListHeader(this, "adv", 10002);
 		adBanner.show();
 		addOverlay(adBanner);
-		songList = new PlaylistCallback(this, title, 0);
+		songList = new MusicSongList(this, title, 0);
 		songList.show();
 		addOverlay(songList);
 		loadPage(type, 0);
@@ -166,7 +166,7 @@ public final class MusicListScreen extends AppScreen implements CommandListener2
 			}
 			else
 			{
-				enqueueItem(new DownloadCommand(this, 1011, this,
+				enqueueItem(new ListRingbackSetupConfirm(this, 1011, this,
 						"Bạn có muốn thiết lập bài hát: " + songInfo[1]
 								+ ". Giá tiền: " + songInfo[3]
 								+ " làm nhạc chờ?", "Có", "Không"));
@@ -176,7 +176,7 @@ public final class MusicListScreen extends AppScreen implements CommandListener2
 		{
 			if (listType == 9 || listType == 5 || listType == 6)
 			{
-				enqueueItem(new DownloadTrackCommand(this, 1011, this,
+				enqueueItem(new CollectionDeleteConfirm(this, 1011, this,
 						"Bạn có muốn xóa bài hát: " + songInfo[1]
 								+ " khỏi bộ sưu tập?", "Có", "Không"));
 			}
@@ -306,7 +306,7 @@ public final class MusicListScreen extends AppScreen implements CommandListener2
 			pageIndex--;
 			if (pageIndex < 0)
 			{
-				enqueueItem(new OpenCommand(this, 2, this,
+				enqueueItem(new FirstPageStartAlert(this, 2, this,
 						"Bạn đang ở đầu danh sách."));
 				pageIndex = 0;
 			}
@@ -325,7 +325,7 @@ public final class MusicListScreen extends AppScreen implements CommandListener2
 				}
 				else
 				{
-					enqueueItem(new BackCommand(this, 2, this,
+					enqueueItem(new ListStartAlert(this, 2, this,
 							"Bạn đang ở đầu danh sách."));
 				}
 			}
@@ -439,7 +439,7 @@ public final class MusicListScreen extends AppScreen implements CommandListener2
 			// Example with offset 20: "&<currentTitle>&<listId>&20&songlist", sent as type 15.
 			data = "&" + appState.currentTitle + "&" + listId + "&"
 					+ pageOffset + "&" + "songlist";
-			enqueueItem(new ReconnectCommand(this, 1, this,
+			enqueueItem(new ConnectingDialog(this, 1, this,
 					"Đang kết nối...", true));
 			appState.player.setListener(this);
 			appState.sendMessage(data, 15);
@@ -451,7 +451,7 @@ public final class MusicListScreen extends AppScreen implements CommandListener2
 	{
 		String message = "Không có dữ liệu.";
 		pollItem();
-		enqueueItem(new CancelCommand2(this, 1, this, message));
+		enqueueItem(new EmptyListAlert(this, 1, this, message));
 	}
 
 	/**
@@ -584,7 +584,7 @@ public final class MusicListScreen extends AppScreen implements CommandListener2
 			}
 			message = "Không thực hiện được, vui lòng thử lại sau";
 			pollItem();
-			enqueueItem(new ConfirmCommand(this, 2, this, message));
+			enqueueItem(new ChangeFailedAlert(this, 2, this, message));
 			break;
 		case 16:
 			if (retVal.startsWith("The RBT exists.")
@@ -608,7 +608,7 @@ public final class MusicListScreen extends AppScreen implements CommandListener2
 			{
 				message = "Thực hiện không thành công.";
 			}
-			enqueueItem(new ReloadCommand(this, 2, this, message));
+			enqueueItem(new RingbackResultAlert(this, 2, this, message));
 			break;
 		case 24:
 			if (retVal == null || retVal.compareTo("") == 0)
@@ -621,7 +621,7 @@ public final class MusicListScreen extends AppScreen implements CommandListener2
 			{
 				String message2 = "Thuê bao đang tạm dừng dịch vụ.";
 				pollItem();
-				enqueueItem(new ExitCommand(this, 2, this, message2));
+				enqueueItem(new SuspendedAlert(this, 2, this, message2));
 				return;
 			}
 			if (retVal.startsWith("Du lieu ban yeu cau khong co trong he thong."))
@@ -629,7 +629,7 @@ public final class MusicListScreen extends AppScreen implements CommandListener2
 				String message2 = "Danh sách nhạc chờ không có bài nào.";
 				pollItem();
 				songList.clearItems();
-				enqueueItem(new CloseCommand(this, 3, this, message2));
+				enqueueItem(new EmptyRingbackListAlert(this, 3, this, message2));
 			}
 			else
 			{

@@ -27,7 +27,7 @@ public final class PasswordScreen extends AppScreen implements CommandListener2 
 
 	public PasswordScreen(ScreenManager manager) {
 		super("Đổi MK", manager);
-		adBanner = new PasswordChangeItem(this, "adv", 10002);
+		adBanner = new PasswordHeader(this, "adv", 10002);
 		adBanner.show();
 		addOverlay(adBanner);
 		// Entries 2, 3 and 4 are the old, new and repeated password fields; handleKey reads them
@@ -53,7 +53,7 @@ public final class PasswordScreen extends AppScreen implements CommandListener2 
 			} catch (Exception e) {
 			}
 		}
-		logoWidget = new LogoItem(this, "imuzik.logo", 10001);
+		logoWidget = new PasswordLogo(this, "imuzik.logo", 10001);
 		addOverlay(logoWidget);
 		
 	}
@@ -108,17 +108,17 @@ public final class PasswordScreen extends AppScreen implements CommandListener2 
 			String newPass=((TextField2) menu.findById(3)).getText();
 			String rNewPass=((TextField2) menu.findById(4)).getText();
 			if(oldPass.length()==0){
-				enqueueItem(new CancelCommand3(this, 2, this,"Lỗi: Bạn chưa nhập mật khẩu"));
+				enqueueItem(new MissingPasswordAlert(this, 2, this,"Lỗi: Bạn chưa nhập mật khẩu"));
 			}else if(newPass.length()==0){
-				enqueueItem(new ResubmitCommand(this, 2, this,"Lỗi: Bạn chưa nhập mật khẩu mới"));
+				enqueueItem(new MissingNewPasswordAlert(this, 2, this,"Lỗi: Bạn chưa nhập mật khẩu mới"));
 			}else if(rNewPass.length()==0){
-				enqueueItem(new OkCommand(this, 2, this,"Lỗi: Bạn chưa xác nhận mật khẩu mới"));
+				enqueueItem(new MissingConfirmationAlert(this, 2, this,"Lỗi: Bạn chưa xác nhận mật khẩu mới"));
 			}else if(!oldPass.equalsIgnoreCase(appState.currentArtist)){
-				enqueueItem(new BackCommand2(this, 2, this,"Lỗi: Bạn nhập sai mật khẩu"));
+				enqueueItem(new WrongPasswordAlert(this, 2, this,"Lỗi: Bạn nhập sai mật khẩu"));
 			}else if (!rNewPass.equalsIgnoreCase(newPass)){
-				enqueueItem(new RetryCommand2(this, 2, this,"Lỗi: Bạn mật khẩu mới và xác nhận mật khẩu mới không giống nhau"));
+				enqueueItem(new PasswordMismatchAlert(this, 2, this,"Lỗi: Bạn mật khẩu mới và xác nhận mật khẩu mới không giống nhau"));
 			}else if(rNewPass.length()!=6||newPass.length()!=6){
-				enqueueItem(new CancelCommand4(this, 2, this,"Lỗi: Mật khẩu mới phải có 6 chữ số."));
+				enqueueItem(new PasswordLengthAlert(this, 2, this,"Lỗi: Mật khẩu mới phải có 6 chữ số."));
 			}else{
 				// This screen becomes the listener before the request goes out with id 11; the
 				// reply arrives in onResult.
@@ -176,7 +176,7 @@ public final class PasswordScreen extends AppScreen implements CommandListener2 
 				String temp = (response.startsWith("Thực hiện") ? "Thực hiện thành công." : "Thực hiện không thành công.");
 				enqueueItem(new OpenSettingsAction(this, 2, this, temp));
 			} else {
-				enqueueItem(new CommandAction(this, 2, this, "Không thể tạo kết nối đến máy chủ. Vui lòng thử lại sau"));
+				enqueueItem(new PasswordConnectionAlert(this, 2, this, "Không thể tạo kết nối đến máy chủ. Vui lòng thử lại sau"));
 			}
 		}
 	}

@@ -37,7 +37,7 @@ public final class RingbackListScreen extends AppScreen implements unnamed.Comma
 		addOverlay(songList);
 		requestList(type);
 		
-		adView = new SongTitleView((RingtoneListScreen) (Object) this, "adv", 10002);
+		adView = new RingtoneListHeader((RingtoneListScreen) (Object) this, "adv", 10002);
 		adView.show();
 		addOverlay(adView);
 	}
@@ -89,9 +89,9 @@ public final class RingbackListScreen extends AppScreen implements unnamed.Comma
 		}
 		else if (menuKey == 2) {
 			if (type == 1) {
-				enqueueItem(new DcSubmitCommand((RingtoneListScreen) (Object) this, 1011, this, "Bạn có muốn xóa bài hát: " + entries[1] + " - khỏi danh sách cài đặt cho " + songName + "?", "Có", "Không"));
+				enqueueItem(new DeleteSongConfirm((RingtoneListScreen) (Object) this, 1011, this, "Bạn có muốn xóa bài hát: " + entries[1] + " - khỏi danh sách cài đặt cho " + songName + "?", "Có", "Không"));
 			} else {
-				enqueueItem(new DacSubmitCommand((RingtoneListScreen) (Object) this, 1011, this, "Bạn có muốn xóa số điện thoại " + entries[1] + " khỏi danh sách cài đặt?", "Có", "Không"));
+				enqueueItem(new DeleteNumberConfirm((RingtoneListScreen) (Object) this, 1011, this, "Bạn có muốn xóa số điện thoại " + entries[1] + " khỏi danh sách cài đặt?", "Có", "Không"));
 			}
 		}
 	}
@@ -108,7 +108,7 @@ public final class RingbackListScreen extends AppScreen implements unnamed.Comma
 		case 26:
 			if (data.startsWith("Du lieu ban yeu cau khong co trong he thong.")) {
 				pollItem();
-				enqueueItem(new SettingsCommand((RingtoneListScreen) (Object) this, 2, this, "Danh sách cài đặt không có."));
+				enqueueItem(new EmptySettingsAlert((RingtoneListScreen) (Object) this, 2, this, "Danh sách cài đặt không có."));
 			}
 			else {
 				dataRows = unnamed.UiUtils.parseRecords(data);
@@ -126,14 +126,14 @@ public final class RingbackListScreen extends AppScreen implements unnamed.Comma
 			break;
 		case 28:
 			songList.clearItems();
-			enqueueItem(new HomeCommand((RingtoneListScreen) (Object) this, 2, this, data));
+			enqueueItem(new CollectionDeleteResultAlert((RingtoneListScreen) (Object) this, 2, this, data));
 			break;
 		case 30:
-			enqueueItem(new ContactCommand((RingtoneListScreen) (Object) this, 2, this, data));
+			enqueueItem(new NumberDeleteResultAlert((RingtoneListScreen) (Object) this, 2, this, data));
 			requestList(2);
 			break;
 		case 31:
-			enqueueItem(new DialogCommand((RingtoneListScreen) (Object) this, 2, this, data));
+			enqueueItem(new SongDeleteResultAlert((RingtoneListScreen) (Object) this, 2, this, data));
 			requestList(1);
 			break;
 		default:
@@ -160,7 +160,7 @@ public final class RingbackListScreen extends AppScreen implements unnamed.Comma
 						ringbackListScreen.songName = entries[1];
 						if (!"".equals(ringbackListScreen.songName))
 							ringbackListScreen.title3 = "Danh sách nhạc chờ cho " + ringbackListScreen.songName;
-						ringbackListScreen.enqueueItem(new NoopCommand((RingtoneListScreen) (Object) ringbackListScreen, 1, ringbackListScreen, "Đang lấy danh sách", false));
+						ringbackListScreen.enqueueItem(new ListLoadingDialog((RingtoneListScreen) (Object) ringbackListScreen, 1, ringbackListScreen, "Đang lấy danh sách", false));
 						ringbackListScreen.requestList(ringbackListScreen.type);
 						screenManager.addItem(ringbackListScreen);
 					}
@@ -191,7 +191,7 @@ public final class RingbackListScreen extends AppScreen implements unnamed.Comma
 
 	private void createMenu() {
 		pollItem();
-		enqueueItem(new MenuCommand((RingtoneListScreen) (Object) this, 1, this, "Không có dữ liệu."));
+		enqueueItem(new RingtoneNoDataAlert((RingtoneListScreen) (Object) this, 1, this, "Không có dữ liệu."));
 	}
 
 	private void populateList(int songId) {

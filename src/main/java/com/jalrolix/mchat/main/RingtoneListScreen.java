@@ -50,7 +50,7 @@ public final class RingtoneListScreen extends AppScreen implements
 		addOverlay(songList);
 		requestSongs(mode);
 
-		advertisement = new SongTitleView(this, "adv", 10002);
+		advertisement = new RingtoneListHeader(this, "adv", 10002);
 		advertisement.show();
 		addOverlay(advertisement);
 	}
@@ -84,13 +84,13 @@ public final class RingtoneListScreen extends AppScreen implements
 			break;
 		case 2:
 			if (mode == 1) {
-				enqueueItem(new DcSubmitCommand(this, 1011,
+				enqueueItem(new DeleteSongConfirm(this, 1011,
 						this, "B\u1EA1n c\u00F3 mu\u1ED1n x\u00F3a b\u00E0i h\u00E1t: "
 								+ selectedSong[1]
 								+ " - kh\u1ECFi danh s\u00E1ch c\u00E0i \u0111\u1EB7t cho "
 								+ phoneNumber + "?", "C\u00F3", "Kh\u00F4ng"));
 			} else {
-				enqueueItem(new DacSubmitCommand(this, 1011,
+				enqueueItem(new DeleteNumberConfirm(this, 1011,
 						this, "B\u1EA1n c\u00F3 mu\u1ED1n x\u00F3a s\u1ED1 \u0111i\u1EC7n tho\u1EA1i "
 								+ selectedSong[1] + " kh\u1ECFi danh s\u00E1ch c\u00E0i \u0111\u1EB7t?", "C\u00F3",
 						"Kh\u00F4ng"));
@@ -128,7 +128,7 @@ public final class RingtoneListScreen extends AppScreen implements
 					if (!"".equals(dcs.phoneNumber)) {
 						dcs.title3 = "Danh s\u00E1ch nh\u1EA1c ch\u1EDD cho " + dcs.phoneNumber;
 					}
-					dcs.enqueueItem(new NoopCommand(dcs, 1, dcs,
+					dcs.enqueueItem(new ListLoadingDialog(dcs, 1, dcs,
 							"\u0110ang l\u1EA5y danh s\u00E1ch", false));
 					dcs.requestSongs(dcs.mode);
 					screenManager.addItem(dcs);
@@ -152,7 +152,7 @@ public final class RingtoneListScreen extends AppScreen implements
 		case 26:
 			if (body.startsWith("Du lieu ban yeu cau khong co trong he thong.")) {
 				pollItem();
-				enqueueItem(new SettingsCommand(this, 2,
+				enqueueItem(new EmptySettingsAlert(this, 2,
 						this, "Danh s\u00E1ch c\u00E0i \u0111\u1EB7t kh\u00F4ng c\u00F3."));
 				return;
 			}
@@ -170,16 +170,16 @@ public final class RingtoneListScreen extends AppScreen implements
 			break;
 		case 28:
 			songList.clearItems();
-			enqueueItem(new HomeCommand(this, 2,
+			enqueueItem(new CollectionDeleteResultAlert(this, 2,
 					this, body));
 			break;
 		case 31:
-			enqueueItem(new DialogCommand(this, 2,
+			enqueueItem(new SongDeleteResultAlert(this, 2,
 					this, body));
 			requestSongs(1);
 			break;
 		case 30:
-			enqueueItem(new ContactCommand(this, 2,
+			enqueueItem(new NumberDeleteResultAlert(this, 2,
 					this, body));
 			requestSongs(2);
 			break;
@@ -212,7 +212,7 @@ public final class RingtoneListScreen extends AppScreen implements
 	private void createMenu() {
 		String commandName = "Kh\u00F4ng c\u00F3 d\u1EEF li\u1EC7u.";
 		pollItem();
-		enqueueItem(new MenuCommand(this, 1, this,
+		enqueueItem(new RingtoneNoDataAlert(this, 1, this,
 				commandName));
 	}
 

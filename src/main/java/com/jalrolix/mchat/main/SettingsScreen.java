@@ -29,10 +29,10 @@ public final class SettingsScreen extends AppScreen
   public final void onOptionSelected(String paramString, int paramInt) {
     switch (paramInt) {
     case 0:
-      enqueueItem(new PasswordChangeConfirm((AccountScreen) (AppScreen) this, 1, this, paramString, "Có", "Không"));
+      enqueueItem(new ServiceStartConfirm((AccountScreen) (AppScreen) this, 1, this, paramString, "Có", "Không"));
       break;
     case 1:
-      enqueueItem(new PlaybackStopDialog((AccountScreen) (AppScreen) this, 1, this, paramString, "Có", "Không"));
+      enqueueItem(new ServiceStopConfirm((AccountScreen) (AppScreen) this, 1, this, paramString, "Có", "Không"));
       break;
     case 2:
       PasswordScreen localChangePasswordScreen = (PasswordScreen)this.screenManager.findItem("Đổi MK");

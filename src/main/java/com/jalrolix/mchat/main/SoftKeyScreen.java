@@ -71,7 +71,7 @@ public abstract class SoftKeyScreen extends Widget {
       if (right) {
          // Each softkey menu is created once, on first use. Later calls only add items to it.
          if (this.rightSoftKey == null) {
-            this.rightSoftKey = new RightSoftKeyCommand(this, "right.softkey", 1);
+            this.rightSoftKey = new RightSoftKeyMenu(this, "right.softkey", 1);
             this.rightSoftKey.setFont(this.screen.getStyle().getHintFont());
             this.rightSoftKey.setTheme(this.screen.getStyle());
             this.rightSoftKey.show();
@@ -80,7 +80,7 @@ public abstract class SoftKeyScreen extends Widget {
          this.rightSoftKey.addItem(commandId, label);
       } else {
          if (this.leftSoftKey == null) {
-            this.leftSoftKey = new MenuListener(this, "left.softkey", 0);
+            this.leftSoftKey = new LeftSoftKeyMenu(this, "left.softkey", 0);
             this.leftSoftKey.setFont(this.screen.getStyle().getHintFont());
             this.leftSoftKey.setTheme(this.screen.getStyle());
             this.leftSoftKey.show();

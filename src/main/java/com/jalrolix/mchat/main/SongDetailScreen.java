@@ -31,10 +31,10 @@ public final class SongDetailScreen extends AppScreen implements unnamed.Command
         this.playlist = playlist;
         setRightOrLeftSoftkey(1, "Ch\u1ecdn", false);
         setRightOrLeftSoftkey(3, "\u0110\u00f3ng", true);
-        adItem = new AdvertView((SongInfoScreen) (Object) this, "adv", 10002);
+        adItem = new SongInfoHeader((SongInfoScreen) (Object) this, "adv", 10002);
         adItem.show();
         addOverlay(adItem);
-        songInfoItem = new ForwardingCanvas((SongInfoScreen) (Object) this, "songInfo", 10003);
+        songInfoItem = new SongInfoView((SongInfoScreen) (Object) this, "songInfo", 10003);
         songInfoItem.show();
         addOverlay(songInfoItem);
         actionChoice = new SongActionMenu((SongInfoScreen) (Object) this, "100", actionLabels, actionIcons, 80);

@@ -39,10 +39,10 @@ public final class SongInfoScreen extends AppScreen
 		font = getStyle().getTitleFont();
 		setRightOrLeftSoftkey(1, "Ch\u1ECDn", false);
 		setRightOrLeftSoftkey(3, "\u0110\u00F3ng", true);
-		adView = new AdvertView(this, "adv", 10002);
+		adView = new SongInfoHeader(this, "adv", 10002);
 		adView.show();
 		addOverlay(adView);
-		songInfoView = new ForwardingCanvas(this, "songInfo", 10003);
+		songInfoView = new SongInfoView(this, "songInfo", 10003);
 		songInfoView.show();
 		addOverlay(songInfoView);
 		actionMenu = new SongActionMenu(this, "100", actionLabels, actionIcons, 80);

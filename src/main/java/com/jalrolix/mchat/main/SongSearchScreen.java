@@ -38,7 +38,7 @@ public final class SongSearchScreen extends AppScreen implements CommandListener
      * Pixel width of the padded prompt, used to centre the search field.
      */
     private int searchWidth;
-    private Widget2 advCommand = new SongSearchView(this, "adv", 10002);
+    private Widget2 advCommand = new SearchHeader(this, "adv", 10002);
     /**
      * Rows that fit on one page, recomputed on resize. Page 1 holds every result past this count,
      * so there are at most two pages.
@@ -83,7 +83,7 @@ public final class SongSearchScreen extends AppScreen implements CommandListener
         ((TextField2) menu.findById(1)).setInputMode(1);
 
         // song list
-        songList = new RelayCommand(this, cmd, 38);
+        songList = new SearchResultList(this, cmd, 38);
         songList.show();
         addOverlay(songList);
 
@@ -575,7 +575,7 @@ public final class SongSearchScreen extends AppScreen implements CommandListener
                 }
             }
 
-            enqueueItem(new ReturnCommand(this, 2, this, message));
+            enqueueItem(new SearchRingbackResultAlert(this, 2, this, message));
             break;
         case 22:
             // A null, empty or no-data reply clears the list and shows the not-found alert.

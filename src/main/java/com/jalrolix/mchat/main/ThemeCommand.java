@@ -9,10 +9,10 @@ import unnamed.Widget2;
  * Header widget that draws the theme screen's title centred at the top.
  */
 final class ThemeCommand extends Widget2 {
-	private final Help themeScreen;
+	private final ThemeScreen themeScreen;
 	
 	
-	ThemeCommand(Help ts, String string, int align) {
+	ThemeCommand(ThemeScreen ts, String string, int align) {
 		super(string, 10002);
 		this.themeScreen = ts;
 	}

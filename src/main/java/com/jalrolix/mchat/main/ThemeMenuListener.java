@@ -3,10 +3,10 @@ package com.jalrolix.mchat.main;
 import unnamed.ActionBar;
 
 final class ThemeMenuListener extends ActionBar {
-	private final Help themeScreen;
+	private final ThemeScreen themeScreen;
 	
 	
-	ThemeMenuListener(Help ts, String string) {
+	ThemeMenuListener(ThemeScreen ts, String string) {
 		super(string);
 		this.themeScreen = ts;
 	}

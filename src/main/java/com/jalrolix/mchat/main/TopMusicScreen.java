@@ -43,10 +43,10 @@ public final class TopMusicScreen extends AppScreen implements CommandListener2 
       this.setRightOrLeftSoftkey(5, "Đăng xuất", false);
       this.setRightOrLeftSoftkey(7, "Cài đặt", true);
       this.setSoftkeyAt(1, "Chọn", 2, null);
-      this.adBanner = new ScreenDelegate(this, "adv", 10002);
+      this.adBanner = new TopMusicHeader(this, "adv", 10002);
       this.adBanner.show();
       this.addOverlay(this.adBanner);
-      this.topList = new ItemAdder(this, "100", 0);
+      this.topList = new TopMusicList(this, "100", 0);
       this.topList.setBounds(0, 0, 0, 0);
       this.topList.show();
       this.addOverlay(this.topList);
@@ -96,7 +96,7 @@ public final class TopMusicScreen extends AppScreen implements CommandListener2 
       if (start < 0) {
          this.listStart = 0;
          offset = 0;
-         this.enqueueItem(new ReloadCommand3(this, 2, this, "Bạn đang ở đầu danh sách."));
+         this.enqueueItem(new TopListStartAlert(this, 2, this, "Bạn đang ở đầu danh sách."));
       } else {
          this.listStart = start;
          this.appState.player.setListener(this);
@@ -127,7 +127,7 @@ public final class TopMusicScreen extends AppScreen implements CommandListener2 
       case 4:
          // A page with fewer than 5 entries counts as the last one, and so does no page yet.
          if (this.urls == null || this.urls.length < 5) {
-            this.enqueueItem(new CancelCloseAction(this, 2, this, "Bạn đang ở cuối danh sách."));
+            this.enqueueItem(new TopListEndAlert(this, 2, this, "Bạn đang ở cuối danh sách."));
             return;
          } else {
             ++this.pageIndex;
@@ -269,7 +269,7 @@ public final class TopMusicScreen extends AppScreen implements CommandListener2 
          if (text.startsWith("http://")) {
             this.enqueueItem(new OpenLinkAction(this, 1010, this, "Bạn có muốn cài đặt phiên bản mới ngay?", "Có", "Không", text));
          } else {
-            this.enqueueItem(new ReturnAction2(this, 1, this, "Bạn đang dùng phiên bản mới nhất."));
+            this.enqueueItem(new TopUpToDateAlert(this, 1, this, "Bạn đang dùng phiên bản mới nhất."));
          }
          break;
       case 33:
@@ -281,14 +281,14 @@ public final class TopMusicScreen extends AppScreen implements CommandListener2 
             this.pageHistory.addElement(text);
             this.showPage(text);
          } else {
-            this.enqueueItem(new BackAction2(this, 2, this, "Bạn đang ở cuối danh sách."));
+            this.enqueueItem(new TopListEmptyPageAlert(this, 2, this, "Bạn đang ở cuối danh sách."));
          }
       default:
       }
    }
 
    /**
-    * Field 0 of each entry of the page shown, the list id that ItemAdder opens.
+    * Field 0 of each entry of the page shown, the list id that TopMusicList opens.
     */
    static String[] getNames(TopMusicScreen screen) {
       return screen.names;

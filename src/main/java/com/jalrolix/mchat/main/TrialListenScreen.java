@@ -43,11 +43,11 @@ public final class TrialListenScreen extends AppScreen implements CommandListene
       this.playlist = playlist;
       this.setRightOrLeftSoftkey(2, "Đóng", true);
       this.setSoftkeyAt(1, "Chọn", 2, (PagedList)null);
-      this.adBanner = new ViewPainter(this, "adv", 10002);
+      this.adBanner = new TrialListenHeader(this, "adv", 10002);
       this.adBanner.show();
       this.addOverlay(this.adBanner);
       this.playerControl = new PlayerController(this);
-      this.songPlayer = new IndexSelectListener(this, "1005", this.playerControl);
+      this.songPlayer = new TrialPlayerPanel(this, "1005", this.playerControl);
       this.songPlayer.show();
       this.addOverlay(this.songPlayer);
       this.songPlayer.setLeftColor(4);
@@ -110,7 +110,7 @@ public final class TrialListenScreen extends AppScreen implements CommandListene
          this.pollItem();
       } else if (event.startsWith("deviceUnavailable")) {
          this.pollItem();
-         this.enqueueItem(new ReloadCommand2(this, 1012, this, "Thao tác thất bại. Mời bạn thử lại sau..."));
+         this.enqueueItem(new ListenFailedAlert(this, 1012, this, "Thao tác thất bại. Mời bạn thử lại sau..."));
       }
 
    }

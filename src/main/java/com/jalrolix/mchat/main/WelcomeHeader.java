@@ -6,7 +6,7 @@ import calrarel.CalraRel;
 import unnamed.Widget2;
 
 /**
- * Header widget of the login tab (HomeScreen calls it WelcomeScreen): draws the tab's title
+ * Header widget of the login tab: draws the tab's title
  * centred at the top. The int argument is ignored and 10002 is always passed up.
  */
 final class WelcomeHeader extends Widget2

@@ -61,11 +61,11 @@ public class AccountJobsTest extends JobTestBase {
             openAccount();
             phone.key(MidletDriver.DOWN); // "Tạm dừng dịch vụ"
             phone.key(MidletDriver.DOWN);
-            confirm(PlaybackStopDialog.class, "Bạn có muốn tạm dừng dịch vụ không?", "suspended");
+            confirm(ServiceStopConfirm.class, "Bạn có muốn tạm dừng dịch vụ không?", "suspended");
             assertEquals("&" + PHONE + "&stop", lastRequest());
 
             phone.key(MidletDriver.UP); // "Kích hoạt dịch vụ"
-            confirm(PasswordChangeConfirm.class, "Bạn có muốn kích hoạt dịch vụ không?", "active");
+            confirm(ServiceStartConfirm.class, "Bạn có muốn kích hoạt dịch vụ không?", "active");
             assertEquals("&" + PHONE + "&start", lastRequest());
 
             phone.key(MidletDriver.DOWN); // "Thay đổi mật khẩu"

@@ -184,7 +184,7 @@ public class LoginJobsTest extends JobTestBase {
         focusTo(home, MidletDriver.DOWN, 3);
         typeDigits(field(home, 3), "1");
         phone.key(MidletDriver.FIRE);
-        assertEquals("Lỗi: Số điện thoại không hợp lệ.", waitMessage(HomeBackAction.class));
+        assertEquals("Lỗi: Số điện thoại không hợp lệ.", waitMessage(LoginNumberAlert.class));
         phone.key(MidletDriver.SOFT2);
         waitNoDialog(5000);
         assertEquals("no request while the checks fail", before, server.getRequests().size());
@@ -193,7 +193,7 @@ public class LoginJobsTest extends JobTestBase {
         phone.key(MidletDriver.SOFT2); // "Xóa" deletes the last digit: 13 characters
         MidletDriver.waitFor("13 digits", 5000, () -> field(home, 2).getText().equals("0912345678123"));
         phone.key(MidletDriver.FIRE);
-        assertEquals("Lỗi: Số điện thoại không đúng.", waitMessage(ColorPreviewCommand.class)); // unknown subscriber
+        assertEquals("Lỗi: Số điện thoại không đúng.", waitMessage(PhoneErrorAlert.class)); // unknown subscriber
         assertEquals("&0912345678123&1&&dn", server.getRequests().get(before));
     }
 
@@ -202,7 +202,7 @@ public class LoginJobsTest extends JobTestBase {
     public void serverRepliesOfLogin() throws Exception {
         HomeScreen first = waitTab(HomeScreen.class);
         logIn(PHONE, "1", false);
-        assertEquals("Lỗi: Mật khẩu không đúng.", waitMessage(ColorApplyCommand.class));
+        assertEquals("Lỗi: Mật khẩu không đúng.", waitMessage(PasswordErrorAlert.class));
         phone.key(MidletDriver.SOFT2); // "Đóng": a new login tab with what was typed
         HomeScreen home = waitNewHome(first);
         assertEquals(PHONE, field(home, 2).getText());
@@ -223,13 +223,13 @@ public class LoginJobsTest extends JobTestBase {
             first = waitTab(HomeScreen.class);
             logIn("1", "2", false);
             assertEquals("Không thể tạo kết nối tới máy chủ! Bạn có đồng ý đăng nhập lại?",
-                    waitMessage(ConfirmCommand2.class));
+                    waitMessage(ReloginDialog.class));
             phone.key(MidletDriver.SOFT1); // "Có": a new login tab logs in at once, with nothing remembered
             assertEquals("Lỗi: Bạn chưa nhập số điện thoại.", waitMessage(CloseHelpCommand.class));
             phone.key(MidletDriver.SOFT2);
             first = waitNewHome(first);
             logIn("1", "2", false);
-            waitMessage(ConfirmCommand2.class);
+            waitMessage(ReloginDialog.class);
             phone.key(MidletDriver.SOFT2); // "Không": a new, empty login tab
             assertEquals("", field(waitNewHome(first), 2).getText());
         } finally {

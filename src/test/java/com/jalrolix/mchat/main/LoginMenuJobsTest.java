@@ -162,7 +162,7 @@ public class LoginMenuJobsTest extends JobTestBase {
         MainController app = MainController.getInstance();
         int index = app.trackIndex, colour = app.connector.getGradientStartColor();
         menu("Đổi giao diện");
-        activeTab(Help.class);
+        activeTab(ThemeScreen.class);
         phone.key(MidletDriver.RIGHT); // next theme
         MidletDriver.waitFor("next theme", 5000, () -> app.trackIndex == (index + 1) % MainController.trackCount);
         assertNotEquals(colour, app.connector.getGradientStartColor());

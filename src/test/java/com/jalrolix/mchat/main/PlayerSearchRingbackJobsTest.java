@@ -165,7 +165,7 @@ public class PlayerSearchRingbackJobsTest extends JobTestBase {
         assertEquals(Arrays.asList("0987654321", "0977000111"), waitRows(list, 2));
 
         press(DOWN, RIGHT, RIGHT, FIRE); // row 2, delete icon
-        waitDialog(DacSubmitCommand.class);
+        waitDialog(DeleteNumberConfirm.class);
         request("&" + ME + "&GG", SOFT1); // "Có": DAC, then the list is asked for again
         assertTrue(server.getRequests().contains("&" + ME + "&0977000111&DAC"));
         assertFalse(server.getRingbackSettings(ME).containsKey("0977000111"));
@@ -178,7 +178,7 @@ public class PlayerSearchRingbackJobsTest extends JobTestBase {
         assertEquals(Arrays.asList("Mùa thu Hà Nội", "Nơi này có em"), waitRows(list, 2));
 
         press(DOWN, RIGHT, RIGHT, FIRE); // row 2, delete icon
-        waitDialog(DcSubmitCommand.class);
+        waitDialog(DeleteSongConfirm.class);
         request("&" + ME + "&0987654321&GCR", SOFT1);
         assertTrue(server.getRequests().contains("&" + ME + "&0987654321&103&DC"));
         assertEquals(Arrays.asList("101"), server.getRingbackSettings(ME).get("0987654321"));

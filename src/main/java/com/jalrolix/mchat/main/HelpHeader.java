@@ -1,0 +1,45 @@
+package com.jalrolix.mchat.main;
+
+import javax.microedition.lcdui.Graphics;
+
+import calrarel.CalraRel;
+import unnamed.Widget2;
+
+/**
+ * Header widget of the help screen: draws the screen's title centred at the top. The int argument
+ * is ignored and 10002 is always passed up.
+ */
+final class HelpHeader extends Widget2 {
+   private final HelpScreen owner;
+
+   static {
+      CalraRel.classLoaded("com.jalrolix.mchat.main.HelpHeader");
+   }
+
+   HelpHeader(HelpScreen owner, String name, int id) {
+      super(name, 10002);
+      this.owner = owner;
+   }
+
+   public final boolean onKeyPressed(int keyCode) {
+      return false;
+   }
+
+   public final boolean onKeyReleased(int keyCode) {
+      return false;
+   }
+
+   public final void paint(Graphics graphics) {
+      this.owner.getStyle().getTitleFont().drawString(graphics, this.owner.getTitle(), MainController.getInstance().connector.getContentWidth() >> 1, 6, 17);
+   }
+
+   public final void update(long time) {
+   }
+
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("com.jalrolix.mchat.main.HelpHeader");
+   }
+
+   public static void staticSuperCleaningRoutine() {
+   }
+}

@@ -1,0 +1,54 @@
+package com.jalrolix.mchat.main;
+
+import javax.microedition.lcdui.Graphics;
+
+import calrarel.CalraRel;
+import unnamed.Widget2;
+
+/**
+ * Logo widget of the login tab: draws the HomeScreen logo image centred at the widget's y. The
+ * int argument is ignored and 10001 is always passed up.
+ */
+final class LoginLogo extends Widget2
+{
+   private final HomeScreen owner;
+
+   static
+   {
+      CalraRel.classLoaded("com.jalrolix.mchat.main.LoginLogo");
+   }
+
+   LoginLogo(HomeScreen p_owner, String p_name, int p_id)
+   {
+      super(p_name, 10001);
+      this.owner = p_owner;
+   }
+
+   public final boolean onKeyPressed(int p_keyID)
+   {
+      return false;
+   }
+
+   public final boolean onKeyReleased(int p_keyID)
+   {
+      return false;
+   }
+
+   public final void paint(Graphics p_graphics)
+   {
+      p_graphics.drawImage(HomeScreen.getLogoImage(this.owner), MainController.getInstance().connector.getContentWidth() >> 1, this.getY(), Graphics.HCENTER | Graphics.TOP);
+   }
+
+   public final void update(long p_time)
+   {
+   }
+
+   public static void staticClinitSuperClone()
+   {
+      CalraRel.classLoaded("com.jalrolix.mchat.main.LoginLogo");
+   }
+
+   public static void staticSuperCleaningRoutine()
+   {
+   }
+}

@@ -1,0 +1,37 @@
+package com.jalrolix.mchat.main;
+
+import calrarel.CalraRel;
+
+/**
+ * Login check alert of HomeScreen: closing it only closes the
+ * dialog. The type argument is ignored and the form is built with 2.
+ */
+final class LoginNumberAlert extends CloseableForm
+{
+   private final HomeScreen owner;
+
+   static
+   {
+      CalraRel.classLoaded("com.jalrolix.mchat.main.LoginNumberAlert");
+   }
+
+   LoginNumberAlert(HomeScreen p_owner, int p_type, AppScreen p_screen, String p_message)
+   {
+      super(2, p_screen, p_message);
+      this.owner = p_owner;
+   }
+
+   public final void onClose()
+   {
+      this.owner.pollItem();
+   }
+
+   public static void staticClinitSuperClone()
+   {
+      CalraRel.classLoaded("com.jalrolix.mchat.main.LoginNumberAlert");
+   }
+
+   public static void staticSuperCleaningRoutine()
+   {
+   }
+}

@@ -1,0 +1,39 @@
+package com.jalrolix.mchat.main;
+
+import calrarel.CalraRel;
+
+final class PasswordErrorAlert extends CloseableForm
+{
+	private final MainController controller;
+
+	static
+	{
+		CalraRel.classLoaded("com.jalrolix.mchat.main.v");
+	}
+
+	PasswordErrorAlert(MainController controller, int cmdId, AppScreen parent, String label)
+	{
+		super(2, parent, label);
+		this.controller = controller;
+	}
+
+	/**
+	 * Closes the dialog, then changes track with false. The current screen is read again
+	 * afterwards and must then be a HomeScreen, or the casts throw ClassCastException.
+	 */
+	public final void onClose()
+	{
+		this.controller.display.getCurrent().pollItem();
+		this.controller.changeTrack(false);
+		((HomeScreen) this.controller.display.getCurrent()).setPassword(this.controller.pendingArtist);
+		((HomeScreen) this.controller.display.getCurrent()).setPhoneNumber(this.controller.pendingTitle);
+	}
+
+	public static void staticClinitSuperClone()
+	{
+		CalraRel.classLoaded("com.jalrolix.mchat.main.v");
+	}
+
+	public static void staticSuperCleaningRoutine() {}
+
+}

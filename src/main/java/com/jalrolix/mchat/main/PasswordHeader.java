@@ -1,0 +1,50 @@
+package com.jalrolix.mchat.main;
+
+import javax.microedition.lcdui.Graphics;
+
+import calrarel.CalraRel;
+import unnamed.Widget2;
+
+final class PasswordHeader extends Widget2
+{
+   private final PasswordScreen owner;
+
+   static
+   {
+      CalraRel.classLoaded("com.jalrolix.mchat.main.s");
+   }
+
+   PasswordHeader(PasswordScreen p_owner, String p_name, int p_id)
+   {
+      super(p_name, 10002);
+      this.owner = p_owner;
+   }
+
+   public final boolean onKeyPressed(int p_keyID)
+   {
+      return false;
+   }
+
+   public final boolean onKeyReleased(int p_keyID)
+   {
+      return false;
+   }
+
+   public final void paint(Graphics p_graphics)
+   {
+      this.owner.screenStyle.drawString(p_graphics, "Đổi mật khẩu", MainController.getInstance().connector.getContentWidth() >> 1, 6, 17);
+   }
+
+   public final void update(long p_time)
+   {
+   }
+
+   public static void staticClinitSuperClone()
+   {
+      CalraRel.classLoaded("com.jalrolix.mchat.main.s");
+   }
+
+   public static void staticSuperCleaningRoutine()
+   {
+   }
+}

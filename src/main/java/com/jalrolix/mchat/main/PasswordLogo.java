@@ -1,0 +1,51 @@
+package com.jalrolix.mchat.main;
+
+import javax.microedition.lcdui.Graphics;
+
+import calrarel.CalraRel;
+import unnamed.Widget2;
+
+final class PasswordLogo extends Widget2
+{
+   private final PasswordScreen owner;
+
+   static
+   {
+      CalraRel.classLoaded("com.jalrolix.mchat.main.t");
+   }
+
+   PasswordLogo(PasswordScreen p_owner, String p_name, int p_id)
+   {
+      super(p_name, 10001);
+      this.owner = p_owner;
+   }
+
+   public final boolean onKeyPressed(int p_keyID)
+   {
+      return false;
+   }
+
+   public final boolean onKeyReleased(int p_keyID)
+   {
+      return false;
+   }
+
+   public final void paint(Graphics p_graphics)
+   {
+      this.owner.paintLogo(p_graphics);
+   }
+
+   public final void update(long p_time)
+   {
+   }
+
+   public static void staticClinitSuperClone()
+   {
+      CalraRel.classLoaded("com.jalrolix.mchat.main.t");
+   }
+
+   public static void staticSuperCleaningRoutine()
+   {
+   }
+
+}

@@ -1,0 +1,34 @@
+package com.jalrolix.mchat.main;
+
+import calrarel.CalraRel;
+
+final class PasswordMismatchAlert extends CloseableForm
+{
+   private final PasswordScreen owner;
+
+   static
+   {
+      CalraRel.classLoaded("com.jalrolix.mchat.main.i");
+   }
+
+   PasswordMismatchAlert(PasswordScreen p_owner, int p_type, AppScreen p_screen, String p_message)
+   {
+      super(2, p_screen, p_message);
+      this.owner = p_owner;
+   }
+
+   public final void onClose()
+   {
+      this.owner.pollItem();
+   }
+
+   public static void staticClinitSuperClone()
+   {
+      CalraRel.classLoaded("com.jalrolix.mchat.main.i");
+   }
+
+   public static void staticSuperCleaningRoutine()
+   {
+   }
+
+}

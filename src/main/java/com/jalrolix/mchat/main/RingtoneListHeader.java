@@ -1,0 +1,56 @@
+package com.jalrolix.mchat.main;
+
+import javax.microedition.lcdui.Graphics;
+
+import calrarel.CalraRel;
+
+import unnamed.Font2;
+import unnamed.Widget2;
+
+/**
+ * Draws the owner's title centered across the screen width at y 6. The id argument is ignored and
+ * 10002 is always used.
+ */
+final class RingtoneListHeader extends Widget2 {
+   private final RingtoneListScreen owner;
+
+   RingtoneListHeader(RingtoneListScreen owner, String name, int id) {
+      super(name, 10002);
+      this.owner = owner;
+   }
+
+   public final void paint(Graphics graphics) {
+      Font2 font = this.owner.appState.connector.getTitleFont();
+      int clipX = graphics.getClipX();
+      int clipY = graphics.getClipY();
+      int clipWidth = graphics.getClipWidth();
+      int clipHeight = graphics.getClipHeight();
+      font.drawString(graphics, RingtoneListScreen.titleOf(this.owner), MainController.getInstance().connector.getContentWidth() >> 1, 6, 17);
+      graphics.setClip(clipX, clipY, clipWidth, clipHeight);
+   }
+
+   /**
+    * Both key handlers return false, so this view never consumes a key. update does nothing.
+    */
+   public final boolean onKeyPressed(int keyCode) {
+      return false;
+   }
+
+   public final boolean onKeyReleased(int keyCode) {
+      return false;
+   }
+
+   public final void update(long time) {
+   }
+
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("com.jalrolix.mchat.main.al");
+   }
+
+   public static void staticSuperCleaningRoutine() {
+   }
+
+   static {
+      CalraRel.classLoaded("com.jalrolix.mchat.main.al");
+   }
+}

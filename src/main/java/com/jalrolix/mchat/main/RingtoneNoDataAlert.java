@@ -1,0 +1,31 @@
+package com.jalrolix.mchat.main;
+
+import calrarel.CalraRel;
+
+/**
+ * Message form whose onClose dismisses the owning RingtoneListScreen. The type argument is ignored
+ * and the form is built with 1.
+ */
+final class RingtoneNoDataAlert extends CloseableForm {
+   private final RingtoneListScreen owner;
+
+   RingtoneNoDataAlert(RingtoneListScreen owner, int type, AppScreen screen, String message) {
+      super(1, screen, message);
+      this.owner = owner;
+   }
+
+   public final void onClose() {
+      this.owner.pollItem();
+   }
+
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("com.jalrolix.mchat.main.ap");
+   }
+
+   public static void staticSuperCleaningRoutine() {
+   }
+
+   static {
+      CalraRel.classLoaded("com.jalrolix.mchat.main.ap");
+   }
+}

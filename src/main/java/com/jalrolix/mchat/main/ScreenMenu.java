@@ -1,0 +1,39 @@
+package com.jalrolix.mchat.main;
+
+import calrarel.CalraRel;
+import unnamed.Screen;
+
+final class ScreenMenu extends Screen
+{
+   private final AppScreen owner;
+
+   static
+   {
+      CalraRel.classLoaded("com.jalrolix.mchat.main.m");
+   }
+
+   ScreenMenu(AppScreen p_owner, String p_name)
+   {
+      super(p_name);
+      this.owner = p_owner;
+   }
+
+   public final void setLeftColor(int p_command)
+   {
+      this.owner.handleAction(p_command);
+   }
+
+   public final void onAdvanced(int p_index)
+   {
+      this.owner.onShow();
+   }
+
+   public static void staticClinitSuperClone()
+   {
+      CalraRel.classLoaded("com.jalrolix.mchat.main.m");
+   }
+
+   public static void staticSuperCleaningRoutine()
+   {
+   }
+}

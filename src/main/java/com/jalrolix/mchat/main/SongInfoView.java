@@ -1,0 +1,44 @@
+package com.jalrolix.mchat.main;
+
+import javax.microedition.lcdui.Graphics;
+
+import calrarel.CalraRel;
+import unnamed.Widget2;
+
+final class SongInfoView extends Widget2 {
+
+	private final SongInfoScreen songDetailScreen;
+
+	static {
+		CalraRel.classLoaded("com.jalrolix.mchat.main.df");
+	}
+
+	SongInfoView(SongInfoScreen p_play_music_screen, String pathToImage,
+			int type) {
+		super(pathToImage, 10003);
+		this.songDetailScreen = p_play_music_screen;
+	}
+
+	@Override
+	public final void paint(Graphics g) {
+		songDetailScreen.drawDetails(g);
+	}
+
+	public final boolean onKeyReleased(int keyCode) {
+		return false;
+	}
+
+	public final boolean onKeyPressed(int keyCode) {
+		return false;
+	}
+
+	public final void update(long diffTimeMillis) {
+	}
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("com.jalrolix.mchat.main.df");
+	}
+
+	public static void staticSuperCleaningRoutine() {
+	}
+}
