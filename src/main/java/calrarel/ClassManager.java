@@ -33,14 +33,14 @@ import unnamed.Base64Encoder;
 import unnamed.UiUtils;
 import unnamed.Settings;
 import unnamed.SettingsList;
-import unnamed.TextField2;
-import unnamed.Font2;
+import unnamed.MultiTapField;
+import unnamed.UiFont;
 import unnamed.ItemMenu;
 import unnamed.PlayerScreen;
 import unnamed.PagedList;
 import unnamed.TextItem;
 import unnamed.CheckItem;
-import unnamed.FontMetrics;
+import unnamed.PlatformFont;
 import unnamed.PlayerController;
 import unnamed.SymbolPicker;
 import unnamed.ItemList;
@@ -53,19 +53,19 @@ import unnamed.DownloadStore;
 import unnamed.AppEngine;
 import unnamed.bh$1;
 import unnamed.bh$2;
-import unnamed.Widget2;
-import unnamed.Screen;
+import unnamed.Overlay;
+import unnamed.StyledMenu;
 import unnamed.UrlBuilder;
 import unnamed.ActionBar;
 import unnamed.DataService;
 import unnamed.MenuEntry;
-import unnamed.CheckItem2;
+import unnamed.CheckableItem;
 import unnamed.CyclicList;
 import unnamed.ListMenu;
 import unnamed.Scene;
 import unnamed.TextScrollPanel;
 import unnamed.WrappedTextPanel;
-import unnamed.Widget3;
+import unnamed.FocusItem;
 import unnamed.ScreenController;
 import unnamed.MenuScreen;
 import unnamed.ChatTheme;
@@ -118,10 +118,10 @@ public abstract class ClassManager
             SettingsList.staticClinitSuperClone();
         else
         if(className.equals("aj"))
-            TextField2.staticClinitSuperClone();
+            MultiTapField.staticClinitSuperClone();
         else
         if(className.equals("ak"))
-            Font2.staticClinitSuperClone();
+            UiFont.staticClinitSuperClone();
         else
         if(className.equals("al"))
             ItemMenu.staticClinitSuperClone();
@@ -139,7 +139,7 @@ public abstract class ClassManager
             CheckItem.staticClinitSuperClone();
         else
         if(className.equals("ar"))
-            FontMetrics.staticClinitSuperClone();
+            PlatformFont.staticClinitSuperClone();
         else
         if(className.equals("at"))
             PlayerController.staticClinitSuperClone();
@@ -151,7 +151,7 @@ public abstract class ClassManager
             ItemList.staticClinitSuperClone();
         else
         if(className.equals("c"))
-            Widget2.staticClinitSuperClone();
+            Overlay.staticClinitSuperClone();
         else
         if(className.equals("com.jalrolix.mchat.main.aa"))
             com.jalrolix.mchat.main.HelpScreen.staticClinitSuperClone();
@@ -235,7 +235,7 @@ public abstract class ClassManager
             ThemeScreen.staticClinitSuperClone();
         else
         if(className.equals("e"))
-            Screen.staticClinitSuperClone();
+            StyledMenu.staticClinitSuperClone();
         else
         if(className.equals("f"))
             UrlBuilder.staticClinitSuperClone();
@@ -253,7 +253,7 @@ public abstract class ClassManager
             MenuEntry.staticClinitSuperClone();
         else
         if(className.equals("k"))
-            CheckItem2.staticClinitSuperClone();
+            CheckableItem.staticClinitSuperClone();
         else
         if(className.equals("l"))
             CyclicList.staticClinitSuperClone();
@@ -274,7 +274,7 @@ public abstract class ClassManager
             WrappedTextPanel.staticClinitSuperClone();
         else
         if(className.equals("t"))
-            Widget3.staticClinitSuperClone();
+            FocusItem.staticClinitSuperClone();
         else
         if(className.equals("v"))
             ScreenController.staticClinitSuperClone();
@@ -362,10 +362,10 @@ public abstract class ClassManager
             SettingsList.staticSuperCleaningRoutine();
         else
         if(className.equals("aj"))
-            TextField2.staticSuperCleaningRoutine();
+            MultiTapField.staticSuperCleaningRoutine();
         else
         if(className.equals("ak"))
-            Font2.staticSuperCleaningRoutine();
+            UiFont.staticSuperCleaningRoutine();
         else
         if(className.equals("al"))
             ItemMenu.staticSuperCleaningRoutine();
@@ -383,7 +383,7 @@ public abstract class ClassManager
             CheckItem.staticSuperCleaningRoutine();
         else
         if(className.equals("ar"))
-            FontMetrics.staticSuperCleaningRoutine();
+            PlatformFont.staticSuperCleaningRoutine();
         else
         if(className.equals("at"))
             PlayerController.staticSuperCleaningRoutine();
@@ -395,7 +395,7 @@ public abstract class ClassManager
             ItemList.staticSuperCleaningRoutine();
         else
         if(className.equals("c"))
-            Widget2.staticSuperCleaningRoutine();
+            Overlay.staticSuperCleaningRoutine();
         else
         if(className.equals("com.jalrolix.mchat.main.aa"))
             com.jalrolix.mchat.main.HelpScreen.staticSuperCleaningRoutine();
@@ -479,7 +479,7 @@ public abstract class ClassManager
             ThemeScreen.staticSuperCleaningRoutine();
         else
         if(className.equals("e"))
-            Screen.staticSuperCleaningRoutine();
+            StyledMenu.staticSuperCleaningRoutine();
         else
         if(className.equals("f"))
             UrlBuilder.staticSuperCleaningRoutine();
@@ -497,7 +497,7 @@ public abstract class ClassManager
             MenuEntry.staticSuperCleaningRoutine();
         else
         if(className.equals("k"))
-            CheckItem2.staticSuperCleaningRoutine();
+            CheckableItem.staticSuperCleaningRoutine();
         else
         if(className.equals("l"))
             CyclicList.staticSuperCleaningRoutine();
@@ -518,7 +518,7 @@ public abstract class ClassManager
             WrappedTextPanel.staticSuperCleaningRoutine();
         else
         if(className.equals("t"))
-            Widget3.staticSuperCleaningRoutine();
+            FocusItem.staticSuperCleaningRoutine();
         else
         if(className.equals("v"))
             ScreenController.staticSuperCleaningRoutine();

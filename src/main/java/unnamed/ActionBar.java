@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
 
-public abstract class ActionBar extends Widget2 {
+public abstract class ActionBar extends Overlay {
 
     private static final int BTN_SIZE = 30;
     /**

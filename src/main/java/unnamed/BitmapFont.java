@@ -12,7 +12,7 @@ import calrarel.CalraRel;
  * Glyphs sit side by side in one sheet image. The table gives each glyph's character and advance
  * width in sheet order.
  */
-public final class BitmapFont extends Font2 {
+public final class BitmapFont extends UiFont {
 	private Image sheet;
 	private int charSpacing;
 	private char[] glyphChars;

@@ -3,16 +3,16 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * Appends each symbol picked in the SymbolPicker to the owning TextField2.
+ * Appends each symbol picked in the SymbolPicker to the owning MultiTapField.
  */
 final class CharInputAdapter  extends SymbolPicker {
-	private final TextField2 owner;
+	private final MultiTapField owner;
 
 	static {
 		CalraRel.classLoaded("ag");
 	}
 
-	CharInputAdapter(final TextField2 owner) {
+	CharInputAdapter(final MultiTapField owner) {
 		this.owner = owner;
 	}
 

@@ -62,14 +62,14 @@ public abstract class ChatTheme {
     public abstract int getFocusColor();
     public abstract int getLinkColor();
 
-    public abstract Font2 getSmallFont();
+    public abstract UiFont getSmallFont();
     public abstract int getAccentColor();
 
     public abstract int getBorderColor();
-    public abstract Font2 getBodyFont();
+    public abstract UiFont getBodyFont();
 
-    public abstract Font2 getTitleFont();
-    public abstract Font2 getHintFont();
+    public abstract UiFont getTitleFont();
+    public abstract UiFont getHintFont();
 
     public abstract int getScrollStep();
     public abstract int getScrollLimit();

@@ -7,12 +7,12 @@ import calrarel.CalraRel;
 /**
  * Check box row. Label and box sizes come from the theme's command fonts.
  */
-public final class CheckItem extends CheckItem2 
+public final class CheckItem extends CheckableItem 
 {
-	private Screen theme;
+	private StyledMenu theme;
 	private int padding;
 	
-	public CheckItem(final int id, final String str, final Screen theme) {
+	public CheckItem(final int id, final String str, final StyledMenu theme) {
 		super(id);
 		this.theme = theme;
 		this.setLabel(str);
@@ -57,7 +57,7 @@ public final class CheckItem extends CheckItem2
 			y -= this.getPreferredHeight();
 		}
 		x += 8;
-		final Font2 rightCommand = this.theme.getRightCommand();
+		final UiFont rightCommand = this.theme.getRightCommand();
 		final int clipX = graphics.getClipX();
 		final int clipY = graphics.getClipY();
 		final int clipWidth = graphics.getClipWidth();

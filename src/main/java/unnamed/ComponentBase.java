@@ -5,7 +5,7 @@ import calrarel.CalraRel;
 /**
  * Registers with CalraRel under "aa" on class load and again on staticClinitSuperClone.
  */
-public abstract class ComponentBase extends Widget3 {
+public abstract class ComponentBase extends FocusItem {
 	static {
 		CalraRel.classLoaded("aa");
 	}

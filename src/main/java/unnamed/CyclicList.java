@@ -4,7 +4,7 @@ import java.util.Vector;
 
 import calrarel.CalraRel;
 
-public abstract class CyclicList extends Widget3 {
+public abstract class CyclicList extends FocusItem {
 
     protected Vector items = new Vector();
     private int index;

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Image;
 
 import calrarel.CalraRel;
 
-public final class DataService extends NetworkLoader implements CommandListener2 {
+public final class DataService extends NetworkLoader implements ResponseListener {
 
     static {
         CalraRel.classLoaded("i");

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
 
-public abstract class ItemList extends Widget2
+public abstract class ItemList extends Overlay
 {
   private int viewWidth;
   private int viewHeight;

@@ -13,7 +13,7 @@ import calrarel.CalraRel;
  * A table of ToolbarRow items under a header row. selectedIndex -1 together with actionFocused
  * means focus sits above the first row, not on an item.
  */
-public abstract class ItemListScreen extends Widget2 {
+public abstract class ItemListScreen extends Overlay {
 
 	private Vector items = new Vector();
 	private String title;
@@ -149,7 +149,7 @@ public abstract class ItemListScreen extends Widget2 {
 			onlineMusic = false;
 		int top_bar_y = MainController.getInstance().connector.getTabHeight() + topOffset;
 		int rowHeight = MainController.getInstance().connector.getTitleFont().getHeight();
-		Font2 font = MainController.getInstance().connector.getSmallFont();
+		UiFont font = MainController.getInstance().connector.getSmallFont();
 		int singerWidth = font.stringWidth("Nghe") + 5;
 		int statusWidth = onlineMusic ? font.stringWidth("Tải ") + 5 : font
 				.stringWidth("Tặng") + 5;

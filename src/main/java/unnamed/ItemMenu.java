@@ -9,17 +9,17 @@ import javax.microedition.lcdui.Graphics;
 import calrarel.CalraRel;
 
 /**
- * Vertical list of Widget3 items with one focused item. It draws the page holding the focus and a
+ * Vertical list of FocusItem items with one focused item. It draws the page holding the focus and a
  * scroll bar when the items overflow the height.
  */
-public abstract class ItemMenu extends Widget2 
+public abstract class ItemMenu extends Overlay 
 {
 	/**
 	 * Vector order is focus order. addItem focuses only the first item, so at most one item starts
 	 * focused.
 	 */
 	private Vector items;
-	private Widget3 current;
+	private FocusItem current;
 	
 	public ItemMenu(final String str) {
 		super(str, 4);
@@ -29,7 +29,7 @@ public abstract class ItemMenu extends Widget2
 	 * The first item added gets focus and becomes current. Later items join unfocused, so the
 	 * focus stays put.
 	 */
-	public final synchronized void addItem(final Widget3 item) {
+	public final synchronized void addItem(final FocusItem item) {
 		this.items.addElement(item);
 		if (this.items.size() == 1) {
 			(this.current = item).setFocused(true);
@@ -44,8 +44,8 @@ public abstract class ItemMenu extends Widget2
 		// i only advances when nothing was removed, because removeElement shifts the following
 		// items down one index.
 		while (i < this.items.size()) {
-			final Widget3 item;
-			if ((item = (Widget3)this.items.elementAt(i)).getId() == 5) {
+			final FocusItem item;
+			if ((item = (FocusItem)this.items.elementAt(i)).getId() == 5) {
 				// Focus leaves a doomed item before it is removed; a focused last item passes
 				// focus to the first.
 				if (item.isFocused()) {
@@ -68,36 +68,36 @@ public abstract class ItemMenu extends Widget2
 			// Stops before the last index because the last item has no next; the wrap below covers
 			// it.
 			for (int i = 0; i < this.items.size() - 1; ++i) {
-				final Widget3 item;
-				if ((item = (Widget3)this.items.elementAt(i)).isFocused()) {
-					final Widget3 next;
-					(next = (Widget3)this.items.elementAt(i + 1)).setFocused(true);
+				final FocusItem item;
+				if ((item = (FocusItem)this.items.elementAt(i)).isFocused()) {
+					final FocusItem next;
+					(next = (FocusItem)this.items.elementAt(i + 1)).setFocused(true);
 					item.setFocused(false);
 					this.current = next;
 					return next.getId();
 				}
 			}
-			final Widget3 last;
-			(last = (Widget3)this.items.lastElement()).setFocused(false);
-			final Widget3 first;
-			(first = (Widget3)this.items.firstElement()).setFocused(true);
+			final FocusItem last;
+			(last = (FocusItem)this.items.lastElement()).setFocused(false);
+			final FocusItem first;
+			(first = (FocusItem)this.items.firstElement()).setFocused(true);
 			this.current = first;
 			return first.getId();
 		}
 		for (int j = 1; j < this.items.size(); ++j) {
-			final Widget3 item;
-			if ((item = (Widget3)this.items.elementAt(j)).isFocused()) {
-				final Widget3 previous;
-				(previous = (Widget3)this.items.elementAt(j - 1)).setFocused(true);
+			final FocusItem item;
+			if ((item = (FocusItem)this.items.elementAt(j)).isFocused()) {
+				final FocusItem previous;
+				(previous = (FocusItem)this.items.elementAt(j - 1)).setFocused(true);
 				item.setFocused(false);
 				this.current = previous;
 				return previous.getId();
 			}
 		}
-		final Widget3 first;
-		(first = (Widget3)this.items.firstElement()).setFocused(false);
-		final Widget3 last;
-		(last = (Widget3)this.items.lastElement()).setFocused(true);
+		final FocusItem first;
+		(first = (FocusItem)this.items.firstElement()).setFocused(false);
+		final FocusItem last;
+		(last = (FocusItem)this.items.lastElement()).setFocused(true);
 		this.current = last;
 		return last.getId();
 	}
@@ -116,8 +116,8 @@ public abstract class ItemMenu extends Widget2
 		// No break, so every item with id 11 is focused and the last one becomes current. With no
 		// match, current stays set but unfocused.
 		for (int i = 0; i < this.items.size(); ++i) {
-			final Widget3 item;
-			if ((item = (Widget3)this.items.elementAt(i)).getId() == 11) {
+			final FocusItem item;
+			if ((item = (FocusItem)this.items.elementAt(i)).getId() == 11) {
 				item.setFocused(true);
 				this.current = item;
 			}
@@ -126,17 +126,17 @@ public abstract class ItemMenu extends Widget2
 	/**
 	 * Returns null once current has lost focus, for example after onSelect found no id 11.
 	 */
-	public final Widget3 getFocused() {
+	public final FocusItem getFocused() {
 		if (this.current.isFocused()) {
 			return this.current;
 		}
 		return null;
 	}
 	public abstract void setLeftColor(final int p0);
-	public final Widget3 findById(final int id) {
+	public final FocusItem findById(final int id) {
 		for (int i = 0; i < this.items.size(); ++i) {
-			final Widget3 item;
-			if ((item = (Widget3)this.items.elementAt(i)).getId() == id) {
+			final FocusItem item;
+			if ((item = (FocusItem)this.items.elementAt(i)).getId() == id) {
 				return item;
 			}
 		}
@@ -151,7 +151,7 @@ public abstract class ItemMenu extends Widget2
 		if (this.isVisible()) {
 			switch (keyCode) {
 				case -5: {
-					final Widget3 focused;
+					final FocusItem focused;
 					if ((focused = this.getFocused()) != null) {
 						if (focused instanceof CyclicList) {
 							final CyclicList list;
@@ -166,16 +166,16 @@ public abstract class ItemMenu extends Widget2
 						else if (focused instanceof ComponentBase) {
 							this.setLeftColor(focused.getId());
 						}
-						else if (focused instanceof CheckItem2) {
-							final CheckItem2 entry;
-							(entry = (CheckItem2)focused).setChecked(!entry.isChecked());
+						else if (focused instanceof CheckableItem) {
+							final CheckableItem entry;
+							(entry = (CheckableItem)focused).setChecked(!entry.isChecked());
 						}
 					}
 					// Fire is consumed even when no item is focused or its type is not handled.
 					return true;
 				}
 				case -4: {
-					final Widget3 focused2;
+					final FocusItem focused2;
 					if ((focused2 = this.getFocused()) != null) {
 						if (focused2 instanceof CyclicList) {
 							final CyclicList list2;
@@ -192,7 +192,7 @@ public abstract class ItemMenu extends Widget2
 					return false;
 				}
 				case -3: {
-					final Widget3 focused3;
+					final FocusItem focused3;
 					if ((focused3 = this.getFocused()) != null) {
 						if (focused3 instanceof CyclicList) {
 							final CyclicList list3;
@@ -217,7 +217,7 @@ public abstract class ItemMenu extends Widget2
 					return true;
 				}
 				default: {
-					final Widget3 focused4;
+					final FocusItem focused4;
 					return (focused4 = this.getFocused()) != null && focused4.handleKey(keyCode);
 				}
 			}
@@ -239,7 +239,7 @@ public abstract class ItemMenu extends Widget2
 		int totalHeight = 0;
 		int scrollable = 0;
 		for (int i = 0; i < itemMenu.items.size(); ++i) {
-			totalHeight += ((Widget3)itemMenu.items.elementAt(i)).getPreferredHeight();
+			totalHeight += ((FocusItem)itemMenu.items.elementAt(i)).getPreferredHeight();
 		}
 		if (totalHeight > itemMenu.getHeight()) {
 			scrollable = 1;
@@ -252,8 +252,8 @@ public abstract class ItemMenu extends Widget2
 		// would overflow. It stops at the focused item. Example: height 100, items 40 px each,
 		// focus at index 3: pages [0,1] and [2,3], so firstIndex is 2.
 		while (j < itemMenu.items.size()) {
-			final Widget3 item;
-			if ((item = (Widget3)itemMenu.items.elementAt(j)).getPreferredHeight() + pageHeight > itemMenu.height) {
+			final FocusItem item;
+			if ((item = (FocusItem)itemMenu.items.elementAt(j)).getPreferredHeight() + pageHeight > itemMenu.height) {
 				pageHeight = item.getPreferredHeight();
 				firstIndex = j;
 			}
@@ -279,8 +279,8 @@ public abstract class ItemMenu extends Widget2
 		int usedHeight = 0;
 		int shown = 0;
 		for (int k = firstIndex; k < itemMenu.items.size(); ++k) {
-			final Widget3 item2;
-			if (usedHeight + (item2 = (Widget3)itemMenu.items.elementAt(k)).getPreferredHeight() > itemMenu.height) {
+			final FocusItem item2;
+			if (usedHeight + (item2 = (FocusItem)itemMenu.items.elementAt(k)).getPreferredHeight() > itemMenu.height) {
 				break;
 			}
 			usedHeight += item2.getPreferredHeight();
@@ -290,7 +290,7 @@ public abstract class ItemMenu extends Widget2
 			final int rowY = centerY;
 			final int rowX = itemX;
 			final Graphics graphics3 = graphics2;
-			final Widget3 widget3 = item2;
+			final FocusItem widget3 = item2;
 			// Anchor 3 is HCENTER|VCENTER, so each item is centred in its own slot.
 			widget3.paintAt(graphics3, rowY, 3);
 			widget3.paint(graphics3, rowX, rowY, 3);
@@ -324,7 +324,7 @@ public abstract class ItemMenu extends Widget2
 	}
 	public final void update(final long time) {
 		for (int i = 0; i < this.items.size(); ++i) {
-			((Widget3)this.items.elementAt(i)).onTick(time);
+			((FocusItem)this.items.elementAt(i)).onTick(time);
 		}
 	}
 	

@@ -10,9 +10,9 @@ final class ListItem
 {
   private String label;
   private int code;
-  private Font2 owner;
+  private UiFont owner;
 
-  public ListItem(int width, String label, int code, Font2 font)
+  public ListItem(int width, String label, int code, UiFont font)
   {
     this.label = label;
     this.code = code;
@@ -40,7 +40,7 @@ final class ListItem
     return this.label;
   }
 
-  public final Font2 getOwner()
+  public final UiFont getOwner()
   {
     return this.owner;
   }

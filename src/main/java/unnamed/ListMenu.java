@@ -9,7 +9,7 @@ import calrarel.CalraRel;
 public abstract class ListMenu extends MenuScreen {
 
     private ChatTheme theme;
-    private Font2 font;
+    private UiFont font;
 
     private int selectedY;
     private int maxWidth;
@@ -27,7 +27,7 @@ public abstract class ListMenu extends MenuScreen {
     public ListMenu(String stack, int mode) {
         super(stack, mode);
     }
-    public final void setFont(Font2 microME) {
+    public final void setFont(UiFont microME) {
         font = microME;
     }
     public final void setTheme(ChatTheme style) {

@@ -63,7 +63,7 @@ final class MenuRow {
     // presenter selects the button that gets the highlight frame: 1 the first, 2 the second
     public final void paint(Graphics g, int x, int y, boolean selected, int presenter) {
         int rowHeight = getRowHeight();
-        Font2 currFont = MainController.getInstance().connector.getSmallFont();
+        UiFont currFont = MainController.getInstance().connector.getSmallFont();
 
         // Width of each field, only the text is changeable
         int singleIconWidth = icon.getWidth() + 3;

@@ -10,7 +10,7 @@ import calrarel.CalraRel;
  * Soft-key menu. Which key opens it depends on type: 0 uses -6, 1 uses -7, and 2 uses -5. With
  * more than one item the key expands the list. With exactly one item it reports that item at once.
  */
-public abstract class MenuScreen extends Widget2 {
+public abstract class MenuScreen extends Overlay {
 	private boolean expanded;
 	private int type;
 	private Vector items;

@@ -16,8 +16,8 @@ import calrarel.io.FakeConnector;
  * Runs one HTTP request at a time on a worker thread. The queue, connection, busy flag and worker
  * are static, so every loader instance shares them.
  */
-public abstract class NetworkLoader implements CommandListener2, Runnable {
-	public CommandListener2 listener;
+public abstract class NetworkLoader implements ResponseListener, Runnable {
+	public ResponseListener listener;
 	public static int status = 0;
 	private static Vector queue;
 	protected static HttpConnection connection;
@@ -31,7 +31,7 @@ public abstract class NetworkLoader implements CommandListener2, Runnable {
 		queue.addElement(request);
 	}
 
-	public final void setListener(CommandListener2 listener) {
+	public final void setListener(ResponseListener listener) {
 		this.listener = listener;
 	}
 

@@ -9,7 +9,7 @@ import calrarel.CalraRel;
 /**
  * Holds a cursor index that reacts to keys only while active.
  */
-public abstract class PagedList extends Widget2 
+public abstract class PagedList extends Overlay 
 {
 	private boolean active;
 	private int index;

@@ -11,7 +11,7 @@ import calrarel.CalraRel;
  * Media player screen with artwork, timeline, transport buttons and volume. Keys set state and
  * report it through onStateChanged.
  */
-public abstract class PlayerScreen extends Widget2 
+public abstract class PlayerScreen extends Overlay 
 {
 	private Image controlIcon;
 	private PlayerController timer;

@@ -71,7 +71,7 @@ public abstract class Scene {
 		}
 	}
 
-    public final void addOverlay(Widget2 overlay) {
+    public final void addOverlay(Overlay overlay) {
         overlays.addElement(overlay);
     }
 
@@ -84,7 +84,7 @@ public abstract class Scene {
 		// Painted last-added first, so the first-added overlay ends on top. It also gets keys
 		// first below. The queue head is painted over everything.
 		for(int i = overlays.size() - 1; i > -1; i--) {
-            Widget2 overlay = (Widget2) overlays.elementAt(i);
+            Overlay overlay = (Overlay) overlays.elementAt(i);
 			if(overlay.isVisible()) {
 				overlay.paint(g);
 			}
@@ -102,7 +102,7 @@ public abstract class Scene {
             return true;
 		} else {
 			for(int i = 0; i < overlays.size(); i++) {
-                Widget2 overlay = (Widget2) overlays.elementAt(i);
+                Overlay overlay = (Overlay) overlays.elementAt(i);
 				if(overlay.isVisible()) {
 					if(overlay.onKeyPressed(keyCode)) {
 						return true;
@@ -119,7 +119,7 @@ public abstract class Scene {
             return true;
 		} else {
 			for(int i = 0; i < overlays.size(); i++) {
-                Widget2 overlay = (Widget2) overlays.elementAt(i);
+                Overlay overlay = (Overlay) overlays.elementAt(i);
 				if(overlay.isVisible()) {
 					if(overlay.onKeyReleased(keyCode)) {
 						return true;
@@ -134,7 +134,7 @@ public abstract class Scene {
 		if(!active) return;
 		if(peekItem() == null) {
             for(int i = 0; i < overlays.size(); i++) {
-                Widget2 overlay = (Widget2) overlays.elementAt(i);
+                Overlay overlay = (Overlay) overlays.elementAt(i);
                 if(overlay.isVisible()) {
 					overlay.update(dt);
 				}

@@ -22,7 +22,7 @@ public class ScreenController {
 	public ScreenController(FakeMIDlet parent) {
 		this.midlet = parent;
 		this.canvas = new GameCanvas(this);
-		new FontMetrics(Font.getDefaultFont());
+		new PlatformFont(Font.getDefaultFont());
 	}
 
 	public final GameCanvas getNavigator() {

@@ -13,7 +13,7 @@ import calrarel.CalraRel;
  * A header row followed by MenuRow rows. focusIndex picks a column inside the selected row, and
  * inFocus means the selection has moved above the first row.
  */
-public abstract class SettingsList extends Widget2 {
+public abstract class SettingsList extends Overlay {
 	private Vector items;
 	private int kind;
 	private int focusIndex;

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
 
-public abstract class SymbolPicker extends Widget2
+public abstract class SymbolPicker extends Overlay
 {
   private static char[] symbols = {'.', ',', '\'', '?', '!', '\"', '-', 
     '(', ')', '@', '/', ':', '_', ';', '+', '&', 

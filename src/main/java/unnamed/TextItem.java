@@ -3,9 +3,9 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * Widget3 holding editable text; getText returns a new String each call.
+ * FocusItem holding editable text; getText returns a new String each call.
  */
-public abstract class TextItem extends Widget3 
+public abstract class TextItem extends FocusItem 
 {
 	protected StringBuffer text;
 	

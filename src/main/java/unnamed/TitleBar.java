@@ -64,7 +64,7 @@ final class TitleBar {
         g.drawImage(icon, xOffset + 4, yOffset + (height >> 1), Graphics.VCENTER | Graphics.LEFT);
 
         int x = xOffset + icon.getWidth() + 8;
-        Font2 font = MainController.getInstance().connector.getBodyFont();
+        UiFont font = MainController.getInstance().connector.getBodyFont();
         font.drawString(g, title, x, yOffset + (height >> 1), Graphics.VCENTER | Graphics.LEFT);
     }
 

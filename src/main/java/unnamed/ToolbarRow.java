@@ -59,7 +59,7 @@ final class ToolbarRow
 	}
 	public final void paint(final Graphics graphics, final int x, final int y, final boolean selected, final int focusedAction) {
 		final int rowHeight = this.getRowHeight();
-		final Font2 font = MainController.getInstance().connector.getSmallFont();
+		final UiFont font = MainController.getInstance().connector.getSmallFont();
 		final int iconWidth = this.icon.getWidth() + 3;
 		final int listenWidth = font.stringWidth("Nghe") + 5;
 		final int downloadWidth = font.stringWidth("T\u1ea3i ") + 5;

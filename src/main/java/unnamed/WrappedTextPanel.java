@@ -9,7 +9,7 @@ import calrarel.CalraRel;
 /**
  * Word-wrapped text panel that scrolls one line at a time.
  */
-public abstract class WrappedTextPanel extends Widget2 {
+public abstract class WrappedTextPanel extends Overlay {
 	private Vector lines = new Vector();
 	private int paddingX = 10;
 	private int paddingY = 10;
@@ -24,7 +24,7 @@ public abstract class WrappedTextPanel extends Widget2 {
 	 * narrower than the width minus both paddings; a wider word starts a line of its own. Empty
 	 * text adds a single empty line.
 	 */
-	public final void addText(String text, Font2 font, int align, int spacing) {
+	public final void addText(String text, UiFont font, int align, int spacing) {
 		if (text.length() == 0) {
 			this.lines.addElement(new ListItem(align, text, spacing, font));
 		} else {

@@ -2,16 +2,16 @@ package com.jalrolix.mchat.main;
 
 import javax.microedition.lcdui.Image;
 
-import unnamed.CommandListener2;
-import unnamed.Widget2;
+import unnamed.ResponseListener;
+import unnamed.Overlay;
 
 /**
  * About tab showing the logo above a fixed block of text lines. Softkey 0 closes it.
  */
-public final class AboutPage extends AppScreen implements CommandListener2
+public final class AboutPage extends AppScreen implements ResponseListener
 {
 	private Image logoImage;
-	private Widget2 logoItem;
+	private Overlay logoItem;
 
 	private int lastX = 0;
 	private int lastY = 0;

@@ -2,10 +2,10 @@ package com.jalrolix.mchat.main;
 
 import javax.microedition.lcdui.Graphics;
 
-import unnamed.Font2;
-import unnamed.Widget2;
+import unnamed.UiFont;
+import unnamed.Overlay;
 
-final class AboutScreen extends Widget2 {
+final class AboutScreen extends Overlay {
 
     private final InfoScreen owner;
 
@@ -22,7 +22,7 @@ final class AboutScreen extends Widget2 {
         g.drawImage(InfoScreen.getLogoImage(owner), owner.style.getContentWidth() >> 1,
                 InfoScreen.getLogoWidget(owner).getY(), Graphics.TOP | Graphics.HCENTER);
         // tiêu đề màn hình
-        Font2 painter = owner.getStyle().getTitleFont();
+        UiFont painter = owner.getStyle().getTitleFont();
         int x = g.getClipX(), y = g.getClipY();
         int w = g.getClipWidth(), h = g.getClipHeight();
         painter.drawString(g, "Thông tin về ứng dụng", MainController.getInstance().connector.getContentWidth() >> 1, 6,

@@ -3,14 +3,14 @@ package com.jalrolix.mchat.main;
 import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
-import unnamed.Font2;
-import unnamed.Widget2;
+import unnamed.UiFont;
+import unnamed.Overlay;
 
 /**
  * Header widget that draws the account settings title centred. The int argument is ignored and
  * 10002 is always passed up.
  */
-final class AccountHeader extends Widget2
+final class AccountHeader extends Overlay
 {
 
 	static
@@ -43,7 +43,7 @@ final class AccountHeader extends Widget2
 
 	public final void paint(Graphics graphics)
 	{
-		Font2 font2 = owner.getStyle().getTitleFont();
+		UiFont font2 = owner.getStyle().getTitleFont();
 		int i = graphics.getClipX();
 		int j = graphics.getClipY();
 		int k = graphics.getClipWidth();

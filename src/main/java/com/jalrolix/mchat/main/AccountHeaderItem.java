@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
  * Header that draws a fixed title centred 6 pixels from the top. Its id is always 10002, whatever
  * icon is passed.
  */
-final class AccountHeaderItem extends unnamed.Widget2 {
+final class AccountHeaderItem extends unnamed.Overlay {
     private final AccountScreen owner;
 
     AccountHeaderItem(AccountScreen owner, String title
@@ -19,7 +19,7 @@ final class AccountHeaderItem extends unnamed.Widget2 {
     }
 
     public final void paint(Graphics grphcs) {
-        unnamed.Font2 font = owner.getStyle().getTitleFont();
+        unnamed.UiFont font = owner.getStyle().getTitleFont();
         int xOld = grphcs.getClipX();
         int yOld = grphcs.getClipY();
         int wOld = grphcs.getClipWidth();

@@ -1,22 +1,22 @@
 package com.jalrolix.mchat.main;
 
 import calrarel.CalraRel;
-import unnamed.CommandListener2;
+import unnamed.ResponseListener;
 import unnamed.ItemList;
-import unnamed.Widget2;
+import unnamed.Overlay;
 
 /**
  * Settings screen with a four-entry icon menu. menuTitles and menuIcons must stay in the same
  * order, because onItemSelected switches on the selected index.
  */
-public final class AccountScreen extends AppScreen implements CommandListener2 {
+public final class AccountScreen extends AppScreen implements ResponseListener {
 	private ItemList optionMenu;
 	private String[] menuTitles = {"Đổi giao diện",
 			"Kích hoạt dịch vụ","Tạm dừng dịch vụ",
 			"Thay đổi mật khẩu"};
 	private String[] menuIcons = {"/themes.png","/unlock.png","/stop.png","/change_pass.png"};
 	private AccountScreen self;
-	private Widget2 adBanner;
+	private Overlay adBanner;
 
 	static {
 		CalraRel.classLoaded("com.jalrolix.mchat.main.bf");

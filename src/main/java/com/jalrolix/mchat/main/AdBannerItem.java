@@ -2,7 +2,7 @@ package com.jalrolix.mchat.main;
 
 import javax.microedition.lcdui.Graphics;
 
-final class AdBannerItem extends unnamed.Widget2
+final class AdBannerItem extends unnamed.Overlay
 {
   private final SongListScreen owner;
 

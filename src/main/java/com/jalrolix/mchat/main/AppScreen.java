@@ -8,12 +8,12 @@ import javax.microedition.lcdui.Image;
 import calrarel.CalraRel;
 import unnamed.ChatTheme;
 import unnamed.CheckItem;
-import unnamed.Font2;
+import unnamed.UiFont;
 import unnamed.ListMenu;
 import unnamed.PagedList;
 import unnamed.Scene;
-import unnamed.Screen;
-import unnamed.TextField2;
+import unnamed.StyledMenu;
+import unnamed.MultiTapField;
 import unnamed.TextScrollPanel;
 
 /**
@@ -28,7 +28,7 @@ public abstract class AppScreen extends Scene
 	protected ListMenu rightSoftkey;
 	protected ListMenu centerSoftkey;
 	protected ScreenManager screenManager;
-	protected Screen menu;
+	protected StyledMenu menu;
 	protected TextScrollPanel textBox;
 	private static int[] gradientTop;
 	private static int[] gradientBottom;
@@ -239,7 +239,7 @@ public abstract class AppScreen extends Scene
 		{
 			createMenu();
 		}
-		menu.addItem(new TextField2(id, text, menu));
+		menu.addItem(new MultiTapField(id, text, menu));
 	}
 
 	public final void addMenuOption(int id, String text)
@@ -251,7 +251,7 @@ public abstract class AppScreen extends Scene
 		menu.addItem(new CheckItem(id, text, menu));
 	}
 
-	public final void showTextBox(String content, Font2 font, int align, int lineBreak)
+	public final void showTextBox(String content, UiFont font, int align, int lineBreak)
 	{
 		// Created once and centred like the menu; later calls append text.
 		if (textBox == null)

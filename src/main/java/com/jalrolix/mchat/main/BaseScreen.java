@@ -6,14 +6,14 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 import unnamed.ChatTheme;
-import unnamed.Screen;
+import unnamed.StyledMenu;
 import unnamed.CheckItem;
-import unnamed.TextField2;
+import unnamed.MultiTapField;
 import unnamed.Scene;
 import unnamed.ListMenu;
 import unnamed.PagedList;
 import unnamed.TextScrollPanel;
-import unnamed.Font2;
+import unnamed.UiFont;
 
 /**
  * The abstract tab definition
@@ -28,7 +28,7 @@ public abstract class BaseScreen extends Scene {
     protected ListMenu leftSoftkey;
     protected ListMenu rightSoftkey;
     protected ListMenu centerSoftkey;
-    protected Screen menu;
+    protected StyledMenu menu;
     protected TextScrollPanel textBox;
     /**
      * The tabbed UI to which the tab belongs
@@ -257,7 +257,7 @@ public abstract class BaseScreen extends Scene {
         if (menu == null) {
             createMenu();
         }
-        menu.addItem(new TextField2(command, title, menu));
+        menu.addItem(new MultiTapField(command, title, menu));
     }
 
     public abstract void handleAction(int now);
@@ -267,7 +267,7 @@ public abstract class BaseScreen extends Scene {
      *
      * @param message The message to be displayed
      */
-    public void showTextBox(String message, Font2 painter, int align, int y) {
+    public void showTextBox(String message, UiFont painter, int align, int y) {
         // Created once, with the same centred bounds as the menu; later calls only replace the
         // text.
         if (textBox == null) {

@@ -6,10 +6,10 @@ import javax.microedition.rms.RecordStore;
 import javax.microedition.rms.RecordStoreException;
 
 public final class ChangePasswordScreen extends AppScreen
-  implements unnamed.CommandListener2
+  implements unnamed.ResponseListener
 {
-  private unnamed.Widget2 logoBanner;
-  private unnamed.Widget2 adBanner;
+  private unnamed.Overlay logoBanner;
+  private unnamed.Overlay adBanner;
   private Image logoImage;
   private int lastWidth = 0; private int lastHeight = 0;
 
@@ -20,14 +20,14 @@ public final class ChangePasswordScreen extends AppScreen
     this.adBanner.show();
     addOverlay(this.adBanner);
     addMenuEntry(2, "Mật khẩu cũ");
-    ((unnamed.TextField2)this.menu.findById(2)).enablePasswordMode(true);
-    ((unnamed.TextField2)this.menu.findById(2)).setInputMode(3);
+    ((unnamed.MultiTapField)this.menu.findById(2)).enablePasswordMode(true);
+    ((unnamed.MultiTapField)this.menu.findById(2)).setInputMode(3);
     addMenuEntry(3, "Mật khẩu mới");
-    ((unnamed.TextField2)this.menu.findById(3)).enablePasswordMode(true);
-    ((unnamed.TextField2)this.menu.findById(3)).setInputMode(3);
+    ((unnamed.MultiTapField)this.menu.findById(3)).enablePasswordMode(true);
+    ((unnamed.MultiTapField)this.menu.findById(3)).setInputMode(3);
     addMenuEntry(4, "Nhập lại mật khẩu");
-    ((unnamed.TextField2)this.menu.findById(4)).enablePasswordMode(true);
-    ((unnamed.TextField2)this.menu.findById(4)).setInputMode(3);
+    ((unnamed.MultiTapField)this.menu.findById(4)).enablePasswordMode(true);
+    ((unnamed.MultiTapField)this.menu.findById(4)).setInputMode(3);
     setRightOrLeftSoftkey(4, "Xóa", true);
     setRightOrLeftSoftkey(1, "Đóng", false);
     setCenterSoftkey(0, "Đổi");
@@ -84,9 +84,9 @@ public final class ChangePasswordScreen extends AppScreen
   public final void handleKey(int paramInt) {
     switch (paramInt) {
     case 0:
-      String str1 = ((unnamed.TextField2)this.menu.findById(2)).getText();
-      String str2 = ((unnamed.TextField2)this.menu.findById(3)).getText();
-      String str4 = ((unnamed.TextField2)this.menu.findById(4)).getText();
+      String str1 = ((unnamed.MultiTapField)this.menu.findById(2)).getText();
+      String str2 = ((unnamed.MultiTapField)this.menu.findById(3)).getText();
+      String str4 = ((unnamed.MultiTapField)this.menu.findById(4)).getText();
       if (str1.length() == 0) {
         enqueueItem(new MissingPasswordAlert((PasswordScreen) (AppScreen) this, 2, this, "Lỗi: Bạn chưa nhập mật khẩu"));
       }

@@ -2,9 +2,9 @@ package com.jalrolix.mchat.main;
 
 import javax.microedition.lcdui.Graphics;
 
-import unnamed.Widget2;
+import unnamed.Overlay;
 
-final class DelegatingCanvas extends Widget2
+final class DelegatingCanvas extends Overlay
 {
 	private final TrialListenScreen screen;
 

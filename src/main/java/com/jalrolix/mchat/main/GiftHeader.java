@@ -3,13 +3,13 @@ package com.jalrolix.mchat.main;
 import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
-import unnamed.Widget2;
+import unnamed.Overlay;
 
 /**
  * Widget that only paints the gift screen's title. It takes no keys, does nothing on update and is
  * always created with kind 10003.
  */
-final class GiftHeader extends Widget2 {
+final class GiftHeader extends Overlay {
    private final GiftScreen screen;
 
    GiftHeader(GiftScreen screen, String name, int type) {

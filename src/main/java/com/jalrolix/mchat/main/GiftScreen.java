@@ -4,21 +4,21 @@ import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
 
-import unnamed.CommandListener2;
-import unnamed.Font2;
-import unnamed.TextField2;
+import unnamed.ResponseListener;
+import unnamed.UiFont;
+import unnamed.MultiTapField;
 import unnamed.TextItem;
-import unnamed.Widget2;
+import unnamed.Overlay;
 
 /**
  * Gift form that shows four song fields and one recipient number field. The "Gửi" command sends
  * the gift request.
  */
-public final class GiftScreen extends AppScreen implements CommandListener2 {
+public final class GiftScreen extends AppScreen implements ResponseListener {
    private int lastWidth = 0;
    private int lastHeight = 0;
    private String[] songInfo;
-   private Widget2 infoView;
+   private Overlay infoView;
    private int textY = 0;
 
    public GiftScreen(ScreenManager screenManager, String[] songInfo) {
@@ -27,7 +27,7 @@ public final class GiftScreen extends AppScreen implements CommandListener2 {
       this.setRightOrLeftSoftkey(1, "Hủy", false);
       this.setRightOrLeftSoftkey(2, "Xóa", true);
       this.addMenuEntry(5, "Số điện thoại người nhận");
-      ((TextField2)this.menu.findById(5)).setInputMode(3);
+      ((MultiTapField)this.menu.findById(5)).setInputMode(3);
       this.setCenterSoftkey(0, "Gửi");
       this.infoView = new GiftHeader(this, "songInfo", 10003);
       this.infoView.show();
@@ -56,7 +56,7 @@ public final class GiftScreen extends AppScreen implements CommandListener2 {
    }
 
    public final void paintInfo(Graphics graphics) {
-      Font2 font = this.getStyle().getTitleFont();
+      UiFont font = this.getStyle().getTitleFont();
       int clipX = graphics.getClipX();
       int clipY = graphics.getClipY();
       int clipWidth = graphics.getClipWidth();

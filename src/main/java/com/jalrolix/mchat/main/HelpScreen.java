@@ -2,17 +2,17 @@ package com.jalrolix.mchat.main;
 
 import calrarel.CalraRel;
 
-import unnamed.CommandListener2;
-import unnamed.Widget2;
+import unnamed.ResponseListener;
+import unnamed.Overlay;
 
 /**
  * Help screen with fixed text lines, one close softkey and an overlay widget. All layout happens
  * in update.
  */
-public final class HelpScreen extends AppScreen implements CommandListener2 {
+public final class HelpScreen extends AppScreen implements ResponseListener {
    private int lastWidth = 0;
    private int lastHeight = 0;
-   private Widget2 adView;
+   private Overlay adView;
 
    public HelpScreen(ScreenManager screenManager) {
       super("Hướng dẫn", screenManager);

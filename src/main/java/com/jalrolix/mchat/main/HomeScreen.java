@@ -4,17 +4,17 @@ import javax.microedition.lcdui.Image;
 
 import calrarel.CalraRel;
 import unnamed.CheckItem;
-import unnamed.CommandListener2;
+import unnamed.ResponseListener;
 import unnamed.Settings;
-import unnamed.TextField2;
+import unnamed.MultiTapField;
 import unnamed.TextItem;
-import unnamed.Widget2;
+import unnamed.Overlay;
 
-public final class HomeScreen extends AppScreen implements CommandListener2
+public final class HomeScreen extends AppScreen implements ResponseListener
 {
-   Widget2 logoItem;
+   Overlay logoItem;
    private Image logoImage;
-   private Widget2 adItem;
+   private Overlay adItem;
    private int     lastWidth  = 0;
    private int     lastHeight = 0;
    private String  phoneNumber;
@@ -54,12 +54,12 @@ public final class HomeScreen extends AppScreen implements CommandListener2
       this.addOverlay(this.logoItem);
 
       this.addMenuEntry(2, "Số điện thoại");
-      ((TextField2) this.menu.findById(2)).setInputMode(3);
-      ((TextField2) this.menu.findById(2)).setText("");
+      ((MultiTapField) this.menu.findById(2)).setInputMode(3);
+      ((MultiTapField) this.menu.findById(2)).setText("");
       this.addMenuEntry(3, "Mật khẩu");
-      ((TextField2) this.menu.findById(3)).enablePasswordMode(true);
-      ((TextField2) this.menu.findById(3)).setInputMode(3);
-      ((TextField2) this.menu.findById(3)).setText("");
+      ((MultiTapField) this.menu.findById(3)).enablePasswordMode(true);
+      ((MultiTapField) this.menu.findById(3)).setInputMode(3);
+      ((MultiTapField) this.menu.findById(3)).setText("");
       this.addMenuOption(13, "Nhớ mật khẩu");
       this.addMenuOption(12, "Tự động đăng nhập");
       this.updateMenu();
@@ -72,8 +72,8 @@ public final class HomeScreen extends AppScreen implements CommandListener2
          ((CheckItem) this.menu.findById(12)).setChecked(r_state.readBoolean());
          if (b)
          {
-            ((TextField2) this.menu.findById(2)).setText(r_state.readString());
-            ((TextField2) this.menu.findById(3)).setText(r_state.readString());
+            ((MultiTapField) this.menu.findById(2)).setText(r_state.readString());
+            ((MultiTapField) this.menu.findById(3)).setText(r_state.readString());
          }
          r_state.close();
       }
@@ -155,8 +155,8 @@ public final class HomeScreen extends AppScreen implements CommandListener2
 
    private void doLogin()
    {
-      this.phoneNumber = ((TextField2) this.menu.findById(2)).getText();
-      this.password = ((TextField2) this.menu.findById(3)).getText();
+      this.phoneNumber = ((MultiTapField) this.menu.findById(2)).getText();
+      this.password = ((MultiTapField) this.menu.findById(3)).getText();
       if (this.phoneNumber.length() == 0)
          this.enqueueItem(new CloseHelpCommand(this, 2, this, "Lỗi: Bạn chưa nhập số điện thoại."));
       else if (this.password.length() == 0)
@@ -169,12 +169,12 @@ public final class HomeScreen extends AppScreen implements CommandListener2
 
    public final void setPhoneNumber(String p_phoneNumber)
    {
-      ((TextField2) this.menu.findById(2)).setText(p_phoneNumber);
+      ((MultiTapField) this.menu.findById(2)).setText(p_phoneNumber);
    }
 
    public final void setPassword(String p_password)
    {
-      ((TextField2) this.menu.findById(3)).setText(p_password);
+      ((MultiTapField) this.menu.findById(3)).setText(p_password);
    }
 
    public final void handleAction(int p_command)
@@ -202,8 +202,8 @@ public final class HomeScreen extends AppScreen implements CommandListener2
          r_state.writeBoolean(((CheckItem) this.menu.findById(12)).isChecked());
          if (b)
          {
-            String phoneNumber = ((TextField2) this.menu.findById(2)).getText();
-            String password = ((TextField2) this.menu.findById(3)).getText();
+            String phoneNumber = ((MultiTapField) this.menu.findById(2)).getText();
+            String password = ((MultiTapField) this.menu.findById(3)).getText();
             r_state.writeString(phoneNumber);
             r_state.writeString(password);
          }

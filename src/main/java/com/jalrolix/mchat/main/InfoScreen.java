@@ -3,16 +3,16 @@ package com.jalrolix.mchat.main;
 import javax.microedition.lcdui.Image;
 
 import calrarel.CalraRel;
-import unnamed.CommandListener2;
-import unnamed.Widget2;
+import unnamed.ResponseListener;
+import unnamed.Overlay;
 
 /**
  * About screen named "Thông tin": a logo above lines of text, one of them the MIDlet-Version
  * property.
  */
-public final class InfoScreen extends AppScreen implements CommandListener2 {
+public final class InfoScreen extends AppScreen implements ResponseListener {
 	private Image logoImage;
-	private Widget2 logoWidget;
+	private Overlay logoWidget;
 	private int lastWidth = 0, lastHeight = 0;
 
 	static {
@@ -98,7 +98,7 @@ public final class InfoScreen extends AppScreen implements CommandListener2 {
 	}
 
 	// Gives helper classes access to the logo widget.
-	static Widget2 getLogoWidget(InfoScreen screen) {
+	static Overlay getLogoWidget(InfoScreen screen) {
 		return screen.logoWidget;
 	}
 

@@ -3,13 +3,13 @@ package com.jalrolix.mchat.main;
 import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
-import unnamed.Widget2;
+import unnamed.Overlay;
 
 /**
  * Logo widget of the login tab: draws the HomeScreen logo image centred at the widget's y. The
  * int argument is ignored and 10001 is always passed up.
  */
-final class LoginLogo extends Widget2
+final class LoginLogo extends Overlay
 {
    private final HomeScreen owner;
 

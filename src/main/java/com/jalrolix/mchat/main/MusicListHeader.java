@@ -3,13 +3,13 @@ package com.jalrolix.mchat.main;
 import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
-import unnamed.Widget2;
+import unnamed.Overlay;
 
 /**
  * Widget that only paints the song list screen's title. It takes no keys, does nothing on update
  * and is always created with kind 10002.
  */
-final class MusicListHeader extends Widget2 {
+final class MusicListHeader extends Overlay {
    private final MusicListScreen screen;
 
    MusicListHeader(MusicListScreen screen, String name, int type) {

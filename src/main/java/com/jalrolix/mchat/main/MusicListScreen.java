@@ -6,17 +6,17 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 import calrarel.CalraRel;
-import unnamed.CommandListener2;
-import unnamed.Font2;
+import unnamed.ResponseListener;
+import unnamed.UiFont;
 import unnamed.ItemListScreen;
 import unnamed.UiUtils;
-import unnamed.Widget2;
+import unnamed.Overlay;
 
 /**
  * Song-list screen. Types 5, 6 and 9 fetch one whole list and get settings softkeys; every other
  * type pages through the list ten songs at a time.
  */
-public final class MusicListScreen extends AppScreen implements CommandListener2
+public final class MusicListScreen extends AppScreen implements ResponseListener
 {
 	private ItemListScreen songList;
 	private String[] songInfo;
@@ -38,7 +38,7 @@ public final class MusicListScreen extends AppScreen implements CommandListener2
 	private static Image iconDelete;
 	private String[] extraItems;
 	private String label = "";
-	private Widget2 adBanner;
+	private Overlay adBanner;
 	private String listId;
 
 	static
@@ -114,7 +114,7 @@ public final class MusicListScreen extends AppScreen implements CommandListener2
 	 */
 	public void paintTitle(Graphics g)
 	{
-		Font2 font = getStyle().getTitleFont();
+		UiFont font = getStyle().getTitleFont();
 		int oldX = g.getClipX();
 		int oldY = g.getClipY();
 		int oldW = g.getClipWidth();

@@ -2,7 +2,7 @@ package com.jalrolix.mchat.main;
 
 import javax.microedition.lcdui.Graphics;
 
-final class OverlayItem extends unnamed.Widget2
+final class OverlayItem extends unnamed.Overlay
 {
   private final GiftScreen overlay;
 

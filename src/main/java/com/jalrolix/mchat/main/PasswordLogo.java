@@ -3,9 +3,9 @@ package com.jalrolix.mchat.main;
 import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
-import unnamed.Widget2;
+import unnamed.Overlay;
 
-final class PasswordLogo extends Widget2
+final class PasswordLogo extends Overlay
 {
    private final PasswordScreen owner;
 

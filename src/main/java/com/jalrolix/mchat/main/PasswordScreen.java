@@ -5,21 +5,21 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.rms.RecordStoreException;
 
 import calrarel.CalraRel;
-import unnamed.CommandListener2;
-import unnamed.Font2;
+import unnamed.ResponseListener;
+import unnamed.UiFont;
 import unnamed.Settings;
-import unnamed.TextField2;
-import unnamed.Widget2;
+import unnamed.MultiTapField;
+import unnamed.Overlay;
 
 /**
  * Password change screen, titled "Đổi MK", the name AccountScreen uses to find it.
  */
-public final class PasswordScreen extends AppScreen implements CommandListener2 {
+public final class PasswordScreen extends AppScreen implements ResponseListener {
 	private int lastWidth = 0, lastHeight = 0;
 	private Image logoImage;
-	private Widget2 logoWidget;	
-	private Widget2 adBanner;
-	Font2 screenStyle = this.getStyle().getTitleFont();
+	private Overlay logoWidget;	
+	private Overlay adBanner;
+	UiFont screenStyle = this.getStyle().getTitleFont();
 
 	static {
 		CalraRel.classLoaded("com.jalrolix.mchat.main.bj");
@@ -33,14 +33,14 @@ public final class PasswordScreen extends AppScreen implements CommandListener2 
 		// Entries 2, 3 and 4 are the old, new and repeated password fields; handleKey reads them
 		// by these indexes.
 		addMenuEntry(2, "Mật khẩu cũ");
-		((TextField2) menu.findById(2)).enablePasswordMode(true);
-		((TextField2) menu.findById(2)).setInputMode(3);
+		((MultiTapField) menu.findById(2)).enablePasswordMode(true);
+		((MultiTapField) menu.findById(2)).setInputMode(3);
 		addMenuEntry(3, "Mật khẩu mới");
-		((TextField2) menu.findById(3)).enablePasswordMode(true);
-		((TextField2) menu.findById(3)).setInputMode(3);
+		((MultiTapField) menu.findById(3)).enablePasswordMode(true);
+		((MultiTapField) menu.findById(3)).setInputMode(3);
 		addMenuEntry(4, "Nhập lại mật khẩu");
-		((TextField2) menu.findById(4)).enablePasswordMode(true);
-		((TextField2) menu.findById(4)).setInputMode(3);
+		((MultiTapField) menu.findById(4)).enablePasswordMode(true);
+		((MultiTapField) menu.findById(4)).setInputMode(3);
 		setRightOrLeftSoftkey(4, "Xóa", true);
 		
 		setRightOrLeftSoftkey(1, "Đóng", false);
@@ -104,9 +104,9 @@ public final class PasswordScreen extends AppScreen implements CommandListener2 
 	public final void handleKey(int keyCode) {
 		switch (keyCode) {
 		case 0:
-			String oldPass=((TextField2) menu.findById(2)).getText();
-			String newPass=((TextField2) menu.findById(3)).getText();
-			String rNewPass=((TextField2) menu.findById(4)).getText();
+			String oldPass=((MultiTapField) menu.findById(2)).getText();
+			String newPass=((MultiTapField) menu.findById(3)).getText();
+			String rNewPass=((MultiTapField) menu.findById(4)).getText();
 			if(oldPass.length()==0){
 				enqueueItem(new MissingPasswordAlert(this, 2, this,"Lỗi: Bạn chưa nhập mật khẩu"));
 			}else if(newPass.length()==0){

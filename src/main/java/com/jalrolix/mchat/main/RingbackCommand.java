@@ -2,13 +2,13 @@ package com.jalrolix.mchat.main;
 
 import javax.microedition.lcdui.Graphics;
 
-import unnamed.Font2;
-import unnamed.Widget2;
+import unnamed.UiFont;
+import unnamed.Overlay;
 
 /**
  * Header widget for the ringback screen. It paints the song screen, then the title over it.
  */
-final class RingbackCommand extends Widget2 {
+final class RingbackCommand extends Overlay {
 	private final SettingsForm target;
 	
 	
@@ -21,7 +21,7 @@ final class RingbackCommand extends Widget2 {
 		// Drawn first so the title ends up on top of the screen content.
 		target.draw(g);
 
-		Font2 font = target.getStyle().getTitleFont();
+		UiFont font = target.getStyle().getTitleFont();
 		int x = g.getClipX();
 		int y = g.getClipY();
 		int w = g.getClipWidth();

@@ -2,14 +2,14 @@ package com.jalrolix.mchat.main;
 
 import javax.microedition.lcdui.Image;
 
-public final class RingbackListScreen extends AppScreen implements unnamed.CommandListener2 {
+public final class RingbackListScreen extends AppScreen implements unnamed.ResponseListener {
 	
 	private static Image iconMusic;
 	private static Image iconMusicRed;
 	private static Image iconEdit;
 	private static Image iconDelete;
 	
-	private unnamed.Widget2 adView;
+	private unnamed.Overlay adView;
 
 	private unnamed.SettingsList songList;
 	private String songName = "";

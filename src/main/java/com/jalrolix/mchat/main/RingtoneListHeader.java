@@ -4,14 +4,14 @@ import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
 
-import unnamed.Font2;
-import unnamed.Widget2;
+import unnamed.UiFont;
+import unnamed.Overlay;
 
 /**
  * Draws the owner's title centered across the screen width at y 6. The id argument is ignored and
  * 10002 is always used.
  */
-final class RingtoneListHeader extends Widget2 {
+final class RingtoneListHeader extends Overlay {
    private final RingtoneListScreen owner;
 
    RingtoneListHeader(RingtoneListScreen owner, String name, int id) {
@@ -20,7 +20,7 @@ final class RingtoneListHeader extends Widget2 {
    }
 
    public final void paint(Graphics graphics) {
-      Font2 font = this.owner.appState.connector.getTitleFont();
+      UiFont font = this.owner.appState.connector.getTitleFont();
       int clipX = graphics.getClipX();
       int clipY = graphics.getClipY();
       int clipWidth = graphics.getClipWidth();

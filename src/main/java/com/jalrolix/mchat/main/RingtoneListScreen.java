@@ -3,20 +3,20 @@ package com.jalrolix.mchat.main;
 import javax.microedition.lcdui.Image;
 
 import calrarel.CalraRel;
-import unnamed.CommandListener2;
+import unnamed.ResponseListener;
 import unnamed.SettingsList;
 import unnamed.UiUtils;
-import unnamed.Widget2;
+import unnamed.Overlay;
 
 public final class RingtoneListScreen extends AppScreen implements
-		CommandListener2 {
+		ResponseListener {
 
 	static {
 		CalraRel.classLoaded("com.jalrolix.mchat.main.di");
 	}
 
 	private String title3 = "Danh s\u00E1ch thu\u00EA bao c\u00E0i \u0111\u1EB7t ri\u00EAng nh\u1EA1c ch\u1EDD";
-	private Widget2 advertisement;
+	private Overlay advertisement;
 	private SettingsList songList;
 	private String[] selectedSong;
 	private static Image musicIcon;

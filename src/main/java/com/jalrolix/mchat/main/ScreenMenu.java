@@ -1,9 +1,9 @@
 package com.jalrolix.mchat.main;
 
 import calrarel.CalraRel;
-import unnamed.Screen;
+import unnamed.StyledMenu;
 
-final class ScreenMenu extends Screen
+final class ScreenMenu extends StyledMenu
 {
    private final AppScreen owner;
 

@@ -3,9 +3,9 @@ package com.jalrolix.mchat.main;
 import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
-import unnamed.Widget2;
+import unnamed.Overlay;
 
-final class SearchHeader extends Widget2 {
+final class SearchHeader extends Overlay {
 
     private final SongSearchScreen owner;
 

@@ -2,10 +2,10 @@ package com.jalrolix.mchat.main;
 
 import javax.microedition.lcdui.Graphics;
 
-import unnamed.Font2;
-import unnamed.Widget2;
+import unnamed.UiFont;
+import unnamed.Overlay;
 
-final class SearchHeaderCanvas extends Widget2
+final class SearchHeaderCanvas extends Overlay
 {
 	private final SongSearchScreen controller;
 
@@ -28,7 +28,7 @@ final class SearchHeaderCanvas extends Widget2
 
 		SongSearchScreen songSearchScreen1 = this.controller;
 		SongSearchScreen songSearchScreen = controller;
-		Font2 textFont = songSearchScreen.getStyle().getTitleFont();
+		UiFont textFont = songSearchScreen.getStyle().getTitleFont();
 
 		int clipX = g.getClipX();
 		int clipY = g.getClipY();

@@ -3,9 +3,9 @@ package com.jalrolix.mchat.main;
 import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
-import unnamed.CommandListener2;
-import unnamed.Font2;
-import unnamed.Widget2;
+import unnamed.ResponseListener;
+import unnamed.UiFont;
+import unnamed.Overlay;
 
 /**
  * Setup screen "Cài đặt" that sets one song as ringback tone. The song lists open it (MusicListScreen types 9,
@@ -13,9 +13,9 @@ import unnamed.Widget2;
  * request the code knows is "tai" (&phone&songId&tai, type 16), which names no other number, so
  * the number (label) and the song it replaces (extraItems) passed by the lists are not sent.
  */
-public final class SettingsForm extends AppScreen implements CommandListener2 {
+public final class SettingsForm extends AppScreen implements ResponseListener {
    private String[] songInfo;
-   private Widget2 header;
+   private Overlay header;
 
    static {
       CalraRel.classLoaded("com.jalrolix.mchat.main.dm");
@@ -36,7 +36,7 @@ public final class SettingsForm extends AppScreen implements CommandListener2 {
     * separator. The caller's clip is restored at the end.
     */
    public final void draw(Graphics graphics) {
-      Font2 font = this.getStyle().getTitleFont();
+      UiFont font = this.getStyle().getTitleFont();
       int clipX = graphics.getClipX();
       int clipY = graphics.getClipY();
       int clipWidth = graphics.getClipWidth();

@@ -1,13 +1,13 @@
 package com.jalrolix.mchat.main;
 
 public final class SettingsScreen extends AppScreen
-  implements unnamed.CommandListener2
+  implements unnamed.ResponseListener
 {
   private String[] settingsTitles = { "Kích hoạt dịch vụ", "Tạm dừng dịch vụ", "Thay đổi mật khẩu" };
   private String[] settingsIcons = { "/unlock.png", "/stop.png", "/change_pass.png" };
   private SettingsScreen screen = this;
   private unnamed.ItemList settingsList;
-  private unnamed.Widget2 adBanner;
+  private unnamed.Overlay adBanner;
   private MainController appState = MainController.getInstance();
 
   public SettingsScreen(ScreenManager menuPanel) {

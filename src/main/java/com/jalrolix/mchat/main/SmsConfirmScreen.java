@@ -1,9 +1,9 @@
 package com.jalrolix.mchat.main;
 
 import calrarel.CalraRel;
-import unnamed.CommandListener2;
+import unnamed.ResponseListener;
 
-public final class SmsConfirmScreen extends AppScreen implements CommandListener2
+public final class SmsConfirmScreen extends AppScreen implements ResponseListener
 {
 
    private int    lastWidth      = 0;

@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
 
-import unnamed.Font2;
+import unnamed.UiFont;
 import unnamed.ListMenu;
 import unnamed.TextScrollPanel;
 import unnamed.Widget;
@@ -92,7 +92,7 @@ public abstract class SoftKeyScreen extends Widget {
 
    public abstract void handleCommand(int commandId);
 
-   public final void showTextBox(String text, Font2 font, int indent, int alignment) {
+   public final void showTextBox(String text, UiFont font, int indent, int alignment) {
       if (this.textBox == null) {
          this.textBox = new TextScrollPanel("text.box");
          this.textBox.setColors(this.screen.getStyle());

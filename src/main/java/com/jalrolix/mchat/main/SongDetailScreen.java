@@ -8,9 +8,9 @@ import javax.microedition.lcdui.Graphics;
  * Detail view for one song. It paints the songInfo fields, offers a three-entry action menu and
  * handles server replies of type 16.
  */
-public final class SongDetailScreen extends AppScreen implements unnamed.CommandListener2 {
-    private unnamed.Widget2 adItem;
-    private unnamed.Widget2 songInfoItem;
+public final class SongDetailScreen extends AppScreen implements unnamed.ResponseListener {
+    private unnamed.Overlay adItem;
+    private unnamed.Overlay songInfoItem;
     /**
      * drawDetails reads indexes 0 to 3 as code, title, singer and price, so the array needs at
      * least four entries. downloadSong also reads index 0.
@@ -76,7 +76,7 @@ public final class SongDetailScreen extends AppScreen implements unnamed.Command
      * rows start at 52, 68, 84 and 100. The clip read on entry is restored at the end.
      */
     public final void drawDetails(Graphics g) {
-        unnamed.Font2 font = getStyle().getTitleFont();
+        unnamed.UiFont font = getStyle().getTitleFont();
         int xClip = g.getClipX();
         int yClip = g.getClipY();
         int wClip = g.getClipWidth();

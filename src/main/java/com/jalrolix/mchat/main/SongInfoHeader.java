@@ -4,13 +4,13 @@ import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
 
-import unnamed.Widget2;
+import unnamed.Overlay;
 
 /**
  * Header of the detail screen: draws the owner's title centred across the screen width at y 6 in
  * the owner's font. The id argument is ignored and 10002 is always used.
  */
-final class SongInfoHeader extends Widget2 {
+final class SongInfoHeader extends Overlay {
    private final SongInfoScreen owner;
 
    SongInfoHeader(SongInfoScreen owner, String name, int id) {

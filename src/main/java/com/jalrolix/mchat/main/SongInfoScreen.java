@@ -5,17 +5,17 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
-import unnamed.CommandListener2;
-import unnamed.Font2;
+import unnamed.ResponseListener;
+import unnamed.UiFont;
 import unnamed.ItemList;
-import unnamed.Widget2;
+import unnamed.Overlay;
 
 /**
  * Detail screen for one song. details needs at least four entries, read by index 0 to 3 in
  * drawDetails, and index 0 is also the song id sent by downloadSong.
  */
 public final class SongInfoScreen extends AppScreen
-	implements CommandListener2
+	implements ResponseListener
 {
 
 	static
@@ -57,7 +57,7 @@ public final class SongInfoScreen extends AppScreen
 	 */
 	public final void drawDetails(Graphics graphics)
 	{
-		Font2 font2 = getStyle().getTitleFont();
+		UiFont font2 = getStyle().getTitleFont();
 		int j = graphics.getClipX();
 		int k = graphics.getClipY();
 		int l = graphics.getClipWidth();
@@ -190,12 +190,12 @@ public final class SongInfoScreen extends AppScreen
 	{
 	}
 
-	private Widget2 songInfoView;
-	private Widget2 adView;
+	private Overlay songInfoView;
+	private Overlay adView;
 	private ItemList actionMenu;
 	private Vector items;
 	private String actionIcons[];
 	private String actionLabels[];
 	private String details[];
-	Font2 font;
+	UiFont font;
 }

@@ -3,9 +3,9 @@ package com.jalrolix.mchat.main;
 import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
-import unnamed.Widget2;
+import unnamed.Overlay;
 
-final class SongInfoView extends Widget2 {
+final class SongInfoView extends Overlay {
 
 	private final SongInfoScreen songDetailScreen;
 

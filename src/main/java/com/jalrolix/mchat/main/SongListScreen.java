@@ -6,17 +6,17 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-import unnamed.CommandListener2;
-import unnamed.Font2;
+import unnamed.ResponseListener;
+import unnamed.UiFont;
 import unnamed.ItemListScreen;
 import unnamed.UiUtils;
-import unnamed.Widget2;
+import unnamed.Overlay;
 
 /**
  * Lists the songs of one catalogue, chosen by mode. Modes 3, 5 and 6 are the subscriber's own
  * lists and load once; every other mode is paged 10 songs at a time.
  */
-public final class SongListScreen extends AppScreen implements CommandListener2 {
+public final class SongListScreen extends AppScreen implements ResponseListener {
 
     private int lastScreenX = 0, lastScreenY = 0;
     private ItemListScreen songList;
@@ -34,7 +34,7 @@ public final class SongListScreen extends AppScreen implements CommandListener2 
     private static Image downloadIcon = null;
     private static Image sendGiftIcon = null;
     private static Image deleteIcon = null;
-    private Widget2 adBanner;
+    private Overlay adBanner;
 
     /**
      * Soft keys are chosen by mode before the list exists. The first page loads last, after
@@ -105,7 +105,7 @@ public final class SongListScreen extends AppScreen implements CommandListener2 
      * Paints the title of this tab
      */
     public void paintTitle(Graphics g) {
-        Font2 painter = getStyle().getTitleFont();
+        UiFont painter = getStyle().getTitleFont();
         int x = g.getClipX(), y = g.getClipY();
         int w = g.getClipWidth(), h = g.getClipHeight();
 

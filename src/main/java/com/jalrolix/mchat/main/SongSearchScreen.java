@@ -5,18 +5,18 @@ import java.util.Vector;
 import javax.microedition.lcdui.Image;
 
 import calrarel.CalraRel;
-import unnamed.CommandListener2;
-import unnamed.Font2;
+import unnamed.ResponseListener;
+import unnamed.UiFont;
 import unnamed.ItemListScreen;
-import unnamed.TextField2;
+import unnamed.MultiTapField;
 import unnamed.UiUtils;
-import unnamed.Widget2;
+import unnamed.Overlay;
 
 /**
  * Search screen with a keyword field above a paged song list. It also receives the server replies
  * for searches (code 22) and ringback requests (code 16) through onResult.
  */
-public final class SongSearchScreen extends AppScreen implements CommandListener2 {
+public final class SongSearchScreen extends AppScreen implements ResponseListener {
     /**
      * Both sizes start at zero, so the first update always lays out the screen and renders page 0.
      */
@@ -38,7 +38,7 @@ public final class SongSearchScreen extends AppScreen implements CommandListener
      * Pixel width of the padded prompt, used to centre the search field.
      */
     private int searchWidth;
-    private Widget2 advCommand = new SearchHeader(this, "adv", 10002);
+    private Overlay advCommand = new SearchHeader(this, "adv", 10002);
     /**
      * Rows that fit on one page, recomputed on resize. Page 1 holds every result past this count,
      * so there are at most two pages.
@@ -75,12 +75,12 @@ public final class SongSearchScreen extends AppScreen implements CommandListener
         setRightOrLeftSoftkey(1, "\u0110\u00F3ng", true);
 
         // search text field
-        Font2 font = MainController.getInstance().connector.getTitleFont();
+        UiFont font = MainController.getInstance().connector.getTitleFont();
         // The spaces pad the prompt, so the measured width leaves room around the field.
         String text = "    Nhập từ khóa tìm kiếm:   ";
         searchWidth = font.stringWidth(text);
         addMenuEntry(1, text);
-        ((TextField2) menu.findById(1)).setInputMode(1);
+        ((MultiTapField) menu.findById(1)).setInputMode(1);
 
         // song list
         songList = new SearchResultList(this, cmd, 38);
@@ -195,7 +195,7 @@ public final class SongSearchScreen extends AppScreen implements CommandListener
             break;
         case 3:
             // perform search
-            searchText = ((TextField2) menu.findById(1)).getText();
+            searchText = ((MultiTapField) menu.findById(1)).getText();
             // Null or empty text shows an error alert instead of sending a request.
             if (searchText != null && !searchText.equals("")) {
                 loadResults(searchText);
@@ -513,8 +513,8 @@ public final class SongSearchScreen extends AppScreen implements CommandListener
             if (leftSoftkey != null) {
                 leftSoftkey.clearItems();
             }
-            String keyword = ((TextField2) menu.findById(1)).getText();
-            if (menu.getFocused() instanceof TextField2) {
+            String keyword = ((MultiTapField) menu.findById(1)).getText();
+            if (menu.getFocused() instanceof MultiTapField) {
                 // The right key is Close while the field is empty and Delete once it holds text.
                 if (keyword == null || keyword.equals("")) {
                     setRightOrLeftSoftkey(1, "\u0110\u00F3ng", true);

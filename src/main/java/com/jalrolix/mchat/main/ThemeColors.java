@@ -2,7 +2,7 @@ package com.jalrolix.mchat.main;
 
 import calrarel.CalraRel;
 import unnamed.ChatTheme;
-import unnamed.Font2;
+import unnamed.UiFont;
 
 /**
  * Per-track getters select on controller.trackIndex. Their default shares case 0, so an index
@@ -343,22 +343,22 @@ final class ThemeColors extends ChatTheme
 	/**
 	 * Body and hint use smallFont, while title and small use font.
 	 */
-	public final Font2 getBodyFont()
+	public final UiFont getBodyFont()
 	{
 		return this.controller.smallFont;
 	}
 
-	public final Font2 getTitleFont()
+	public final UiFont getTitleFont()
 	{
 		return this.controller.font;
 	}
 
-	public final Font2 getHintFont()
+	public final UiFont getHintFont()
 	{
 		return this.controller.smallFont;
 	}
 
-	public final Font2 getSmallFont()
+	public final UiFont getSmallFont()
 	{
 		return this.controller.font;
 	}

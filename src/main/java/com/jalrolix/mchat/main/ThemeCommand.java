@@ -2,13 +2,13 @@ package com.jalrolix.mchat.main;
 
 import javax.microedition.lcdui.Graphics;
 
-import unnamed.Font2;
-import unnamed.Widget2;
+import unnamed.UiFont;
+import unnamed.Overlay;
 
 /**
  * Header widget that draws the theme screen's title centred at the top.
  */
-final class ThemeCommand extends Widget2 {
+final class ThemeCommand extends Overlay {
 	private final ThemeScreen themeScreen;
 	
 	
@@ -18,7 +18,7 @@ final class ThemeCommand extends Widget2 {
 	}
 	
 	public final void paint(Graphics g) {
-		Font2 font = themeScreen.getStyle().getTitleFont();
+		UiFont font = themeScreen.getStyle().getTitleFont();
 		int x = g.getClipX();
 		int y = g.getClipY();
 		int w = g.getClipWidth();

@@ -2,14 +2,14 @@ package com.jalrolix.mchat.main;
 
 import calrarel.CalraRel;
 import unnamed.ActionBar;
-import unnamed.CommandListener2;
-import unnamed.Font2;
-import unnamed.Widget2;
+import unnamed.ResponseListener;
+import unnamed.UiFont;
+import unnamed.Overlay;
 
-public final class ThemeScreen extends AppScreen implements CommandListener2
+public final class ThemeScreen extends AppScreen implements ResponseListener
 {
 	
-	private Widget2 advItem;
+	private Overlay advItem;
 	
 	/**
 	 * Both start at zero, so the first update always lays out the colour bar unless the reported
@@ -17,7 +17,7 @@ public final class ThemeScreen extends AppScreen implements CommandListener2
 	 */
 	private int lastWidth = 0;
 	private int lastHeight = 0;
-	Font2 palette = getStyle().getTitleFont();
+	UiFont palette = getStyle().getTitleFont();
 
 
 	ActionBar colorItem;

@@ -3,13 +3,13 @@ package com.jalrolix.mchat.main;
 import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
-import unnamed.Widget2;
+import unnamed.Overlay;
 
 /**
  * Widget that only paints the top-music tab's title. It takes no keys, does nothing on update and
  * is always created with kind 10002.
  */
-final class TopMusicHeader extends Widget2 {
+final class TopMusicHeader extends Overlay {
    private final TopMusicScreen screen;
 
    TopMusicHeader(TopMusicScreen screen, String name, int type) {

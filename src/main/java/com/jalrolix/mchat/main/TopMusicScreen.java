@@ -5,24 +5,24 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
-import unnamed.CommandListener2;
-import unnamed.Font2;
+import unnamed.ResponseListener;
+import unnamed.UiFont;
 import unnamed.ItemList;
 import unnamed.UiUtils;
-import unnamed.Widget2;
+import unnamed.Overlay;
 
 /**
  * Paged top list of 5 entries per page. Pages come from request 33, and every accepted page is
  * appended to pageHistory.
  */
-public final class TopMusicScreen extends AppScreen implements CommandListener2 {
+public final class TopMusicScreen extends AppScreen implements ResponseListener {
    private ItemList topList;
    private int listStart = 0;
    private String[] urls;
    private String[] names;
    private Vector pageHistory;
    private int pageIndex = 0;
-   private Widget2 adBanner;
+   private Overlay adBanner;
    /**
     * Static, so the offset is shared by all instances and outlives the screen until
     * staticSuperCleaningRoutine resets it.
@@ -58,7 +58,7 @@ public final class TopMusicScreen extends AppScreen implements CommandListener2 
    }
 
    public final void paintTitle(Graphics graphics) {
-      Font2 font = this.getStyle().getTitleFont();
+      UiFont font = this.getStyle().getTitleFont();
       int clipX = graphics.getClipX();
       int clipY = graphics.getClipY();
       int clipWidth = graphics.getClipWidth();

@@ -3,9 +3,9 @@ package com.jalrolix.mchat.main;
 import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
-import unnamed.Widget2;
+import unnamed.Overlay;
 
-final class TrialListenHeader extends Widget2 {
+final class TrialListenHeader extends Overlay {
 
     private final TrialListenScreen owner;
 

@@ -7,22 +7,22 @@ import javax.microedition.media.Player;
 import javax.microedition.media.PlayerListener;
 
 import calrarel.CalraRel;
-import unnamed.CommandListener2;
-import unnamed.Font2;
+import unnamed.ResponseListener;
+import unnamed.UiFont;
 import unnamed.PagedList;
 import unnamed.PlayerController;
 import unnamed.PlayerScreen;
-import unnamed.Widget2;
+import unnamed.Overlay;
 
 /**
  * Screen for a trial listen of one song from a playlist. It handles player events and the server's
  * answer to request 18, which carries the stream address.
  */
-public final class TrialListenScreen extends AppScreen implements CommandListener2, PlayerListener {
+public final class TrialListenScreen extends AppScreen implements ResponseListener, PlayerListener {
    private PlayerScreen songPlayer;
    private String[] songData;
    private PlayerController playerControl;
-   private Widget2 adBanner;
+   private Overlay adBanner;
    /**
     * Both start at 0, so the first update lays out the player panel unless the screen is 0 by 0.
     */
@@ -181,7 +181,7 @@ public final class TrialListenScreen extends AppScreen implements CommandListene
    }
 
    public final void paintTitle(Graphics graphics) {
-      Font2 font = this.getStyle().getTitleFont();
+      UiFont font = this.getStyle().getTitleFont();
       // The title is centred at half the screen width. Anchor 17 is Graphics.HCENTER or TOP.
       font.drawString(graphics, trialPrefix + this.songData[1].trim(), MainController.getInstance().connector.getContentWidth() >> 1, 6, 17);
    }

@@ -3,13 +3,13 @@ package com.jalrolix.mchat.main;
 import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
-import unnamed.Widget2;
+import unnamed.Overlay;
 
 /**
  * Header widget of the login tab: draws the tab's title
  * centred at the top. The int argument is ignored and 10002 is always passed up.
  */
-final class WelcomeHeader extends Widget2
+final class WelcomeHeader extends Overlay
 {
    private final HomeScreen owner;
 

@@ -14,15 +14,15 @@ import javax.microedition.rms.RecordStore;
 import org.junit.Test;
 
 import unnamed.ItemList;
-import unnamed.TextField2;
+import unnamed.MultiTapField;
 
 /** Job 20: the account tab "Cài đặt": start/stop service, change password. */
 public class AccountJobsTest extends JobTestBase {
     private static final String PHONE = "0912345678";
 
-    /** Types digits into a login-style TextField2 as key presses, each committed before the next. */
+    /** Types digits into a login-style MultiTapField as key presses, each committed before the next. */
     private void typeInto(AppScreen screen, int id, String digits) throws Exception {
-        TextField2 f = (TextField2) screen.menu.findById(id);
+        MultiTapField f = (MultiTapField) screen.menu.findById(id);
         MidletDriver.waitFor("focus on field " + id, 5000, () -> screen.menu.getFocused() == f);
         typeDigits(f, digits);
     }
@@ -100,7 +100,7 @@ public class AccountJobsTest extends JobTestBase {
         PasswordScreen change = waitTab(PasswordScreen.class);
         MidletDriver.waitFor("password screen active", 5000, change::isActive);
         // Text set shorter than the cursor, then a second key before a repaint: both digits land.
-        TextField2 old = (TextField2) change.menu.findById(2);
+        MultiTapField old = (MultiTapField) change.menu.findById(2);
         typeInto(change, 2, "12");
         old.setText("");
         phone.key("3");
@@ -116,7 +116,7 @@ public class AccountJobsTest extends JobTestBase {
                 { "123456", "6543", "6543", "Lỗi: Mật khẩu mới phải có 6 chữ số." } };
         for (String[] c : cases) {
             for (int id = 2; id <= 4; id++)
-                ((TextField2) change.menu.findById(id)).setText(c[id - 2]);
+                ((MultiTapField) change.menu.findById(id)).setText(c[id - 2]);
             phone.key(MidletDriver.FIRE); // "Đổi"
             assertEquals(c[3], dialogText(waitDialog(CloseableForm.class)));
             phone.key(MidletDriver.SOFT2); // "Đóng"

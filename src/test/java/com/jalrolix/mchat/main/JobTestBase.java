@@ -22,9 +22,9 @@ import unnamed.CheckItem;
 import unnamed.ItemList;
 import unnamed.NetworkLoader;
 import unnamed.Scene;
-import unnamed.TextField2;
+import unnamed.MultiTapField;
 import unnamed.Widget;
-import unnamed.Widget2;
+import unnamed.Overlay;
 import unnamed.WrappedTextPanel;
 
 /**
@@ -105,7 +105,7 @@ public abstract class JobTestBase {
     }
 
     /** The text a text box shows, its wrapped lines joined. */
-    protected static String text(Widget2 box) throws Exception {
+    protected static String text(Overlay box) throws Exception {
         Field f = WrappedTextPanel.class.getDeclaredField("lines");
         f.setAccessible(true);
         StringBuilder b = new StringBuilder();
@@ -144,9 +144,9 @@ public abstract class JobTestBase {
     protected void logIn(String number, String pwd, boolean remember) throws Exception {
         HomeScreen home = waitTab(HomeScreen.class);
         MidletDriver.waitFor("login tab active", 5000, home::isActive);
-        typeDigits((TextField2) home.menu.findById(2), number);
+        typeDigits((MultiTapField) home.menu.findById(2), number);
         focusTo(home, MidletDriver.DOWN, 3);
-        typeDigits((TextField2) home.menu.findById(3), pwd);
+        typeDigits((MultiTapField) home.menu.findById(3), pwd);
         if (remember) {
             focusTo(home, MidletDriver.DOWN, 13);
             phone.key(MidletDriver.FIRE);
@@ -200,8 +200,8 @@ public abstract class JobTestBase {
      * Presses the digit keys (multi-tap, digit mode); each digit is committed by the field's 500 ms
      * timeout and painted before the next key, so a repeated digit is not taken as a second tap.
      */
-    protected void typeDigits(TextField2 field, String digits) throws Exception {
-        Field pending = TextField2.class.getDeclaredField("pendingChar");
+    protected void typeDigits(MultiTapField field, String digits) throws Exception {
+        Field pending = MultiTapField.class.getDeclaredField("pendingChar");
         pending.setAccessible(true);
         for (char c : digits.toCharArray()) {
             String want = field.getText() + c;

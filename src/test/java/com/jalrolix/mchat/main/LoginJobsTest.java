@@ -23,7 +23,7 @@ import org.junit.Test;
 import com.sun.net.httpserver.HttpServer;
 
 import unnamed.CheckItem;
-import unnamed.TextField2;
+import unnamed.MultiTapField;
 import unnamed.TextItem;
 import unnamed.Widget;
 
@@ -39,8 +39,8 @@ public class LoginJobsTest extends JobTestBase {
         return f.get(o);
     }
 
-    private static TextField2 field(HomeScreen home, int id) {
-        return (TextField2) home.menu.findById(id);
+    private static MultiTapField field(HomeScreen home, int id) {
+        return (MultiTapField) home.menu.findById(id);
     }
 
     /** Waits for a login tab other than old, with no dialog in front. */

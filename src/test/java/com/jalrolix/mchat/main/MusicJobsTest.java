@@ -13,9 +13,9 @@ import java.util.Vector;
 import org.junit.Before;
 import org.junit.Test;
 
-import unnamed.CommandListener2;
+import unnamed.ResponseListener;
 import unnamed.ListMenu;
-import unnamed.TextField2;
+import unnamed.MultiTapField;
 import unnamed.UiUtils;
 
 /**
@@ -266,12 +266,12 @@ public class MusicJobsTest extends JobTestBase {
     /** The gift screen is in front: types the recipient and presses "Gửi". */
     private void gift(String number) throws Exception {
         GiftScreen g = waitTab(GiftScreen.class);
-        typeDigits((TextField2) g.menu.findById(5), number);
+        typeDigits((MultiTapField) g.menu.findById(5), number);
         phone.key(MidletDriver.FIRE);
     }
 
     /** Hands the screen each other reply the server may give to tai, as it reaches it, and checks the message shown. */
-    private void assertTaiReplies(CommandListener2 screen, String[][] replies) throws Exception {
+    private void assertTaiReplies(ResponseListener screen, String[][] replies) throws Exception {
         for (String[] r : replies) {
             screen.onResult(16, r[0]);
             assertEquals("tai reply " + r[0], r[1], closeMessage());

@@ -17,7 +17,7 @@ import javax.microedition.media.StandInPlayer;
 
 import org.junit.Test;
 
-import unnamed.TextField2;
+import unnamed.MultiTapField;
 
 /**
  * Jobs 14 listen, 18 ringback settings, 19 search, and the rules they rest on: the search
@@ -107,7 +107,7 @@ public class PlayerSearchRingbackJobsTest extends JobTestBase {
     private SongSearchScreen search(String payload, String... taps) throws Exception {
         press(SOFT1, FIRE);
         SongSearchScreen s = waitTab(SongSearchScreen.class);
-        TextField2 f = (TextField2) s.menu.findById(1);
+        MultiTapField f = (MultiTapField) s.menu.findById(1);
         int n = f.getText().length() + 1;
         press(taps);
         MidletDriver.waitFor("letter " + n, 5000, () -> f.getText().length() == n);
@@ -254,7 +254,7 @@ public class PlayerSearchRingbackJobsTest extends JobTestBase {
         waitNoDialog(10000);
 
         press(SOFT2); // "Xóa" the letter, then "w": no song matches
-        TextField2 f = (TextField2) s.menu.findById(1);
+        MultiTapField f = (MultiTapField) s.menu.findById(1);
         MidletDriver.waitFor("empty keyword", 5000, () -> f.getText().length() == 0);
         press("9");
         MidletDriver.waitFor("w", 5000, () -> f.getText().equals("w"));

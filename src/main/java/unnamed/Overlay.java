@@ -8,7 +8,7 @@ import calrarel.CalraRel;
  * Base for overlays drawn over a Scene. It starts hidden because visible defaults to false, and
  * its bounds stay zero until setBounds is called.
  */
-public abstract class Widget2 {
+public abstract class Overlay {
 
     private boolean visible;
 
@@ -24,7 +24,7 @@ public abstract class Widget2 {
     /**
      * Both arguments are ignored.
      */
-    public Widget2(String stack, int topH) {
+    public Overlay(String stack, int topH) {
 
     }
 

@@ -5,7 +5,7 @@ import calrarel.CalraRel;
 /**
  * Adds only a checked flag, which starts false and changes only through setChecked.
  */
-public abstract class CheckItem2 extends Widget3 {
+public abstract class CheckableItem extends FocusItem {
 
     private boolean checked;
 
@@ -13,7 +13,7 @@ public abstract class CheckItem2 extends Widget3 {
         CalraRel.classLoaded("k");
     }
 
-    public CheckItem2(int id) {
+    public CheckableItem(int id) {
         super(id);
     }
 

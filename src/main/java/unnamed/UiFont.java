@@ -8,7 +8,7 @@ import calrarel.CalraRel;
  * substringWidth takes a start and an end index, while drawStringPart takes an offset and a
  * length. Callers pass the cursor to the first and cursor - scrollOffset to the second.
  */
-public abstract class Font2 {
+public abstract class UiFont {
 	static {
 		CalraRel.classLoaded("ak");
 	}

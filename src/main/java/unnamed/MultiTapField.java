@@ -10,7 +10,7 @@ import calrarel.CalraRel;
  * Multi-tap text field. inputMode selects a keyMap row: 0 lowercase with automatic capitals, 1
  * lowercase, 2 uppercase, 3 digits, 4 symbols.
  */
-public final class TextField2 extends TextItem {
+public final class MultiTapField extends TextItem {
 	private int scrollOffset;
 	private int cursor;
 	private int inputMode;
@@ -35,7 +35,7 @@ public final class TextField2 extends TextItem {
 	
 	private final byte[] lock = new byte[0];
 	private int blinkTimer;
-	private Screen host;
+	private StyledMenu host;
 	private SymbolPicker cursorHint;
 	private char pendingChar;
 	private boolean passwordMode = false;
@@ -125,7 +125,7 @@ public final class TextField2 extends TextItem {
 		}
 	}
 
-	public TextField2(int maxLen, String label, Screen parentScreen) {
+	public MultiTapField(int maxLen, String label, StyledMenu parentScreen) {
 		super(maxLen);
 		host = parentScreen;
 		setLabel(label);

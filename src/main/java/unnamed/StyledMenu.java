@@ -5,17 +5,17 @@ import calrarel.CalraRel;
 /**
  * The theme and both soft-key commands stay null until their setters run.
  */
-public abstract class Screen extends ItemMenu {
+public abstract class StyledMenu extends ItemMenu {
 
-    private Font2 leftCommand;
-    private Font2 rightCommand;
+    private UiFont leftCommand;
+    private UiFont rightCommand;
     private ChatTheme style;
 
     static {
         CalraRel.classLoaded("e");
     }
 
-    public Screen(String stack) {
+    public StyledMenu(String stack) {
         super(stack);
     }
 
@@ -27,18 +27,18 @@ public abstract class Screen extends ItemMenu {
         return style;
     }
 
-    public final void setLeftCommand(Font2 microME) {
+    public final void setLeftCommand(UiFont microME) {
         leftCommand = microME;
     }
 
-    public final Font2 getLeftCommand() {
+    public final UiFont getLeftCommand() {
         return leftCommand;
     }
-    public final void setRightCommand(Font2 microME) {
+    public final void setRightCommand(UiFont microME) {
         rightCommand = microME;
     }
 
-    public final Font2 getRightCommand() {
+    public final UiFont getRightCommand() {
         return rightCommand;
     }
 

@@ -9,12 +9,12 @@ import calrarel.CalraRel;
  * Wraps a platform Font. Every draw sets this font and black (0) on the Graphics and leaves them
  * set afterwards.
  */
-public final class FontMetrics extends Font2
+public final class PlatformFont extends UiFont
 {
   private Font font;
 
 
-  public FontMetrics(Font font)
+  public PlatformFont(Font font)
   {
     this.font = font;
   }

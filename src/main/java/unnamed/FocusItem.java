@@ -8,12 +8,12 @@ import calrarel.CalraRel;
  * Base for items that have an id fixed at construction, a label and a focus flag. Subclasses paint
  * the plain, selected and positioned forms.
  */
-public abstract class Widget3 {
+public abstract class FocusItem {
 	protected String label;
 	private boolean focused;
 	private int id;
 
-	public Widget3(int id) {
+	public FocusItem(int id) {
 		this.id = id;
 	}
 
