@@ -27,7 +27,7 @@ public abstract class ActionBar extends Overlay {
 	
     public ActionBar(String audio) {
         super(audio, 104);
-        game = MainController.getInstance().connector;
+        game = MainController.getInstance().theme;
     }
 
     /**

@@ -75,8 +75,8 @@ public abstract class ItemList extends Overlay
     }
     this.selected = 0;
 
-    int width = MainController.getInstance().connector.getContentWidth();
-    int height = MainController.getInstance().connector.getDividerColor();
+    int width = MainController.getInstance().theme.getContentWidth();
+    int height = MainController.getInstance().theme.getDividerColor();
 
     this.items.removeAllElements();
 
@@ -95,7 +95,7 @@ public abstract class ItemList extends Overlay
 
     // Item height: the content width less sideMargin, minus a 5% offset top and bottom, shared
     // among labels with spacing between. With 200 and 5 labels: offset 10, (200-20+5)/5-5 = 32.
-    int h = MainController.getInstance().connector.getContentWidth() - 
+    int h = MainController.getInstance().theme.getContentWidth() - 
       this.sideMargin;
     this.offsetY = (h * 5 / 100);
     h = (h - (this.offsetY << 1) + this.itemSpacing) / 
@@ -137,8 +137,8 @@ public abstract class ItemList extends Overlay
     if (this.labels == null) {
       return;
     }
-    int width = MainController.getInstance().connector.getContentWidth();
-    int height = MainController.getInstance().connector.getDividerColor();
+    int width = MainController.getInstance().theme.getContentWidth();
+    int height = MainController.getInstance().theme.getDividerColor();
 
     // Repeats layout() only when the screen size changed, and keeps the selection. The two copies
     // must stay in step.
@@ -154,7 +154,7 @@ public abstract class ItemList extends Overlay
 
       this.itemSpacing = 5;
 
-      int h = MainController.getInstance().connector.getContentWidth() - 
+      int h = MainController.getInstance().theme.getContentWidth() - 
         this.sideMargin;
       this.offsetY = (h * 5 / 100);
       h = (h - (this.offsetY << 1) + this.itemSpacing) / 
@@ -197,7 +197,7 @@ public abstract class ItemList extends Overlay
 
     this.itemX = this.marginX;
     // The first item starts below sideMargin, offsetY and the top inset.
-    this.itemY = (this.sideMargin + this.offsetY + MainController.getInstance().connector.getTabHeight());
+    this.itemY = (this.sideMargin + this.offsetY + MainController.getInstance().theme.getTabHeight());
     for (int i = 0; i < this.items.size(); i++)
     {
       if (i == this.selected)

@@ -138,8 +138,8 @@ public abstract class ItemListScreen extends Overlay {
 		int clippingHeight = g.getClipHeight();
 		// The clip is widened to the whole screen for the header and rows; the caller's clip is
 		// restored at the end.
-		g.setClip(x, y, MainController.getInstance().connector.getContentWidth(),
-				MainController.getInstance().connector.getDividerColor());
+		g.setClip(x, y, MainController.getInstance().theme.getContentWidth(),
+				MainController.getInstance().theme.getDividerColor());
 
 		boolean onlineMusic = true;
 
@@ -147,9 +147,9 @@ public abstract class ItemListScreen extends Overlay {
 		// gets the online set.
 		if (title.equals("Sưu tập"))
 			onlineMusic = false;
-		int top_bar_y = MainController.getInstance().connector.getTabHeight() + topOffset;
-		int rowHeight = MainController.getInstance().connector.getTitleFont().getHeight();
-		UiFont font = MainController.getInstance().connector.getSmallFont();
+		int top_bar_y = MainController.getInstance().theme.getTabHeight() + topOffset;
+		int rowHeight = MainController.getInstance().theme.getTitleFont().getHeight();
+		UiFont font = MainController.getInstance().theme.getSmallFont();
 		int singerWidth = font.stringWidth("Nghe") + 5;
 		int statusWidth = onlineMusic ? font.stringWidth("Tải ") + 5 : font
 				.stringWidth("Tặng") + 5;
@@ -158,11 +158,11 @@ public abstract class ItemListScreen extends Overlay {
 		int artistWidth = 0;
 		// The song name column takes whatever is left. For example, width 240 with the other
 		// columns at 30, 30 and 30 gives 150.
-		int nameWidth = MainController.getInstance().connector.getContentWidth()
+		int nameWidth = MainController.getInstance().theme.getContentWidth()
 				- singerWidth - statusWidth - actionWidth;
 
-		g.setColor(MainController.getInstance().connector.getSelectedColor());
-		g.fillRect(0, top_bar_y, MainController.getInstance().connector.getContentWidth(),
+		g.setColor(MainController.getInstance().theme.getSelectedColor());
+		g.fillRect(0, top_bar_y, MainController.getInstance().theme.getContentWidth(),
 				rowHeight);
 		// draw table header
 		font.drawString(g, "Tên bài hát", 0 + ((nameWidth
@@ -188,7 +188,7 @@ public abstract class ItemListScreen extends Overlay {
 					+ nameWidth + singerWidth + statusWidth, top_bar_y
 					+ (rowHeight >> 1), 6);
 		// draw vertical lines in header
-		g.setColor(MainController.getInstance().connector.getHighlightColor());
+		g.setColor(MainController.getInstance().theme.getHighlightColor());
 		// Separators sit 3 px left of each column's start.
 		g.drawLine(0 + artistWidth + nameWidth - 3, top_bar_y,
 				0 + artistWidth + nameWidth - 3, top_bar_y + rowHeight);
@@ -210,8 +210,8 @@ public abstract class ItemListScreen extends Overlay {
 			for (int i = 0; i < items.size(); i++) {
 				ToolbarRow item = (ToolbarRow) items.elementAt(i);
 				if (index == selectedIndex) {
-					g.setColor(MainController.getInstance().connector.getHighlightColor());
-					g.fillRect(0, y, MainController.getInstance().connector
+					g.setColor(MainController.getInstance().theme.getHighlightColor());
+					g.fillRect(0, y, MainController.getInstance().theme
 							.getContentWidth(), item.getRowHeight());
 				}
 				item.paint(g, 0, y, (index == selectedIndex) ? true : false,

@@ -266,7 +266,7 @@ public abstract class ItemMenu extends Overlay
 			++j;
 		}
 		// Clip spans the full screen width so the scroll bar at the right screen edge is drawn.
-		graphics2.setClip(0, y, MainController.getInstance().connector.getContentWidth(), itemMenu.height);
+		graphics2.setClip(0, y, MainController.getInstance().theme.getContentWidth(), itemMenu.height);
 		final int centerX = x + (itemMenu.width >> 1);
 		int itemX = 0;
 		if (scrollable != 0) {
@@ -306,16 +306,16 @@ public abstract class ItemMenu extends Overlay
 			final int percent = visiblePercent;
 			final ItemMenu itemMenu2 = itemMenu;
 			final Graphics graphics4 = graphics2;
-			final int barX = MainController.getInstance().connector.getContentWidth();
+			final int barX = MainController.getInstance().theme.getContentWidth();
 			final int barY = itemMenu2.y;
 			final int barHeight = itemMenu2.height;
 			final int fullPercent = 100;
 			if (percent < fullPercent) {
-				graphics4.setColor(ChatTheme.lighten(MainController.getInstance().connector.getMarginX(), 30));
+				graphics4.setColor(ChatTheme.lighten(MainController.getInstance().theme.getMarginX(), 30));
 				graphics4.fillRect(barX - 3, barY, 3, barHeight);
 				final int thumbY = barY + offsetPercent * barHeight / 100;
 				final int thumbHeight = percent * barHeight / 100;
-				graphics4.setColor(ChatTheme.darken(MainController.getInstance().connector.getMarginX(), 30));
+				graphics4.setColor(ChatTheme.darken(MainController.getInstance().theme.getMarginX(), 30));
 				graphics4.fillRect(barX - 3, thumbY, 3, thumbHeight);
 			}
 		}

@@ -116,7 +116,7 @@ public abstract class ListMenu extends MenuScreen {
                 if(selectedIndex != currentIndex) {
                     previousIndex = currentIndex;
                     currentIndex = selectedIndex;
-                    int deviceWidth = MainController.getInstance().connector.getContentWidth();
+                    int deviceWidth = MainController.getInstance().theme.getContentWidth();
                     // wide screens skip the slide animation
                     if(deviceWidth >= 240) {
                         scrollOffset = 0;

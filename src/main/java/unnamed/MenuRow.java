@@ -48,8 +48,8 @@ final class MenuRow {
 
     // Get the height of the row from the icon, the title font and the content height
     public final int getRowHeight() {
-        int hi = (int) Math.max(icon.getHeight(), MainController.getInstance().connector.getTitleFont().getHeight());	// The taller of icon and title font
-        int vOver = (MainController.getInstance().connector.getContentHeight() - MainController.getInstance().connector.getTitleFont().getHeight()) / 10;	// A tenth of the content height below the title
+        int hi = (int) Math.max(icon.getHeight(), MainController.getInstance().theme.getTitleFont().getHeight());	// The taller of icon and title font
+        int vOver = (MainController.getInstance().theme.getContentHeight() - MainController.getInstance().theme.getTitleFont().getHeight()) / 10;	// A tenth of the content height below the title
 
         // Returns the smaller limit, minus one when the tenth is the limit. Example: icon 16, font
         // 14 and content height 320 give hi + 2 = 18 and vOver = 306/10 = 30, so the result is 18.
@@ -63,14 +63,14 @@ final class MenuRow {
     // presenter selects the button that gets the highlight frame: 1 the first, 2 the second
     public final void paint(Graphics g, int x, int y, boolean selected, int presenter) {
         int rowHeight = getRowHeight();
-        UiFont currFont = MainController.getInstance().connector.getSmallFont();
+        UiFont currFont = MainController.getInstance().theme.getSmallFont();
 
         // Width of each field, only the text is changeable
         int singleIconWidth = icon.getWidth() + 3;
         int singleEditSize = currFont.stringWidth("Sửa") + 5;
         int singleDeleteSize = currFont.stringWidth("Xóa ") + 5;
         // Whatever the icon and both button widths leave on the row is the text window.
-        int visibleTextWidth = MainController.getInstance().connector.getContentWidth() - 3 - singleIconWidth - singleEditSize - singleDeleteSize;
+        int visibleTextWidth = MainController.getInstance().theme.getContentWidth() - 3 - singleIconWidth - singleEditSize - singleDeleteSize;
 
         // Draw the icon
         if (selected) {
@@ -119,7 +119,7 @@ final class MenuRow {
 
         // Draw line
         g.setColor(198, 198, 198);
-        g.drawLine(3, y, MainController.getInstance().connector.getContentWidth() - 3, y);
+        g.drawLine(3, y, MainController.getInstance().theme.getContentWidth() - 3, y);
 
         // Draw the two button images; the highlight frame uses the first image's width for both
         g.drawImage(subMenuArrow, x + 5 + singleIconWidth + 3 + visibleTextWidth, y + (getRowHeight() >> 1), Graphics.VCENTER | Graphics.LEFT);

@@ -211,14 +211,14 @@ public final class MultiTapField extends TextItem {
 				} else if (inputMode == 3){
 					label = "123";
 				}
-				int width = MainController.getInstance().connector.getTitleFont().stringWidth(label);
+				int width = MainController.getInstance().theme.getTitleFont().stringWidth(label);
 
-				g.setColor(MainController.getInstance().connector.getBackgroundColor());
+				g.setColor(MainController.getInstance().theme.getBackgroundColor());
 				int height = host.getStyle().getTitleFont().getHeight();
 				g.fillRect(x + getContentWidth() - width - 2,y, width+2, height);
-				g.setColor(MainController.getInstance().connector.getBorderColor());
+				g.setColor(MainController.getInstance().theme.getBorderColor());
 				g.drawRect(x + getContentWidth() - width - 2, y, width+2, height);
-				MainController.getInstance().connector.getTitleFont().drawString(g, label,
+				MainController.getInstance().theme.getTitleFont().drawString(g, label,
 						x + getContentWidth() - (width >> 1) - 1, y + (height >> 1), Graphics.VCENTER | Graphics.HCENTER);
 
 			}

@@ -95,8 +95,8 @@ public abstract class PlayerScreen extends Overlay
 	}
 	public abstract void onStateChanged(final int p0);
 	public final synchronized void paint(final Graphics graphics) {
-		final int displayWidth = MainController.getInstance().connector.getContentWidth();
-		final int displayHeight = MainController.getInstance().connector.getDividerColor();
+		final int displayWidth = MainController.getInstance().theme.getContentWidth();
+		final int displayHeight = MainController.getInstance().theme.getDividerColor();
 		// Icon and bar width are recomputed only when the screen size changes. The
 		// zero-initialised cache forces this on the first paint. Screens up to 240x320 get
 		// playerImage.
@@ -109,7 +109,7 @@ public abstract class PlayerScreen extends Overlay
 			else {
 				this.controlIcon = this.resources.player2Image;
 			}
-			this.screenWidth = MainController.getInstance().connector.getContentWidth();
+			this.screenWidth = MainController.getInstance().theme.getContentWidth();
 			this.barWidth = this.screenWidth - 20;
 		}
 		final int clipX = graphics.getClipX();

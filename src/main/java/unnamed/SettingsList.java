@@ -119,28 +119,28 @@ public abstract class SettingsList extends Overlay {
 			int clipWidth = g.getClipWidth();
 			int clipHeight = g.getClipHeight();
 			// Clip to the screen width and content height, starting at this widget's position.
-			g.setClip(x, y, MainController.getInstance().connector.getContentWidth(), MainController.getInstance().connector.getContentHeight());
+			g.setClip(x, y, MainController.getInstance().theme.getContentWidth(), MainController.getInstance().theme.getContentHeight());
 			g.translate(0, 0);
 			int x = this.x;
 			int y = this.y;
-			int height = MainController.getInstance().connector.getTitleFont().getHeight();
-			int width = MainController.getInstance().connector.getSmallFont().stringWidth("Sửa") + 5;
-			int width2 = MainController.getInstance().connector.getSmallFont().stringWidth("Xóa") + 5;
+			int height = MainController.getInstance().theme.getTitleFont().getHeight();
+			int width = MainController.getInstance().theme.getSmallFont().stringWidth("Sửa") + 5;
+			int width2 = MainController.getInstance().theme.getSmallFont().stringWidth("Xóa") + 5;
 			// The first column gets what the edit and delete columns leave. For example, on a 240
 			// px screen with both headers 20 px wide, 240 - 25 - 25 = 190.
-			int width3 = MainController.getInstance().connector.getContentWidth() - width - width2;
-			g.setColor(MainController.getInstance().connector.getSelectedColor());
-			g.fillRect(x, y, MainController.getInstance().connector.getContentWidth(), height);
+			int width3 = MainController.getInstance().theme.getContentWidth() - width - width2;
+			g.setColor(MainController.getInstance().theme.getSelectedColor());
+			g.fillRect(x, y, MainController.getInstance().theme.getContentWidth(), height);
 			if (kind == 1) {
 				// The minus binds before the shift, so the title is centred in the first column.
 				// Anchor 6 is LEFT with VCENTER.
-				MainController.getInstance().connector.getSmallFont().drawString(g, "Tên bài hát", x + (width3 - MainController.getInstance().connector.getSmallFont().stringWidth("Tên bài hát") >> 1), y + (height >> 1), 6);
+				MainController.getInstance().theme.getSmallFont().drawString(g, "Tên bài hát", x + (width3 - MainController.getInstance().theme.getSmallFont().stringWidth("Tên bài hát") >> 1), y + (height >> 1), 6);
 			} else {
-				MainController.getInstance().connector.getSmallFont().drawString(g, "Số thuê bao", x + (width3 - MainController.getInstance().connector.getSmallFont().stringWidth("Số thuê bao") >> 1), y + (height >> 1), 6);
+				MainController.getInstance().theme.getSmallFont().drawString(g, "Số thuê bao", x + (width3 - MainController.getInstance().theme.getSmallFont().stringWidth("Số thuê bao") >> 1), y + (height >> 1), 6);
 			}
-			MainController.getInstance().connector.getSmallFont().drawString(g, "Sửa", x + width3, y + (height >> 1), 6);
-			MainController.getInstance().connector.getSmallFont().drawString(g, "Xóa", x + width3 + width, y + (height >> 1), 6);
-			g.setColor(MainController.getInstance().connector.getHighlightColor());
+			MainController.getInstance().theme.getSmallFont().drawString(g, "Sửa", x + width3, y + (height >> 1), 6);
+			MainController.getInstance().theme.getSmallFont().drawString(g, "Xóa", x + width3 + width, y + (height >> 1), 6);
+			g.setColor(MainController.getInstance().theme.getHighlightColor());
 			// Each separator sits 3 px left of its column start.
 			g.drawLine(x + width3 - 3, y, x + width3 - 3, y + height);
 			g.drawLine(x + width3 + width - 3, y, x + width3 + width - 3, y + height);
@@ -157,8 +157,8 @@ public abstract class SettingsList extends Overlay {
 				for (int i = 0; i < this.items.size(); ++i) {
 					MenuRow row = (MenuRow) this.items.elementAt(i);
 					if (rowIdx == this.selectedIndex) {
-						g.setColor(MainController.getInstance().connector.getHighlightColor());
-						g.fillRect(x, rowY, MainController.getInstance().connector.getContentWidth(), row.getRowHeight());
+						g.setColor(MainController.getInstance().theme.getHighlightColor());
+						g.fillRect(x, rowY, MainController.getInstance().theme.getContentWidth(), row.getRowHeight());
 					}
 
 					row.paint(g, x, rowY, rowIdx == this.selectedIndex, this.focusIndex);

@@ -22,9 +22,9 @@ public abstract class SymbolPicker extends Overlay
 
     selected = 0;
     cellWidth = (
-      MainController.getInstance().connector.getTitleFont().charWidth('W') + 2);
+      MainController.getInstance().theme.getTitleFont().charWidth('W') + 2);
     cellHeight = (
-      MainController.getInstance().connector.getTitleFont().getHeight() + 2);
+      MainController.getInstance().theme.getTitleFont().getHeight() + 2);
   }
 
   public final void update(long e)
@@ -91,13 +91,13 @@ public abstract class SymbolPicker extends Overlay
       if (hilite)
       {
         g.setColor(
-          MainController.getInstance().connector.getHighlightColor());
+          MainController.getInstance().theme.getHighlightColor());
         g.fillRect(cellX - (cellWidth >> 1), cellY - (cellHeight >> 
           1), cellWidth, cellHeight);
       }
 
       // Anchor 3 is HCENTER|VCENTER, so the glyph is centred on the cell point.
-      MainController.getInstance().connector.getTitleFont().drawString(
+      MainController.getInstance().theme.getTitleFont().drawString(
         g, new StringBuffer()
         .append("")
         .append(symbol).toString(), cellX, cellY, 3);
@@ -115,14 +115,14 @@ public abstract class SymbolPicker extends Overlay
     // The clip is widened to the full screen for the border and cells. The caller's clip is
     // restored at the end.
     g.setClip(0, 0, 
-      MainController.getInstance().connector.getContentWidth(), 
-      MainController.getInstance().connector.getDividerColor());
+      MainController.getInstance().theme.getContentWidth(), 
+      MainController.getInstance().theme.getDividerColor());
     g.setColor(
-      MainController.getInstance().connector.getBackgroundColor());
+      MainController.getInstance().theme.getBackgroundColor());
     g.fillRect(this.x, this.y, this.width, this.height);
 
     g.setColor(
-      MainController.getInstance().connector.getBorderColor());
+      MainController.getInstance().theme.getBorderColor());
     g.drawRect(this.x, this.y, this.width, this.height);
 
     int cellX = this.x + (this.width >> 1);

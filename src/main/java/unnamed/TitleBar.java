@@ -35,36 +35,36 @@ final class TitleBar {
 
     public final void paint(Graphics g, int xOffset, int yOffset, boolean isDialog) {
         // Insets the bar by xOffset on both sides.
-        int width = MainController.getInstance().connector.getContentWidth() - (xOffset << 1);
+        int width = MainController.getInstance().theme.getContentWidth() - (xOffset << 1);
         if (!isDialog) {
-            int tint = MainController.getInstance().connector.getTintPercent();
+            int tint = MainController.getInstance().theme.getTintPercent();
             // createGradient needs more than 2 steps, so a non-dialog bar needs height of at least
             // 6. A dialog bar needs at least 3.
             upperGradient = ChatTheme.createGradient(0xFFFFFF, tint, height/2);
             ChatTheme.drawColorRows(g, xOffset, yOffset, width, height/2, upperGradient);
 
-            int lowerStart = MainController.getInstance().connector.getGradientStartColor();
-            int lowerEnd = MainController.getInstance().connector.getGradientEndColor();
+            int lowerStart = MainController.getInstance().theme.getGradientStartColor();
+            int lowerEnd = MainController.getInstance().theme.getGradientEndColor();
             lowerGradient = ChatTheme.createGradient(lowerStart, lowerEnd, (height/2) + 1);
             // Example: height 21 gives 10 upper and 11 lower rows, exactly 21. Height 20 gives 10
             // + 11 = 21 rows, one past height.
             ChatTheme.drawColorRows(g, xOffset, yOffset + height/2, width, (height/2) + 1, lowerGradient);
         } else {
-            int topColor = MainController.getInstance().connector.getTopColor();
-            int bottomColor = MainController.getInstance().connector.getGradientEndColor();
+            int topColor = MainController.getInstance().theme.getTopColor();
+            int bottomColor = MainController.getInstance().theme.getGradientEndColor();
             // The gradients are rebuilt on every paint. The static fields only hold the last ones
             // until staticSuperCleaningRoutine sets them to null.
             fullGradient = ChatTheme.createGradient(topColor, bottomColor, height);
             ChatTheme.drawColorRows(g, xOffset, yOffset, width, height, fullGradient);
         }
 
-        g.setColor(MainController.getInstance().connector.getAccentColor());
+        g.setColor(MainController.getInstance().theme.getAccentColor());
         UiUtils.drawBorder(g, xOffset, yOffset, width, height);
 
         g.drawImage(icon, xOffset + 4, yOffset + (height >> 1), Graphics.VCENTER | Graphics.LEFT);
 
         int x = xOffset + icon.getWidth() + 8;
-        UiFont font = MainController.getInstance().connector.getBodyFont();
+        UiFont font = MainController.getInstance().theme.getBodyFont();
         font.drawString(g, title, x, yOffset + (height >> 1), Graphics.VCENTER | Graphics.LEFT);
     }
 

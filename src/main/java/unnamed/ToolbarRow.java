@@ -50,22 +50,22 @@ final class ToolbarRow
 	 * 30, height 32.
 	 */
 	public final int getRowHeight() {
-		final int max = Math.max(this.icon.getHeight(), MainController.getInstance().connector.getTitleFont().getHeight());
+		final int max = Math.max(this.icon.getHeight(), MainController.getInstance().theme.getTitleFont().getHeight());
 		final int available;
-		if ((available = (MainController.getInstance().connector.getContentHeight() - MainController.getInstance().connector.getTitleFont().getHeight()) / this.columnCount) < max + 2) {
+		if ((available = (MainController.getInstance().theme.getContentHeight() - MainController.getInstance().theme.getTitleFont().getHeight()) / this.columnCount) < max + 2) {
 			return available - 1;
 		}
 		return max + 2;
 	}
 	public final void paint(final Graphics graphics, final int x, final int y, final boolean selected, final int focusedAction) {
 		final int rowHeight = this.getRowHeight();
-		final UiFont font = MainController.getInstance().connector.getSmallFont();
+		final UiFont font = MainController.getInstance().theme.getSmallFont();
 		final int iconWidth = this.icon.getWidth() + 3;
 		final int listenWidth = font.stringWidth("Nghe") + 5;
 		final int downloadWidth = font.stringWidth("T\u1ea3i ") + 5;
 		final int giftWidth = font.stringWidth("T\u1eb7ng") + 5;
 		// Caption gets whatever screen width the icon and three action columns leave.
-		final int captionWidth = MainController.getInstance().connector.getContentWidth() - 3 - iconWidth - listenWidth - downloadWidth - giftWidth;
+		final int captionWidth = MainController.getInstance().theme.getContentWidth() - 3 - iconWidth - listenWidth - downloadWidth - giftWidth;
 		if (selected) {
 			graphics.drawImage(this.selectedIcon, x + 3, y + (rowHeight >> 1), 6);
 		}
@@ -107,7 +107,7 @@ final class ToolbarRow
 			}
 		}
 		graphics.setColor(198, 198, 198);
-		graphics.drawLine(3, y, MainController.getInstance().connector.getContentWidth() - 3, y);
+		graphics.drawLine(3, y, MainController.getInstance().theme.getContentWidth() - 3, y);
 		// Action columns start after the icon and caption.
 		final int actionsOffset = captionWidth + (iconWidth + 3);
 		final int actionX1 = x + 4 + actionsOffset;

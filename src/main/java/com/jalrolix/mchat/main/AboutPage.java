@@ -49,8 +49,8 @@ public final class AboutPage extends AppScreen implements ResponseListener
 
 	public void update(long dt)
 	{
-		int width = MainController.getInstance().connector.getContentWidth();
-		int height = MainController.getInstance().connector.getDividerColor();
+		int width = MainController.getInstance().theme.getContentWidth();
+		int height = MainController.getInstance().theme.getDividerColor();
 		// Layout is redone only when the screen size changes. lastX and lastY start at 0, so the
 		// first call lays out on any non-zero screen.
 		if(lastX != width || lastY != height)
@@ -61,8 +61,8 @@ public final class AboutPage extends AppScreen implements ResponseListener
 			// Logo
 			logoItem.setBounds(0, 49, logoImage.getWidth(),logoImage.getHeight() );
 			// Text below the logo
-			textBox.setBounds(0, 49+logoImage.getHeight(), appState.connector.getContentWidth(),
-				appState.connector.getContentHeight() - logoImage.getHeight());
+			textBox.setBounds(0, 49+logoImage.getHeight(), appState.theme.getContentWidth(),
+				appState.theme.getContentHeight() - logoImage.getHeight());
 
 
 		}

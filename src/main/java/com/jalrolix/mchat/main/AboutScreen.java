@@ -25,7 +25,7 @@ final class AboutScreen extends Overlay {
         UiFont painter = owner.getStyle().getTitleFont();
         int x = g.getClipX(), y = g.getClipY();
         int w = g.getClipWidth(), h = g.getClipHeight();
-        painter.drawString(g, "Thông tin về ứng dụng", MainController.getInstance().connector.getContentWidth() >> 1, 6,
+        painter.drawString(g, "Thông tin về ứng dụng", MainController.getInstance().theme.getContentWidth() >> 1, 6,
                 Graphics.TOP | Graphics.HCENTER);
         g.setClip(x, y, w, h);
     }

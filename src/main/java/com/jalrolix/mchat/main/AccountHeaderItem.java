@@ -25,7 +25,7 @@ final class AccountHeaderItem extends unnamed.Overlay {
         int wOld = grphcs.getClipWidth();
         int hOld = grphcs.getClipHeight();
         font.drawString(grphcs, "C\u00e0i \u0111\u1eb7t t\u00e0i kho\u1ea3n",
-                MainController.getInstance().connector.getContentWidth() >> 1,
+                MainController.getInstance().theme.getContentWidth() >> 1,
                 6, Graphics.HCENTER | Graphics.TOP);
         grphcs.setClip(xOld, yOld, wOld, hOld);
     }

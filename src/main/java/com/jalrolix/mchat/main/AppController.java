@@ -231,56 +231,56 @@ public final class AppController extends unnamed.ScreenController implements Run
 	}
 
 	public final boolean initPlayer() {
-		if (display.connection == null) {
-			display.connection = new TopMusicScreen(display);
+		if (display.topMusicScreen == null) {
+			display.topMusicScreen = new TopMusicScreen(display);
 			return true;
 		}
 		return false;
 	}
 	
 	public final TrialListenScreen openTrialListen(String[] songinfo, Vector songs) {
-		if (display.menu == null) {
-			display.menu = new TrialListenScreen(display, songinfo, songs);
+		if (display.trialListenScreen == null) {
+			display.trialListenScreen = new TrialListenScreen(display, songinfo, songs);
 		} else {
-			display.menu.setPlaylist(songs);
+			display.trialListenScreen.setPlaylist(songs);
 		}
-		return display.menu;
+		return display.trialListenScreen;
 	}
 
 	public final MusicListScreen getCategory(int option) {
 		if (option == 0) {
-			display.itemSelection = (MusicListScreen) display
+			display.songListScreen = (MusicListScreen) display
 					.findItem("Mới nhất");
-			if (display.itemSelection == null) {
-				display.itemSelection = new MusicListScreen(
+			if (display.songListScreen == null) {
+				display.songListScreen = new MusicListScreen(
 						display, "Mới nhất", option, "0");
 			}
 		}
 		else if (option == 1) {
-			display.itemSelection = (MusicListScreen) display
+			display.songListScreen = (MusicListScreen) display
 					.findItem("Tải nhiều");
-			if (display.itemSelection == null) {
-				display.itemSelection = new MusicListScreen(
+			if (display.songListScreen == null) {
+				display.songListScreen = new MusicListScreen(
 						display, "Tải nhiều", option, "0");
 			}
 		}
 		else if (option == 2) {
-			display.itemSelection = (MusicListScreen) display
+			display.songListScreen = (MusicListScreen) display
 					.findItem("Top free");
-			if (display.itemSelection == null) {
-				display.itemSelection = new MusicListScreen(
+			if (display.songListScreen == null) {
+				display.songListScreen = new MusicListScreen(
 						display, "Top free", option, "0");
 			}
 		}
 		else if (option == 3) {
-			display.itemSelection = (MusicListScreen) display
+			display.songListScreen = (MusicListScreen) display
 					.findItem("Sưu tập");
-			if (display.itemSelection == null) {
-				display.itemSelection = new MusicListScreen(
+			if (display.songListScreen == null) {
+				display.songListScreen = new MusicListScreen(
 						display, "Sưu tập", option, "0");
 			}
 		}
-		return display.itemSelection;
+		return display.songListScreen;
 	}
 
 	public final void showInvalidPhone() {

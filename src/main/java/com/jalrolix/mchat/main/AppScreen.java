@@ -66,7 +66,7 @@ public abstract class AppScreen extends Scene
 		{
 		}
 		AppScreen ref = this;
-		ref.style = appState.connector;
+		ref.style = appState.theme;
 		// Gradients are built once and shared. Example: tint strength 20 gives (20 - 2) / 2 = 9
 		// rows for the top and 20 >> 1 = 10 for the bottom.
 		if (gradientTop == null)
@@ -121,7 +121,7 @@ public abstract class AppScreen extends Scene
 	{
 		g.translate(0, style.getTabHeight());
 		// Screens at most 240 by 320 get the first background; anything larger gets the second.
-		if (MainController.getInstance().connector.getContentWidth() <= 240 && MainController.getInstance().connector.getDividerColor() <= 320)
+		if (MainController.getInstance().theme.getContentWidth() <= 240 && MainController.getInstance().theme.getDividerColor() <= 320)
 			g.drawImage(backgroundImage, 0, 0, Graphics.TOP | Graphics.LEFT);
 		else
 			g.drawImage(backgroundImage2, 0, 0, Graphics.TOP | Graphics.LEFT);

@@ -16,7 +16,7 @@ public final class BackgroundTask extends Thread
 	 */
 	public void run()
 	{
-		context.player.setListener(request);
+		context.dataService.setListener(request);
         context.sendMessage(message, type);
 	}
 }

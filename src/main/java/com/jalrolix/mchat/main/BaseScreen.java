@@ -59,7 +59,7 @@ public abstract class BaseScreen extends Scene {
         } catch (IOException e) {
 
         }
-        style = appState.connector;
+        style = appState.theme;
         // Gradients are static and built only by the first screen, with 11 steps for the top and
         // 12 for the bottom.
         if (topGradient == null) {
@@ -126,7 +126,7 @@ public abstract class BaseScreen extends Scene {
         // The background starts at y 49. A 240x320 display uses background.png; every other size
         // uses background2.png.
         g.translate(0, 49);
-        if (MainController.getInstance().connector.getContentWidth() == 240 && MainController.getInstance().connector.getDividerColor() == 320) {
+        if (MainController.getInstance().theme.getContentWidth() == 240 && MainController.getInstance().theme.getDividerColor() == 320) {
             g.drawImage(backgroundImage, 0, 0, Graphics.TOP | Graphics.LEFT);
         } else {
             g.drawImage(backgroundImage2, 0, 0, Graphics.TOP | Graphics.LEFT);

@@ -18,9 +18,9 @@ final class CancelDownloadForm extends TwoButtonDialog
 	public void onFirstAction()
 	{
 		downloads.pollItem();
-		downloads.appState.player.setListener(AccountScreen.getSelf(downloads));
+		downloads.appState.dataService.setListener(AccountScreen.getSelf(downloads));
 		downloads.appState.sendMessage(
-			"&" + downloads.appState.currentTitle + "&huy",
+			"&" + downloads.appState.phoneNumber + "&huy",
 			20);
 	}
 
@@ -30,6 +30,6 @@ final class CancelDownloadForm extends TwoButtonDialog
 	public void onSecondAction()
 	{
 		AccountScreen.getSelf(downloads).pollItem();
-		downloads.appState.player.reset();
+		downloads.appState.dataService.reset();
 	}
 }

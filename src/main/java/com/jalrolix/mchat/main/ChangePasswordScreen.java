@@ -46,8 +46,8 @@ public final class ChangePasswordScreen extends AppScreen
   public final void update(long paramLong)
   {
     super.update(paramLong);
-    int i = MainController.getInstance().connector.getContentWidth();
-    int j = MainController.getInstance().connector.getDividerColor();
+    int i = MainController.getInstance().theme.getContentWidth();
+    int j = MainController.getInstance().theme.getDividerColor();
 
     // Re-layout only when the screen size changed; the logo is shown on 240x320 only
     if ((i != this.lastWidth) || (j != this.lastHeight)) {
@@ -96,7 +96,7 @@ public final class ChangePasswordScreen extends AppScreen
       else if (str4.length() == 0) {
         enqueueItem(new MissingConfirmationAlert((PasswordScreen) (AppScreen) this, 2, this, "Lỗi: Bạn chưa xác nhận mật khẩu mới"));
       }
-      else if (!str1.equalsIgnoreCase(this.appState.currentArtist))
+      else if (!str1.equalsIgnoreCase(this.appState.password))
         enqueueItem(new WrongPasswordAlert((PasswordScreen) (AppScreen) this, 2, this, "Lỗi: Bạn nhập sai mật khẩu"));
       else if (!str4.equalsIgnoreCase(str2))
         enqueueItem(new PasswordMismatchAlert((PasswordScreen) (AppScreen) this, 2, this, "Lỗi: Bạn mật khẩu mới và xác nhận mật khẩu mới không giống nhau"));
@@ -105,8 +105,8 @@ public final class ChangePasswordScreen extends AppScreen
       }
       else
       {
-        this.appState.player.setListener(this);
-        this.appState.sendMessage(new StringBuffer().append("&").append(this.appState.currentTitle).append("&").append(str1).append("&").append(str2).append("&cp").toString(), 11);
+        this.appState.dataService.setListener(this);
+        this.appState.sendMessage(new StringBuffer().append("&").append(this.appState.phoneNumber).append("&").append(str1).append("&").append(str2).append("&cp").toString(), 11);
 
         unnamed.Settings localHelper = new unnamed.Settings();
         String str3 = "user_mnd";

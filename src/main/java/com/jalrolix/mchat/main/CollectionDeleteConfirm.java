@@ -16,8 +16,8 @@ final class CollectionDeleteConfirm extends com.jalrolix.mchat.main.TwoButtonDia
     */
    public final void onFirstAction() {
       this.screen.pollItem();
-      this.screen.appState.player.setListener(this.screen);
-      String request = "&" + this.screen.appState.currentTitle + "&" + MusicListScreen.getSongInfo(this.screen)[0] + "&DTS";
+      this.screen.appState.dataService.setListener(this.screen);
+      String request = "&" + this.screen.appState.phoneNumber + "&" + MusicListScreen.getSongInfo(this.screen)[0] + "&DTS";
       this.screen.appState.sendMessage(request, 28);
    }
 

@@ -19,7 +19,7 @@ final class DeleteNumberConfirm extends TwoButtonDialog {
    public final void onFirstAction() {
       this.owner.pollItem();
       RingtoneListScreen.songListOf(this.owner).clearItems();
-      String request = "&" + this.owner.appState.currentTitle + "&" + RingtoneListScreen.selectedSongOf(this.owner)[1] + "&DAC";
+      String request = "&" + this.owner.appState.phoneNumber + "&" + RingtoneListScreen.selectedSongOf(this.owner)[1] + "&DAC";
       this.owner.appState.sendMessage(request, 30);
    }
 

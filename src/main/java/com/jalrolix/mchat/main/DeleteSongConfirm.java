@@ -20,7 +20,7 @@ final class DeleteSongConfirm extends TwoButtonDialog {
    public final void onFirstAction() {
       this.owner.pollItem();
       RingtoneListScreen.songListOf(this.owner).clearItems();
-      String request = "&" + this.owner.appState.currentTitle + "&" + RingtoneListScreen.phoneNumberOf(this.owner) + "&" + RingtoneListScreen.selectedSongOf(this.owner)[0] + "&DC";
+      String request = "&" + this.owner.appState.phoneNumber + "&" + RingtoneListScreen.phoneNumberOf(this.owner) + "&" + RingtoneListScreen.selectedSongOf(this.owner)[0] + "&DC";
       this.owner.appState.sendMessage(request, 31);
    }
 

@@ -12,8 +12,8 @@ final class DtsConfirmAction extends TwoButtonDialog
 
   public final void onFirstAction() {
     this.owner.pollItem();
-    this.owner.appState.player.setListener(this.owner);
-    String str = new StringBuffer().append("&").append(this.owner.appState.currentTitle).append("&").append(SongListScreen.getSongInfo(this.owner)[0]).append("&DTS").toString();
+    this.owner.appState.dataService.setListener(this.owner);
+    String str = new StringBuffer().append("&").append(this.owner.appState.phoneNumber).append("&").append(SongListScreen.getSongInfo(this.owner)[0]).append("&DTS").toString();
     this.owner.appState.sendMessage(str, 28);
   }
 

@@ -36,8 +36,8 @@ public final class GiftScreen extends AppScreen implements ResponseListener {
 
    public final void update(long time) {
       super.update(time);
-      int width = MainController.getInstance().connector.getContentWidth();
-      int height = MainController.getInstance().connector.getDividerColor();
+      int width = MainController.getInstance().theme.getContentWidth();
+      int height = MainController.getInstance().theme.getDividerColor();
       if (width != this.lastWidth || height != this.lastHeight) {
          this.lastWidth = width;
          this.lastHeight = height;
@@ -45,12 +45,12 @@ public final class GiftScreen extends AppScreen implements ResponseListener {
          // clamped at 0. Example: a content height of 240 gives textY 40, so the field sits at top
          // + 160. Because - binds tighter than >>, x is (width - 140) / 2, which is 50 on a
          // 240-wide screen.
-         this.textY = (MainController.getInstance().connector.getContentHeight() - 80 - 40) / 3;
+         this.textY = (MainController.getInstance().theme.getContentHeight() - 80 - 40) / 3;
          if (this.textY < 0) {
             this.textY = 0;
          }
 
-         this.menu.setBounds(width - 140 >> 1, MainController.getInstance().connector.getTabHeight() + 80 + (this.textY << 1), 140, 40);
+         this.menu.setBounds(width - 140 >> 1, MainController.getInstance().theme.getTabHeight() + 80 + (this.textY << 1), 140, 40);
       }
 
    }
@@ -61,8 +61,8 @@ public final class GiftScreen extends AppScreen implements ResponseListener {
       int clipY = graphics.getClipY();
       int clipWidth = graphics.getClipWidth();
       int clipHeight = graphics.getClipHeight();
-      int width = MainController.getInstance().connector.getContentWidth();
-      int y = MainController.getInstance().connector.getTabHeight() + this.textY;
+      int width = MainController.getInstance().theme.getContentWidth();
+      int y = MainController.getInstance().theme.getTabHeight() + this.textY;
       // songInfo must hold at least four entries: id, title, singer and price. Each row advances
       // by the font height, plus 2 after each separator line.
       font.drawString(graphics, "Mã số: " + this.songInfo[0], 15, y, 20);
@@ -79,8 +79,8 @@ public final class GiftScreen extends AppScreen implements ResponseListener {
       y += 2;
       font.drawString(graphics, "Giá: " + this.songInfo[3], 15, y, 20);
       y += font.getHeight();
-      graphics.setColor(MainController.getInstance().connector.getTextColor());
-      graphics.drawLine(10, y, MainController.getInstance().connector.getContentWidth() - 10, y);
+      graphics.setColor(MainController.getInstance().theme.getTextColor());
+      graphics.drawLine(10, y, MainController.getInstance().theme.getContentWidth() - 10, y);
       // Restores the clip captured on entry before returning.
       graphics.setClip(clipX, clipY, clipWidth, clipHeight);
    }
@@ -98,8 +98,8 @@ public final class GiftScreen extends AppScreen implements ResponseListener {
          if (!"".equals(number = numberField.getText()) && number != null) {
             // The request has the form &title&number&songId&tang. It is sent as type 23, which
             // onResult below handles.
-            String request = "&" + this.appState.currentTitle + "&" + number + "&" + this.songInfo[0] + "&tang";
-            this.appState.player.setListener(this);
+            String request = "&" + this.appState.phoneNumber + "&" + number + "&" + this.songInfo[0] + "&tang";
+            this.appState.dataService.setListener(this);
             this.appState.sendMessage(request, 23);
             break;
          }

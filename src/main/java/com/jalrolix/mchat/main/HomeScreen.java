@@ -28,7 +28,7 @@ public final class HomeScreen extends AppScreen implements ResponseListener
    public HomeScreen(ScreenManager p_screenManager, int p_state)
    {
       super("Imuzik", p_screenManager);
-      appState.player.setListener(this);
+      appState.dataService.setListener(this);
       this.adItem = new WelcomeHeader(this, "adv", 10002);
       this.adItem.show();
       this.addOverlay(this.adItem);
@@ -92,8 +92,8 @@ public final class HomeScreen extends AppScreen implements ResponseListener
    {
       super.update(p_time);
 
-      int currentWidth = MainController.getInstance().connector.getContentWidth();
-      int currentHeight = MainController.getInstance().connector.getDividerColor();
+      int currentWidth = MainController.getInstance().theme.getContentWidth();
+      int currentHeight = MainController.getInstance().theme.getDividerColor();
 
       if ((currentWidth != this.lastWidth) || (currentHeight != this.lastHeight))
       {
@@ -120,7 +120,7 @@ public final class HomeScreen extends AppScreen implements ResponseListener
          }
          else
          {
-            this.menu.setBounds((this.lastWidth - 125) >> 1, MainController.getInstance().connector.getTabHeight() + ((MainController.getInstance().connector.getContentHeight() - 120) >> 1), 125, 120);
+            this.menu.setBounds((this.lastWidth - 125) >> 1, MainController.getInstance().theme.getTabHeight() + ((MainController.getInstance().theme.getContentHeight() - 120) >> 1), 125, 120);
             this.logoItem.hide();
          }
       }
@@ -164,7 +164,7 @@ public final class HomeScreen extends AppScreen implements ResponseListener
       else if (this.phoneNumber.length() >= 14)
          this.enqueueItem(new LoginNumberAlert(this, 2, this, "Lỗi: Số điện thoại không hợp lệ."));
       else
-         MainController.getInstance().sendRequest(this.phoneNumber, this.password, true);
+         MainController.getInstance().login(this.phoneNumber, this.password, true);
    }
 
    public final void setPhoneNumber(String p_phoneNumber)
@@ -210,11 +210,11 @@ public final class HomeScreen extends AppScreen implements ResponseListener
          r_state.close();
       }
 
-      this.appState.initPlayer();
+      this.appState.initTopMusic();
 
-      this.screenManager.addItem(this.appState.display.connection);
+      this.screenManager.addItem(this.appState.display.topMusicScreen);
 
-      screenManager.setCurrent(this.appState.display.connection);
+      screenManager.setCurrent(this.appState.display.topMusicScreen);
 
       screenManager.removeItemByName("Imuzik");
 
@@ -351,7 +351,7 @@ public final class HomeScreen extends AppScreen implements ResponseListener
             HomeScreen r_screen = this;
             r_screen.pollItem();
             if (r_response.indexOf("OK") == 0)
-               r_screen.appState.updateNowPlaying();
+               r_screen.appState.commitLogin();
             else if (r_response.indexOf("Thuê bao không tồn tại.") == 0)
                r_screen.appState.showInvalidPhone();
             else if (r_response.indexOf("Sai mật khẩu.") == 0)

@@ -72,7 +72,7 @@ public final class InviteFriendForm extends Form implements CommandListener {
 
                         // The text is "TAI VT341 " followed by the entered number, passed to
                         // launch together with "189".
-                        MainController.launch("189", new StringBuffer().append("TAI VT341 ").append(phoneField.getString()).toString());
+                        MainController.sendSms("189", new StringBuffer().append("TAI VT341 ").append(phoneField.getString()).toString());
 
                         restoreScreen();
                     } else {

@@ -36,7 +36,7 @@ final class LoginLogo extends Overlay
 
    public final void paint(Graphics p_graphics)
    {
-      p_graphics.drawImage(HomeScreen.getLogoImage(this.owner), MainController.getInstance().connector.getContentWidth() >> 1, this.getY(), Graphics.HCENTER | Graphics.TOP);
+      p_graphics.drawImage(HomeScreen.getLogoImage(this.owner), MainController.getInstance().theme.getContentWidth() >> 1, this.getY(), Graphics.HCENTER | Graphics.TOP);
    }
 
    public final void update(long p_time)

@@ -25,16 +25,16 @@ public final class MainController extends ScreenController implements Runnable {
 		CalraRel.classLoaded("com.jalrolix.mchat.main.dk");
 	}
 
-	public DataService player;
-	public ChatTheme connector;
+	public DataService dataService;
+	public ChatTheme theme;
 	public BitmapFont font;
 	public BitmapFont smallFont;
 	public MainForm display;
 	private static MainController instance;
-	public String currentTitle = "";
-	public String currentArtist = "";
-	public String pendingTitle = "";
-	public String pendingArtist = "";
+	public String phoneNumber = "";
+	public String password = "";
+	public String pendingPhoneNumber = "";
+	public String pendingPassword = "";
 	public static String waitUrl = "http://client.music.example:6868/TransportData/WaitMidlet";
 	public static String emptyText = "";
 	public static String phoneErrorMessage = "Khong the thuc hien do so dien thoai";
@@ -61,43 +61,43 @@ public final class MainController extends ScreenController implements Runnable {
 
 	private int volume;
 	private boolean shuffle;
-	public static int trackCount = 6;
-	public int trackIndex;
-	private int savedTrackIndex;
+	public static int themeCount = 6;
+	public int themeIndex;
+	private int savedThemeIndex;
 
 	public final static MainController getInstance() {
 		return instance;
 	}
 
-	public final void nextTrack() {
-		if (trackIndex == trackCount - 1) {
-			trackIndex = 0;
+	public final void nextTheme() {
+		if (themeIndex == themeCount - 1) {
+			themeIndex = 0;
 		} else {
-			trackIndex++;
+			themeIndex++;
 		}
 	}
 
-	public final void previousTrack() {
-		if (trackIndex == 0) {
-			trackIndex = trackCount - 1;
+	public final void previousTheme() {
+		if (themeIndex == 0) {
+			themeIndex = themeCount - 1;
 		} else {
-			trackIndex--;
+			themeIndex--;
 		}
 	}
 
 	public final void saveState() {
-		savedTrackIndex = trackIndex;
+		savedThemeIndex = themeIndex;
 		Settings s = new Settings();
 		if (s.open("chat_cfg", 3)) {
 			s.writeInt(volume);
 			s.writeBoolean(shuffle);
-			s.writeInt(savedTrackIndex);
+			s.writeInt(savedThemeIndex);
 			s.close();
 		}
 	}
 
 	public final void restoreState() {
-		trackIndex = savedTrackIndex;
+		themeIndex = savedThemeIndex;
 	}
 
 	public final int getVolume() {
@@ -136,20 +136,20 @@ public final class MainController extends ScreenController implements Runnable {
 		}
 
 		// Create back-end components
-		player = DataService.getInstance((mChatMIDlet) midlet);
-		connector = new ThemeColors(this);
+		dataService = DataService.getInstance((mChatMIDlet) midlet);
+		theme = new ThemeColors(this);
 		// Restore app config
 		Settings s = new Settings();
 		if (s.open("chat_cfg", 0)) {
 			volume = s.readInt();
 			shuffle = s.readBoolean();
-			savedTrackIndex = s.readInt();
-			trackIndex = savedTrackIndex;
+			savedThemeIndex = s.readInt();
+			themeIndex = savedThemeIndex;
 			s.close();
 		} else {
 			volume = 50;
 			shuffle = false;
-			trackIndex = 0;
+			themeIndex = 0;
 		}
 
 		// Load player images
@@ -191,12 +191,12 @@ public final class MainController extends ScreenController implements Runnable {
 	}
 
 	public final void stopPlayback() {
-		player.reset();
+		dataService.reset();
 	}
 
-	public final void sendRequest(String song, String artist, boolean search) {
-		pendingTitle = song;
-		pendingArtist = artist;
+	public final void login(String phoneNumber, String password, boolean search) {
+		pendingPhoneNumber = phoneNumber;
+		pendingPassword = password;
 		String targetUrl = "";
 		try {
 			UrlBuilder builder = new UrlBuilder(waitUrl);
@@ -205,9 +205,9 @@ public final class MainController extends ScreenController implements Runnable {
 			encoder.resetLineLength(72);
 			StringBuffer buf = new StringBuffer();
 			buf.append("&");
-			buf.append(song);
+			buf.append(phoneNumber);
 			buf.append("&");
-			buf.append(artist);
+			buf.append(password);
 			buf.append("&");
 			buf.append("&dn");
 			String r = buf.toString();
@@ -216,19 +216,19 @@ public final class MainController extends ScreenController implements Runnable {
 			builder.addParam("r", r);
 			targetUrl = builder.toString();
 			DataService.enqueue(new MenuEntry(targetUrl, 101, 10));
-			player.startNext();
+			dataService.startNext();
 		} catch (UnsupportedEncodingException e) {
 			showConnectionError();
 			e.printStackTrace();
 		}
 	}
 
-	public final void changeTrack(boolean forward) {
-		int id = forward ? 1 : -1;
-		HomeScreen songInfoScreen = new HomeScreen(display, id);
+	public final void openLoginTab(boolean loginAtOnce) {
+		int state = loginAtOnce ? 1 : -1;
+		HomeScreen loginTab = new HomeScreen(display, state);
 		display.clearItems();
-		display.addItem(songInfoScreen);
-		display.setCurrent(songInfoScreen);
+		display.addItem(loginTab);
+		display.setCurrent(loginTab);
 	}
 
 	public final void showConnectionError() {
@@ -247,44 +247,44 @@ public final class MainController extends ScreenController implements Runnable {
 		}
 	}
 
-	public final void updateNowPlaying() {
+	public final void commitLogin() {
 		MainForm form = display;
 		Scene screen = form.findItem("Imuzik");
 		if (screen != null && screen instanceof HomeScreen) {
 			((HomeScreen) screen).createMenu();
 		}
-		currentTitle = pendingTitle;
-		currentArtist = pendingArtist;
+		phoneNumber = pendingPhoneNumber;
+		password = pendingPassword;
 	}
 
-	public final boolean initPlayer() {
-		if (display.connection == null) {
-			display.connection = new TopMusicScreen(display);
+	public final boolean initTopMusic() {
+		if (display.topMusicScreen == null) {
+			display.topMusicScreen = new TopMusicScreen(display);
 			return true;
 		}
 		return false;
 	}
 
 	public final TrialListenScreen openTrialListen(String[] song, Vector playlist) {
-		if (display.menu == null) {
-			display.menu = new TrialListenScreen(display, song, playlist);
+		if (display.trialListenScreen == null) {
+			display.trialListenScreen = new TrialListenScreen(display, song, playlist);
 		} else {
-			display.menu.setPlaylist(playlist);
+			display.trialListenScreen.setPlaylist(playlist);
 		}
-		return display.menu;
+		return display.trialListenScreen;
 	}
 
 	public final MusicListScreen openSongList(int mode, String label, String type) {
-		display.itemSelection = (MusicListScreen) display.findItem(label);
-		if (display.itemSelection == null) {
-			display.itemSelection = new MusicListScreen(display, label, mode,
+		display.songListScreen = (MusicListScreen) display.findItem(label);
+		if (display.songListScreen == null) {
+			display.songListScreen = new MusicListScreen(display, label, mode,
 					type);
 		}
-		return display.itemSelection;
+		return display.songListScreen;
 	}
 
 	public final void showInvalidPhone() {
-		currentTitle = currentArtist = "";
+		phoneNumber = password = "";
 		display.getCurrent().pollItem();
 		display.getCurrent().enqueueItem(
 				new PhoneErrorAlert(this, 2,
@@ -292,7 +292,7 @@ public final class MainController extends ScreenController implements Runnable {
 	}
 
 	public final void showInvalidPassword() {
-		currentTitle = currentArtist = "";
+		phoneNumber = password = "";
 		display.getCurrent().pollItem();
 		display.getCurrent().enqueueItem(
 				new PasswordErrorAlert(this,
@@ -317,22 +317,22 @@ public final class MainController extends ScreenController implements Runnable {
 		builder.addParam("r", r);
 		targetUrl = builder.toString();
 		DataService.enqueue(new MenuEntry(targetUrl, 101, type));
-		player.startNext();
+		dataService.startNext();
 	}
 
 	public final void run() {
 	}
 
-	public static void launch(String song, String artist) {
-		launchTitle = song;
-		launchArtist = artist;
+	public static void sendSms(String number, String text) {
+		smsNumber = number;
+		smsText = text;
 		Thread t;
 		t = new Thread(new SmsSender());
 		t.start();
 	}
 
-	public static String launchTitle;
-	public static String launchArtist;
+	public static String smsNumber;
+	public static String smsText;
 
 	static int itemHeightOf(MainController controller) {
 		return controller.itemHeight;
@@ -356,9 +356,9 @@ public final class MainController extends ScreenController implements Runnable {
 		emptyText = (null);
 		phoneErrorMessage = (null);
 		giftSentMessage = (null);
-		trackCount = 0;
-		launchTitle = (null);
-		launchArtist = (null);
+		themeCount = 0;
+		smsNumber = (null);
+		smsText = (null);
 	}
 
 	public static void staticClinitSuperClone() {
@@ -367,6 +367,6 @@ public final class MainController extends ScreenController implements Runnable {
 		emptyText = "";
 		phoneErrorMessage = "Khong the thuc hien do so dien thoai";
 		giftSentMessage = "Qu\u00E0 t\u1EB7ng \u0111\u00E3 \u0111\u01B0\u1EE3c g\u1EEDi";
-		trackCount = 6;
+		themeCount = 6;
 	}
 }

@@ -7,9 +7,9 @@ import calrarel.CalraRel;
  * the login tab and holds the tabs the controller opens later.
  */
 public final class MainForm extends ScreenManager {
-    public TopMusicScreen connection;
-    public TrialListenScreen menu;
-    public MusicListScreen itemSelection;
+    public TopMusicScreen topMusicScreen;
+    public TrialListenScreen trialListenScreen;
+    public MusicListScreen songListScreen;
     public static boolean forceRefresh;
 
     static {

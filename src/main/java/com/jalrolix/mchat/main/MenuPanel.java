@@ -260,14 +260,14 @@ public class MenuPanel
 	{
 		// Gradients are rebuilt on every paint, so color changes from the handler show on the next
 		// frame. The separator sits at y=47 inside the 49-pixel header.
-		headerColors = ChatTheme.createGradient(MainController.getInstance().connector.getRowHeight(),
-			MainController.getInstance().connector.getCornerRadius(), 49);
-		ChatTheme.drawColorRows(g, 0, 0, MainController.getInstance().connector.getContentWidth(),
+		headerColors = ChatTheme.createGradient(MainController.getInstance().theme.getRowHeight(),
+			MainController.getInstance().theme.getCornerRadius(), 49);
+		ChatTheme.drawColorRows(g, 0, 0, MainController.getInstance().theme.getContentWidth(),
 			49, headerColors);
 
 		//Ke duong phan cach
-		g.setColor(MainController.getInstance().connector.getHighlightColor());
-		g.fillRect(0, 47, MainController.getInstance().connector.getContentWidth(), 1);
+		g.setColor(MainController.getInstance().theme.getHighlightColor());
+		g.fillRect(0, 47, MainController.getInstance().theme.getContentWidth(), 1);
 
 		MenuPanel panel = this;
 		Graphics g1 = g;
@@ -275,18 +275,18 @@ public class MenuPanel
 		int w;
 		int tlen;
 
-		iconsB = ChatTheme.createGradient(MainController.getInstance().connector.getGradientStartColor(),
-			MainController.getInstance().connector.getBorderWidth(), 20);
-		iconsA = ChatTheme.createGradient(MainController.getInstance().connector.getTintPercent(),
-			MainController.getInstance().connector.getBorderWidth(), 20);
+		iconsB = ChatTheme.createGradient(MainController.getInstance().theme.getGradientStartColor(),
+			MainController.getInstance().theme.getBorderWidth(), 20);
+		iconsA = ChatTheme.createGradient(MainController.getInstance().theme.getTintPercent(),
+			MainController.getInstance().theme.getBorderWidth(), 20);
 
 		if (panel.items.size() < 5)
 		{
-			MainController.getInstance().connector.getContentWidth();
+			MainController.getInstance().theme.getContentWidth();
 		}
 		else
 		{
-			MainController.getInstance().connector.getContentWidth();
+			MainController.getInstance().theme.getContentWidth();
 		}
 
 		// fullRight holds the previous tab and is drawn left of the current one. fullLeft holds
@@ -297,13 +297,13 @@ public class MenuPanel
 		// More than five tabs: only the previous, current and next tab are drawn between two arrows
 		if (panel.items.size() > 5)
 		{
-			g1.setColor(MainController.getInstance().connector.getHighlightColor());
+			g1.setColor(MainController.getInstance().theme.getHighlightColor());
 			UiUtils.drawBorder(g1, 1, 30, 11, 19);
-			g1.setColor(MainController.getInstance().connector.getShadowColor());
+			g1.setColor(MainController.getInstance().theme.getShadowColor());
 			UiUtils.drawBorder(g1, 2, 31, 9, 16);
-			g1.setColor(MainController.getInstance().connector.getBorderWidth());
+			g1.setColor(MainController.getInstance().theme.getBorderWidth());
 			g1.fillRect(3, 32, 8, 16);
-			ChatTheme.drawArrowLeft(g1, 7, 38, MainController.getInstance().connector.getBorderColor());
+			ChatTheme.drawArrowLeft(g1, 7, 38, MainController.getInstance().theme.getBorderColor());
 			x += 11;
 
 			if ((fullRight != null) && (!fullRight.equals(panel.currentItem)))
@@ -313,36 +313,36 @@ public class MenuPanel
 				{
 					// An active tab is (W-24)/3 wide and an inactive one 30 less. For W=240 that
 					// is 72 and 42.
-					w = (MainController.getInstance().connector.getContentWidth() - 24) / 3;
+					w = (MainController.getInstance().theme.getContentWidth() - 24) / 3;
 				}
 				else
 				{
-					w = (MainController.getInstance().connector.getContentWidth() - 24) / 3 - 30;
+					w = (MainController.getInstance().theme.getContentWidth() - 24) / 3 - 30;
 				}
 
-				tlen = MainController.getInstance().connector.getTitleFont().stringWidth(screen.getTitle());
-				g1.setColor(MainController.getInstance().connector.getHighlightColor());
+				tlen = MainController.getInstance().theme.getTitleFont().stringWidth(screen.getTitle());
+				g1.setColor(MainController.getInstance().theme.getHighlightColor());
 				UiUtils.drawBorder(g1, 12, 30, w, 19);
-				g1.setColor(MainController.getInstance().connector.getShadowColor());
+				g1.setColor(MainController.getInstance().theme.getShadowColor());
 				UiUtils.drawBorder(g1, 13, 31, w - 2, 16);
 
 				if (!screen.isActive())
 				{
 					if (screen.isPending() && panel.blinkPhase)
 					{
-						g1.setColor(MainController.getInstance().connector.getShadowColor());
+						g1.setColor(MainController.getInstance().theme.getShadowColor());
 						UiUtils.drawBorder(g1, 13, 31, w - 2, 16);
 						ChatTheme.drawColorRows(g1, 14, 32, w - 3, 16, iconsA);
 					}
 					else
 					{
-						g1.setColor(MainController.getInstance().connector.getBorderWidth());
+						g1.setColor(MainController.getInstance().theme.getBorderWidth());
 						g1.fillRect(14, 32, w - 3, 16);
 					}
 				}
 				else
 				{
-					g1.setColor(MainController.getInstance().connector.getShadowColor());
+					g1.setColor(MainController.getInstance().theme.getShadowColor());
 					UiUtils.drawBorder(g1, 13, 31, w - 2, 17);
 					ChatTheme.drawColorRows(g1, 14, 32, w - 3, 18, iconsB);
 				}
@@ -352,12 +352,12 @@ public class MenuPanel
 				if (tlen > w - 6)
 				{
 					String stext = screen.getTitle().substring(0, 4) + "...";
-					MainController.getInstance().connector.getTitleFont().drawString(g1, stext,
+					MainController.getInstance().theme.getTitleFont().drawString(g1, stext,
 						12 + (w >> 1), 39, 3);
 				}
 				else
 				{
-					MainController.getInstance().connector.getTitleFont().drawString(g1,
+					MainController.getInstance().theme.getTitleFont().drawString(g1,
 						screen.getTitle(), 12 + (w >> 1), 39, 3);
 				}
 				// The current tab starts right after this box, which began at x=12.
@@ -369,39 +369,39 @@ public class MenuPanel
 				AppScreen screen = (AppScreen) panel.currentItem;
 				if (screen.isActive())
 				{
-					w = (MainController.getInstance().connector.getContentWidth() - 24) / 3;
+					w = (MainController.getInstance().theme.getContentWidth() - 24) / 3;
 				}
 				else
 				{
-					w = (MainController.getInstance().connector.getContentWidth() - 24) / 3 - 30;
+					w = (MainController.getInstance().theme.getContentWidth() - 24) / 3 - 30;
 				}
 
-				tlen = MainController.getInstance().connector.getBodyFont().stringWidth(screen.getTitle());
-				g1.setColor(MainController.getInstance().connector.getHighlightColor());
+				tlen = MainController.getInstance().theme.getBodyFont().stringWidth(screen.getTitle());
+				g1.setColor(MainController.getInstance().theme.getHighlightColor());
 				// The current tab sits 2 pixels higher and taller (y 28, h 21) than its neighbours
 				// (y 30, h 19). Its title is bold and centred at y 37 instead of 39.
 				UiUtils.drawBorder(g1, x, 28, w, 21);
-				g1.setColor(MainController.getInstance().connector.getShadowColor());
+				g1.setColor(MainController.getInstance().theme.getShadowColor());
 				UiUtils.drawBorder(g1, x + 1, 29, w - 2, 18);
 				if (!screen.isActive())
 				{
 					if (screen.isPending() && panel.blinkPhase)
 					{
-						g1.setColor(MainController.getInstance().connector.getShadowColor());
+						g1.setColor(MainController.getInstance().theme.getShadowColor());
 						UiUtils.drawBorder(g1, x + 1, 29, w - 2, 18);
 						ChatTheme.drawColorRows(g1, x + 2, 30, w - 3, 18, iconsA);
 					}
 					else
 					{
-						g1.setColor(MainController.getInstance().connector.getBorderWidth());
+						g1.setColor(MainController.getInstance().theme.getBorderWidth());
 						g1.fillRect(x + 2, 30, w - 3, 18);
 					}
 				}
 				else
 				{
-					g1.setColor(MainController.getInstance().connector.getHighlightColor());
+					g1.setColor(MainController.getInstance().theme.getHighlightColor());
 					UiUtils.drawBorder(g1, x, 28, w, 21);
-					g1.setColor(MainController.getInstance().connector.getShadowColor());
+					g1.setColor(MainController.getInstance().theme.getShadowColor());
 					UiUtils.drawBorder(g1, x + 1, 29, w - 2, 18);
 					ChatTheme.drawColorRows(g1, x + 2, 32, w - 3, 20, iconsB);
 				}
@@ -409,12 +409,12 @@ public class MenuPanel
 				if (tlen > w - 6)
 				{
 					String stext = screen.getTitle().substring(0, 4) + "...";
-					MainController.getInstance().connector.getBodyFont().drawString(g1, stext,
+					MainController.getInstance().theme.getBodyFont().drawString(g1, stext,
 						x + (w >> 1), 37, 3);
 				}
 				else
 				{
-					MainController.getInstance().connector.getBodyFont().drawString(g1,
+					MainController.getInstance().theme.getBodyFont().drawString(g1,
 						screen.getTitle(), x + (w >> 1), 37, 3);
 				}
 				x += w;
@@ -426,36 +426,36 @@ public class MenuPanel
 				AppScreen screen = (AppScreen) fullLeft;
 				if (screen.isActive())
 				{
-					w = (MainController.getInstance().connector.getContentWidth() - 24) / 3;
+					w = (MainController.getInstance().theme.getContentWidth() - 24) / 3;
 				}
 				else
 				{
-					w = (MainController.getInstance().connector.getContentWidth() - 24) / 3 - 30;
+					w = (MainController.getInstance().theme.getContentWidth() - 24) / 3 - 30;
 				}
 
-				tlen = MainController.getInstance().connector.getTitleFont().stringWidth(screen.getTitle());
-				g1.setColor(MainController.getInstance().connector.getHighlightColor());
+				tlen = MainController.getInstance().theme.getTitleFont().stringWidth(screen.getTitle());
+				g1.setColor(MainController.getInstance().theme.getHighlightColor());
 				UiUtils.drawBorder(g1, x, 30, w, 19);
-				g1.setColor(MainController.getInstance().connector.getShadowColor());
+				g1.setColor(MainController.getInstance().theme.getShadowColor());
 				UiUtils.drawBorder(g1, x + 1, 31, w - 2, 16);
 
 				if (!screen.isActive())
 				{
 					if (screen.isPending() && panel.blinkPhase)
 					{
-						g1.setColor(MainController.getInstance().connector.getShadowColor());
+						g1.setColor(MainController.getInstance().theme.getShadowColor());
 						UiUtils.drawBorder(g1, x + 1, 31, w - 2, 16);
 						ChatTheme.drawColorRows(g1, x + 2, 32, w - 3, 16, iconsA);
 					}
 					else
 					{
-						g1.setColor(MainController.getInstance().connector.getBorderWidth());
+						g1.setColor(MainController.getInstance().theme.getBorderWidth());
 						g1.fillRect(x + 2, 32, w - 3, 16);
 					}
 				}
 				else
 				{
-					g1.setColor(MainController.getInstance().connector.getShadowColor());
+					g1.setColor(MainController.getInstance().theme.getShadowColor());
 					UiUtils.drawBorder(g1, x + 1, 31, w - 2, 17);
 					ChatTheme.drawColorRows(g1, x + 2, 32, w - 3, 18, iconsB);
 				}
@@ -463,26 +463,26 @@ public class MenuPanel
 				if (tlen > w - 6)
 				{
 					String stext = screen.getTitle().substring(0, 4) + "...";
-					MainController.getInstance().connector.getTitleFont().drawString(g1, stext,
+					MainController.getInstance().theme.getTitleFont().drawString(g1, stext,
 						x + (w >> 1), 39, 3);
 				}
 				else
 				{
-					MainController.getInstance().connector.getTitleFont().drawString(g1,
+					MainController.getInstance().theme.getTitleFont().drawString(g1,
 						screen.getTitle(), x + (w >> 1), 39, 3);
 				}
 				x += w;
 			}
 
 			// The right arrow box goes at the running x, after the last tab drawn.
-			g1.setColor(MainController.getInstance().connector.getHighlightColor());
+			g1.setColor(MainController.getInstance().theme.getHighlightColor());
 			UiUtils.drawBorder(g1, x, 30, 11, 19);
-			g1.setColor(MainController.getInstance().connector.getShadowColor());
+			g1.setColor(MainController.getInstance().theme.getShadowColor());
 			UiUtils.drawBorder(g1, x + 1, 31, 9, 16);
-			g1.setColor(MainController.getInstance().connector.getBorderWidth());
+			g1.setColor(MainController.getInstance().theme.getBorderWidth());
 			g1.fillRect(x + 2, 32, 8, 16);
 			ChatTheme.drawArrowRight(g1, x + 4 + 2, 38,
-				MainController.getInstance().connector.getBorderColor());
+				MainController.getInstance().theme.getBorderColor());
 		}
 		else
 		{
@@ -493,45 +493,45 @@ public class MenuPanel
 				Scene item = (Scene) panel.items.elementAt(i);
 				if (item.isActive())
 				{
-					w = (MainController.getInstance().connector.getContentWidth() - 24) / 3;
+					w = (MainController.getInstance().theme.getContentWidth() - 24) / 3;
 				}
 				else
 				{
-					w = (MainController.getInstance().connector.getContentWidth() - 24) / 3 - 30;
+					w = (MainController.getInstance().theme.getContentWidth() - 24) / 3 - 30;
 				}
 
 				if (item.isActive())
 				{
-					tlen = MainController.getInstance().connector.getBodyFont().stringWidth(item.getTitle());
+					tlen = MainController.getInstance().theme.getBodyFont().stringWidth(item.getTitle());
 				}
 				else
 				{
-					tlen = MainController.getInstance().connector.getTitleFont().stringWidth(item.getTitle());
+					tlen = MainController.getInstance().theme.getTitleFont().stringWidth(item.getTitle());
 				}
 
 				if (!item.isActive())
 				{
-					g1.setColor(MainController.getInstance().connector.getHighlightColor());
+					g1.setColor(MainController.getInstance().theme.getHighlightColor());
 					UiUtils.drawBorder(g1, x, 30, w, 19);
-					g1.setColor(MainController.getInstance().connector.getShadowColor());
+					g1.setColor(MainController.getInstance().theme.getShadowColor());
 					UiUtils.drawBorder(g1, x + 1, 31, w - 2, 16);
 					if (item.isPending() && panel.blinkPhase)
 					{
-						g1.setColor(MainController.getInstance().connector.getShadowColor());
+						g1.setColor(MainController.getInstance().theme.getShadowColor());
 						UiUtils.drawBorder(g1, x + 1, 31, w - 2, 16);
 						ChatTheme.drawColorRows(g1, x + 2, 32, w - 3, 16, iconsA);
 					}
 					else
 					{
-						g1.setColor(MainController.getInstance().connector.getBorderWidth());
+						g1.setColor(MainController.getInstance().theme.getBorderWidth());
 						g1.fillRect(x + 2, 32, w - 3, 16);
 					}
 				}
 				else
 				{
-					g1.setColor(MainController.getInstance().connector.getHighlightColor());
+					g1.setColor(MainController.getInstance().theme.getHighlightColor());
 					UiUtils.drawBorder(g1, x, 28, w, 21);
-					g1.setColor(MainController.getInstance().connector.getShadowColor());
+					g1.setColor(MainController.getInstance().theme.getShadowColor());
 					UiUtils.drawBorder(g1, x + 1, 29, w - 2, 18);
 					ChatTheme.drawColorRows(g1, x + 2, 32, w - 3, 20, iconsB);
 				}
@@ -541,24 +541,24 @@ public class MenuPanel
 					if (tlen > w - 6)
 					{
 						String stext = item.getTitle().substring(0, 4) + "...";
-						MainController.getInstance().connector.getBodyFont().drawString(g1, stext,
+						MainController.getInstance().theme.getBodyFont().drawString(g1, stext,
 							x + (w >> 1), 37, 3);
 					}
 					else
 					{
-						MainController.getInstance().connector.getBodyFont().drawString(g1,
+						MainController.getInstance().theme.getBodyFont().drawString(g1,
 							item.getTitle(), x + (w >> 1), 37, 3);
 					}
 				}
 				else if (tlen > w - 6)
 				{
 					String stext = item.getTitle().substring(0, 4) + "...";
-					MainController.getInstance().connector.getTitleFont().drawString(g1, stext,
+					MainController.getInstance().theme.getTitleFont().drawString(g1, stext,
 						x + (w >> 1), 39, 3);
 				}
 				else
 				{
-					MainController.getInstance().connector.getTitleFont().drawString(g1,
+					MainController.getInstance().theme.getTitleFont().drawString(g1,
 						item.getTitle(), x + (w >> 1), 39, 3);
 				}
 				x += w;

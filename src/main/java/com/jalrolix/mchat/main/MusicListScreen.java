@@ -87,14 +87,14 @@ public final class MusicListScreen extends AppScreen implements ResponseListener
 	public void update(long delta)
 	{
 		// re-layout the list when the screen size changes
-		int v1 = MainController.getInstance().connector.getContentWidth();
-		int v2 = MainController.getInstance().connector.getDividerColor();
+		int v1 = MainController.getInstance().theme.getContentWidth();
+		int v2 = MainController.getInstance().theme.getDividerColor();
 		if (v1 == lastWidth && v2 == lastHeight)
 			return;
 		lastWidth = v1;
 		lastHeight = v2;
-		songList.setBounds(0, appState.connector.getTabHeight(),
-				appState.connector.getPaddingTop(), appState.connector
+		songList.setBounds(0, appState.theme.getTabHeight(),
+				appState.theme.getPaddingTop(), appState.theme
 						.getContentHeight());
 	}
 
@@ -119,7 +119,7 @@ public final class MusicListScreen extends AppScreen implements ResponseListener
 		int oldY = g.getClipY();
 		int oldW = g.getClipWidth();
 		int oldH = g.getClipHeight();
-		font.drawString(g, title2, MainController.getInstance().connector
+		font.drawString(g, title2, MainController.getInstance().theme
 				.getContentWidth() >> 1, 6, 17);
 		// Puts back the clip saved above, so painting after the title sees the same clip as
 		// before.
@@ -143,10 +143,10 @@ public final class MusicListScreen extends AppScreen implements ResponseListener
 			// current either way.
 			if (screenManager.findItem(screen.getTitle()) == null)
 			{
-				screenManager.addItem(appState.display.menu);
+				screenManager.addItem(appState.display.trialListenScreen);
 			}
-			screenManager.setCurrent(appState.display.menu);
-			appState.display.menu.setSong(itemOptions);
+			screenManager.setCurrent(appState.display.trialListenScreen);
+			appState.display.trialListenScreen.setSong(itemOptions);
 		}
 		else if (code == 2)
 		{
@@ -196,14 +196,14 @@ public final class MusicListScreen extends AppScreen implements ResponseListener
 	}
 
 	/**
-	 * Sends "&<currentTitle>&<songInfo[0]>&tai" as message type 16. Setting the listener first
+	 * Sends "&<phoneNumber>&<songInfo[0]>&tai" as message type 16. Setting the listener first
 	 * routes the reply to onResult case 16.
 	 */
 	public void createMenu()
 	{
-		String data = "&" + appState.currentTitle + "&" + songInfo[0] + "&"
+		String data = "&" + appState.phoneNumber + "&" + songInfo[0] + "&"
 				+ "tai";
-		appState.player.setListener(this);
+		appState.dataService.setListener(this);
 		appState.sendMessage(data, 16);
 	}
 
@@ -428,20 +428,20 @@ public final class MusicListScreen extends AppScreen implements ResponseListener
 		case 6:
 		case 9:
 			pageOffset = 0;
-			// Sends "&<currentTitle>&gl" as type 24; the reply is not stored in pageHistory.
-			data = "&" + appState.currentTitle + "&" + "gl";
+			// Sends "&<phoneNumber>&gl" as type 24; the reply is not stored in pageHistory.
+			data = "&" + appState.phoneNumber + "&" + "gl";
 			enqueueItem(new SongListBusyDialog(this, 1, this,
 					"Đang kết nối...", true));
-			appState.player.setListener(this);
+			appState.dataService.setListener(this);
 			appState.sendMessage(data, 24);
 			break;
 		default:
-			// Example with offset 20: "&<currentTitle>&<listId>&20&songlist", sent as type 15.
-			data = "&" + appState.currentTitle + "&" + listId + "&"
+			// Example with offset 20: "&<phoneNumber>&<listId>&20&songlist", sent as type 15.
+			data = "&" + appState.phoneNumber + "&" + listId + "&"
 					+ pageOffset + "&" + "songlist";
 			enqueueItem(new ConnectingDialog(this, 1, this,
 					"Đang kết nối...", true));
-			appState.player.setListener(this);
+			appState.dataService.setListener(this);
 			appState.sendMessage(data, 15);
 			break;
 		}

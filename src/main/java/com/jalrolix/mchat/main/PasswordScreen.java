@@ -78,7 +78,7 @@ public final class PasswordScreen extends AppScreen implements ResponseListener 
 	 */
 	public final void update(long delta) {
 		super.update(delta);
-		int width = MainController.getInstance().connector.getContentWidth(), height = MainController.getInstance().connector.getDividerColor();
+		int width = MainController.getInstance().theme.getContentWidth(), height = MainController.getInstance().theme.getDividerColor();
 		if (width != lastWidth || height != lastHeight) {
 			lastWidth = width;
 			lastHeight = height;
@@ -87,12 +87,12 @@ public final class PasswordScreen extends AppScreen implements ResponseListener 
 			if (lastWidth <= 240 && lastHeight <= 320) {
 				// small res layout
 				logoWidget.show();
-				logoWidget.setBounds(0, MainController.getInstance().connector.getTabHeight() + 5, style.getContentWidth(), logoImage.getHeight());
-				menu.setBounds( (lastWidth - 125) >> 1, MainController.getInstance().connector.getTabHeight()  + logoImage.getHeight() + 5, 125, 150);
+				logoWidget.setBounds(0, MainController.getInstance().theme.getTabHeight() + 5, style.getContentWidth(), logoImage.getHeight());
+				menu.setBounds( (lastWidth - 125) >> 1, MainController.getInstance().theme.getTabHeight()  + logoImage.getHeight() + 5, 125, 150);
 				return;
 			}
 			// large res layout
-			menu.setBounds( (lastWidth - 125) >> 1, MainController.getInstance().connector.getTabHeight()  + (lastHeight - 150) >> 1, 125, 150);
+			menu.setBounds( (lastWidth - 125) >> 1, MainController.getInstance().theme.getTabHeight()  + (lastHeight - 150) >> 1, 125, 150);
 			logoWidget.hide();
 		}
 	}
@@ -113,7 +113,7 @@ public final class PasswordScreen extends AppScreen implements ResponseListener 
 				enqueueItem(new MissingNewPasswordAlert(this, 2, this,"Lỗi: Bạn chưa nhập mật khẩu mới"));
 			}else if(rNewPass.length()==0){
 				enqueueItem(new MissingConfirmationAlert(this, 2, this,"Lỗi: Bạn chưa xác nhận mật khẩu mới"));
-			}else if(!oldPass.equalsIgnoreCase(appState.currentArtist)){
+			}else if(!oldPass.equalsIgnoreCase(appState.password)){
 				enqueueItem(new WrongPasswordAlert(this, 2, this,"Lỗi: Bạn nhập sai mật khẩu"));
 			}else if (!rNewPass.equalsIgnoreCase(newPass)){
 				enqueueItem(new PasswordMismatchAlert(this, 2, this,"Lỗi: Bạn mật khẩu mới và xác nhận mật khẩu mới không giống nhau"));
@@ -122,10 +122,10 @@ public final class PasswordScreen extends AppScreen implements ResponseListener 
 			}else{
 				// This screen becomes the listener before the request goes out with id 11; the
 				// reply arrives in onResult.
-				appState.player.setListener(this);
+				appState.dataService.setListener(this);
 				// Fields are joined by '&' and end with "&cp": title T, old 123456 and new 654321
 				// give "&T&123456&654321&cp".
-				appState.sendMessage("&"+ appState.currentTitle +"&"+oldPass +"&"+newPass +"&cp",11);
+				appState.sendMessage("&"+ appState.phoneNumber +"&"+oldPass +"&"+newPass +"&cp",11);
 				Settings settings = new Settings();
 				try {
 			        // Deletes the "user_mnd" record store. If that fails, the trace is printed and

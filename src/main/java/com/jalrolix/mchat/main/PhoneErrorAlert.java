@@ -24,9 +24,9 @@ final class PhoneErrorAlert extends CloseableForm
 	public final void onClose()
 	{
 		this.controller.display.getCurrent().pollItem();
-		this.controller.changeTrack(false);
-		((HomeScreen) this.controller.display.getCurrent()).setPassword(this.controller.pendingArtist);
-		((HomeScreen) this.controller.display.getCurrent()).setPhoneNumber(this.controller.pendingTitle);
+		this.controller.openLoginTab(false);
+		((HomeScreen) this.controller.display.getCurrent()).setPassword(this.controller.pendingPassword);
+		((HomeScreen) this.controller.display.getCurrent()).setPhoneNumber(this.controller.pendingPhoneNumber);
 	}
 
 	public static void staticClinitSuperClone()

@@ -17,8 +17,8 @@ final class RegisterConfirmDialog extends TwoButtonDialog {
      */
     public final void onFirstAction() {
         owner.pollItem();
-        owner.appState.player.setListener(AccountScreen.getSelf(owner));
-        owner.appState.sendMessage("&" + owner.appState.currentTitle + "&" + "start", 21);
+        owner.appState.dataService.setListener(AccountScreen.getSelf(owner));
+        owner.appState.sendMessage("&" + owner.appState.phoneNumber + "&" + "start", 21);
 
     }
 
@@ -27,6 +27,6 @@ final class RegisterConfirmDialog extends TwoButtonDialog {
      */
     public final void onSecondAction() {
         AccountScreen.getSelf(owner).pollItem();
-        owner.appState.player.reset();
+        owner.appState.dataService.reset();
     }
 }

@@ -20,13 +20,13 @@ final class ReloginDialog extends TwoButtonDialog
 	public final void onFirstAction()
 	{
 		this.controller.display.getCurrent().pollItem();
-		this.controller.changeTrack(true);
+		this.controller.openLoginTab(true);
 	}
 
 	public final void onSecondAction()
 	{
 		this.controller.display.getCurrent().pollItem();
-		this.controller.changeTrack(false);
+		this.controller.openLoginTab(false);
 	}
 
 	static

@@ -19,7 +19,7 @@ public final class RequestThread extends Thread
    public SongSearchScreen request;
    public final void run()
    {
-      context.player.setListener(request);
+      context.dataService.setListener(request);
       context.sendMessage(message, type);
    }
 

@@ -17,7 +17,7 @@ final class ResetConfirm extends TwoButtonDialog {
 
    public final void onFirstAction() {
       this.owner.pollItem();
-      this.owner.appState.changeTrack(false);
+      this.owner.appState.openLoginTab(false);
    }
 
    public final void onSecondAction() {

@@ -28,7 +28,7 @@ final class RingbackCommand extends Overlay {
 		int h = g.getClipHeight();
 
 		font.drawString(g, "Cài đặt bài hát làm nhạc chờ",
-				MainController.getInstance().connector.getContentWidth() >> 1,
+				MainController.getInstance().theme.getContentWidth() >> 1,
 				6, Graphics.TOP | Graphics.HCENTER);
 		// Restores the clip saved on entry, in case the font drawing changed it.
 		g.setClip(x, y, w, h);

@@ -32,7 +32,7 @@ public final class RingbackListScreen extends AppScreen implements unnamed.Respo
 		setRightOrLeftSoftkey(1, "Đóng", true);
 		
 		songList = new RingtoneListCallback((RingtoneListScreen) (Object) this, type);
-		songList.setBounds(0, 49, appState.connector.getContentWidth(), appState.connector.getDividerColor());
+		songList.setBounds(0, 49, appState.theme.getContentWidth(), appState.theme.getDividerColor());
 		songList.show();
 		addOverlay(songList);
 		requestList(type);
@@ -176,14 +176,14 @@ public final class RingbackListScreen extends AppScreen implements unnamed.Respo
 		switch (menuType) {
 			case 1:
 				if (!"".equals(songName)) {
-					appState.player.setListener(this);
-					requestContent = "&" + appState.currentTitle + "&" + songName + "&GCR";
+					appState.dataService.setListener(this);
+					requestContent = "&" + appState.phoneNumber + "&" + songName + "&GCR";
 					appState.sendMessage(requestContent, 27);
 				}
 				break;
 			case 2:
-				appState.player.setListener(this);
-				requestContent = "&" + appState.currentTitle + "&GG";
+				appState.dataService.setListener(this);
+				requestContent = "&" + appState.phoneNumber + "&GG";
 				appState.sendMessage(requestContent, 26);
 				break;
 		}

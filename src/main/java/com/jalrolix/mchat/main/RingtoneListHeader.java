@@ -20,12 +20,12 @@ final class RingtoneListHeader extends Overlay {
    }
 
    public final void paint(Graphics graphics) {
-      UiFont font = this.owner.appState.connector.getTitleFont();
+      UiFont font = this.owner.appState.theme.getTitleFont();
       int clipX = graphics.getClipX();
       int clipY = graphics.getClipY();
       int clipWidth = graphics.getClipWidth();
       int clipHeight = graphics.getClipHeight();
-      font.drawString(graphics, RingtoneListScreen.titleOf(this.owner), MainController.getInstance().connector.getContentWidth() >> 1, 6, 17);
+      font.drawString(graphics, RingtoneListScreen.titleOf(this.owner), MainController.getInstance().theme.getContentWidth() >> 1, 6, 17);
       graphics.setClip(clipX, clipY, clipWidth, clipHeight);
    }
 

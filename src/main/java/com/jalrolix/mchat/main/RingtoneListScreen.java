@@ -43,9 +43,9 @@ public final class RingtoneListScreen extends AppScreen implements
 		setRightOrLeftSoftkey(1, "\u0110\u00F3ng", true); // "Dong"
 		songList = new RingtoneListCallback(this, mode);
 
-		songList.setBounds(0, appState.connector.getTabHeight(),
-				appState.connector.getPaddingTop(),
-				appState.connector.getContentHeight());
+		songList.setBounds(0, appState.theme.getTabHeight(),
+				appState.theme.getPaddingTop(),
+				appState.theme.getContentHeight());
 		songList.show();
 		addOverlay(songList);
 		requestSongs(mode);
@@ -194,14 +194,14 @@ public final class RingtoneListScreen extends AppScreen implements
 		switch (type) {
 		case 1:
 			if (phoneNumber != "") {
-				appState.player.setListener(this);
-				String data = "&" + appState.currentTitle + "&" + phoneNumber + "&GCR";
+				appState.dataService.setListener(this);
+				String data = "&" + appState.phoneNumber + "&" + phoneNumber + "&GCR";
 				appState.sendMessage(data, 27);
 			}
 			break;
 		case 2:
-			appState.player.setListener(this);
-			String data = "&" + appState.currentTitle + "&GG";
+			appState.dataService.setListener(this);
+			String data = "&" + appState.phoneNumber + "&GG";
 			appState.sendMessage(data, 26);
 			break;
 		default:

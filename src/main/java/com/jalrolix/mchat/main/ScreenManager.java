@@ -215,25 +215,25 @@ public class ScreenManager {
     public void paint(Graphics g) {
         // All three gradients are rebuilt on every paint and kept in static fields, which
         // staticSuperCleaningRoutine releases.
-        int tabHeight = MainController.getInstance().connector.getTabHeight();
-        headerGradient = ChatTheme.createGradient(MainController.getInstance().connector.getRowHeight(), MainController.getInstance().connector.getCornerRadius(), tabHeight);
-        ChatTheme.drawColorRows(g, 0, 0, MainController.getInstance().connector.getContentWidth(), tabHeight, headerGradient);
+        int tabHeight = MainController.getInstance().theme.getTabHeight();
+        headerGradient = ChatTheme.createGradient(MainController.getInstance().theme.getRowHeight(), MainController.getInstance().theme.getCornerRadius(), tabHeight);
+        ChatTheme.drawColorRows(g, 0, 0, MainController.getInstance().theme.getContentWidth(), tabHeight, headerGradient);
 
-        g.setColor(MainController.getInstance().connector.getHighlightColor());
-        g.fillRect(0, tabHeight - 2, MainController.getInstance().connector.getContentWidth(), 1);
+        g.setColor(MainController.getInstance().theme.getHighlightColor());
+        g.fillRect(0, tabHeight - 2, MainController.getInstance().theme.getContentWidth(), 1);
         int fromItemX = 1;
 
-        normalGradient = ChatTheme.createGradient(MainController.getInstance().connector.getGradientStartColor(), MainController.getInstance().connector.getBorderWidth(), 20);
-        selectedGradient = ChatTheme.createGradient(MainController.getInstance().connector.getTintPercent(), MainController.getInstance().connector.getBorderWidth(), 20);
+        normalGradient = ChatTheme.createGradient(MainController.getInstance().theme.getGradientStartColor(), MainController.getInstance().theme.getBorderWidth(), 20);
+        selectedGradient = ChatTheme.createGradient(MainController.getInstance().theme.getTintPercent(), MainController.getInstance().theme.getBorderWidth(), 20);
 
         // Tab widths divide the content width less 24 by three. With a content width of 240 that
         // is 72: 82 for an active tab, 62 for an inactive one in the scrolling layout, and 52 for
         // an inactive one when all tabs are drawn.
         byte itemCount = 3;
         if (this.items.size() < 5) {
-            MainController.getInstance().connector.getContentWidth();
+            MainController.getInstance().theme.getContentWidth();
         } else {
-            MainController.getInstance().connector.getContentWidth();
+            MainController.getInstance().theme.getContentWidth();
         }
 
         AppScreen c;
@@ -244,20 +244,20 @@ public class ScreenManager {
         int coreHeightPercent = 63;
         // The tab row starts at 63% of the tab height. With a tab height of 30, textY is 18 and
         // textH is 12.
-        int textY = MainController.getInstance().connector.getTabHeight() * coreHeightPercent / 100;
-        int textH = MainController.getInstance().connector.getTabHeight() - textY;
+        int textY = MainController.getInstance().theme.getTabHeight() * coreHeightPercent / 100;
+        int textH = MainController.getInstance().theme.getTabHeight() - textY;
 
         // Scenes drawn here are cast to AppScreen, so every scene must be one when more than four
         // are added. fromItemX moves right past each box drawn, starting with the 11-pixel left
         // arrow box.
         if (this.items.size() > 4) {
-            g.setColor(MainController.getInstance().connector.getHighlightColor());
+            g.setColor(MainController.getInstance().theme.getHighlightColor());
             UiUtils.drawBorder(g, fromItemX, textY, 11, textH);
-            g.setColor(MainController.getInstance().connector.getShadowColor());
+            g.setColor(MainController.getInstance().theme.getShadowColor());
             UiUtils.drawBorder(g, fromItemX + 1, textY + 1, 9, textH - 3);
-            g.setColor(MainController.getInstance().connector.getBorderWidth());
+            g.setColor(MainController.getInstance().theme.getBorderWidth());
             g.fillRect(fromItemX + 2, textY + 1 + 1, 9 - 1, textH - 3);
-            ChatTheme.drawArrowLeft(g, fromItemX + 6, textY + 8, MainController.getInstance().connector.getBorderColor());
+            ChatTheme.drawArrowLeft(g, fromItemX + 6, textY + 8, MainController.getInstance().theme.getBorderColor());
             fromItemX += 11;
             if (prevItem != null) {
                 // This is skipped when previous wraps back onto the current scene, so that scene
@@ -267,28 +267,28 @@ public class ScreenManager {
                     int textVCenter = textH >> 1;
                     int padding = 24;
                     n = (AppScreen) prevItem;
-                    w = n.isActive() ? ((MainController.getInstance().connector.getContentWidth() - padding) / itemCount + 10) : ((MainController.getInstance().connector.getContentWidth() - padding) / itemCount - 10);
+                    w = n.isActive() ? ((MainController.getInstance().theme.getContentWidth() - padding) / itemCount + 10) : ((MainController.getInstance().theme.getContentWidth() - padding) / itemCount - 10);
                     h = textH;
 
                     String caption = n.getCaption();
-                    int captionWidth = MainController.getInstance().connector.getTitleFont().stringWidth(caption);
-                    g.setColor(MainController.getInstance().connector.getHighlightColor());
+                    int captionWidth = MainController.getInstance().theme.getTitleFont().stringWidth(caption);
+                    g.setColor(MainController.getInstance().theme.getHighlightColor());
                     UiUtils.drawBorder(g, fromItemX, textY, w, h);
-                    g.setColor(MainController.getInstance().connector.getShadowColor());
+                    g.setColor(MainController.getInstance().theme.getShadowColor());
                     UiUtils.drawBorder(g, fromItemX + 1, textY + 1, w - 2, h - 3);
                     // An inactive pending scene alternates between the selected gradient and a
                     // flat fill because blink flips on each paint.
                     if (!n.isActive()) {
                         if (n.isPending() && this.blink) {
-                            g.setColor(MainController.getInstance().connector.getShadowColor());
+                            g.setColor(MainController.getInstance().theme.getShadowColor());
                             UiUtils.drawBorder(g, fromItemX + 1, textY + 1, w - 2, h - 3);
                             ChatTheme.drawColorRows(g, fromItemX + 1 + 1, textY + 1 + 1, w - 1 - 2, h - 3, selectedGradient);
                         } else {
-                            g.setColor(MainController.getInstance().connector.getBorderWidth());
+                            g.setColor(MainController.getInstance().theme.getBorderWidth());
                             g.fillRect(fromItemX + 1 + 1, textY + 1 + 1, w - 1 - 2, h - 3);
                         }
                     } else {
-                        g.setColor(MainController.getInstance().connector.getShadowColor());
+                        g.setColor(MainController.getInstance().theme.getShadowColor());
                         UiUtils.drawBorder(g, fromItemX + 1, textY + 1, w - 2, h - 2);
                         ChatTheme.drawColorRows(g, fromItemX + 1 + 1, textY + 1 + 1, w - 1 - 2, h - 3 + 2, normalGradient);
                     }
@@ -296,9 +296,9 @@ public class ScreenManager {
                     // characters plus "..".
                     if (captionWidth > w - 6) {
                         caption = caption.substring(0, 4) + "..";
-                        MainController.getInstance().connector.getTitleFont().drawString(g, caption, fromItemX + (w >> 1), textY + textVCenter, 3);
+                        MainController.getInstance().theme.getTitleFont().drawString(g, caption, fromItemX + (w >> 1), textY + textVCenter, 3);
                     } else {
-                        MainController.getInstance().connector.getTitleFont().drawString(g, caption, fromItemX + (w >> 1), textY + textVCenter, 3);
+                        MainController.getInstance().theme.getTitleFont().drawString(g, caption, fromItemX + (w >> 1), textY + textVCenter, 3);
 
                     }
 
@@ -312,36 +312,36 @@ public class ScreenManager {
                 int textVCenter = textH >> 1;
                 int padding = 24;
                 c = (AppScreen) this.current;
-                w = c.isActive() ? ((MainController.getInstance().connector.getContentWidth() - padding) / itemCount + 10) : ((MainController.getInstance().connector.getContentWidth() - padding) / itemCount - 10);
+                w = c.isActive() ? ((MainController.getInstance().theme.getContentWidth() - padding) / itemCount + 10) : ((MainController.getInstance().theme.getContentWidth() - padding) / itemCount - 10);
                 h = textH;
                 String caption = c.getCaption();
-                int captionWidth = MainController.getInstance().connector.getBodyFont().stringWidth(caption);
-                g.setColor(MainController.getInstance().connector.getHighlightColor());
+                int captionWidth = MainController.getInstance().theme.getBodyFont().stringWidth(caption);
+                g.setColor(MainController.getInstance().theme.getHighlightColor());
                 UiUtils.drawBorder(g, fromItemX, textY - 2, w, h + 2);
-                g.setColor(MainController.getInstance().connector.getShadowColor());
+                g.setColor(MainController.getInstance().theme.getShadowColor());
                 UiUtils.drawBorder(g, fromItemX + 1, textY + 1 - 2, w - 2, h - 3 + 2);
                 if (!c.isActive()) {
                     if (c.isPending() && this.blink) {
-                        g.setColor(MainController.getInstance().connector.getShadowColor());
+                        g.setColor(MainController.getInstance().theme.getShadowColor());
                         UiUtils.drawBorder(g, fromItemX + 1, textY + 1 - 2, w - 2, h - 3 + 2);
                         ChatTheme.drawColorRows(g, fromItemX + 1 + 1, textY + 1 + 1 - 2, w - 1 - 2, h - 3 + 2, selectedGradient);
                     } else {
-                        g.setColor(MainController.getInstance().connector.getBorderWidth());
+                        g.setColor(MainController.getInstance().theme.getBorderWidth());
                         g.fillRect(fromItemX + 1 + 1, textY + 1 + 1 - 2, w - 1 - 2, h - 3 + 2);
                     }
                 } else {
-                    g.setColor(MainController.getInstance().connector.getHighlightColor());
+                    g.setColor(MainController.getInstance().theme.getHighlightColor());
                     UiUtils.drawBorder(g, fromItemX, textY - 2, w, h + 2);
-                    g.setColor(MainController.getInstance().connector.getShadowColor());
+                    g.setColor(MainController.getInstance().theme.getShadowColor());
                     UiUtils.drawBorder(g, fromItemX + 1, textY + 1 - 2, w - 2, h - 3 + 2);
                     ChatTheme.drawColorRows(g, fromItemX + 1 + 1, textY + 1 + 1, w - 1 - 2, h - 1 + 2, normalGradient);
 
                 }
                 if (captionWidth > w - 6) {
                     caption = caption.substring(0, 4) + "..";
-                    MainController.getInstance().connector.getBodyFont().drawString(g, caption, fromItemX + (w >> 1), textY + textVCenter - 2, 3);
+                    MainController.getInstance().theme.getBodyFont().drawString(g, caption, fromItemX + (w >> 1), textY + textVCenter - 2, 3);
                 } else {
-                    MainController.getInstance().connector.getBodyFont().drawString(g, caption, fromItemX + (w >> 1), textY + textVCenter - 2, 3);
+                    MainController.getInstance().theme.getBodyFont().drawString(g, caption, fromItemX + (w >> 1), textY + textVCenter - 2, 3);
 
                 }
                 fromItemX += w;
@@ -353,76 +353,76 @@ public class ScreenManager {
                 int padding = 24;
 
                 n = (AppScreen) nextItem;
-                w = n.isActive() ? ((MainController.getInstance().connector.getContentWidth() - padding) / itemCount + 10) : ((MainController.getInstance().connector.getContentWidth() - padding) / itemCount - 10);
+                w = n.isActive() ? ((MainController.getInstance().theme.getContentWidth() - padding) / itemCount + 10) : ((MainController.getInstance().theme.getContentWidth() - padding) / itemCount - 10);
                 h = textH;
 
                 String caption = n.getCaption();
-                int captionWidth = MainController.getInstance().connector.getTitleFont().stringWidth(caption);
-                g.setColor(MainController.getInstance().connector.getHighlightColor());
+                int captionWidth = MainController.getInstance().theme.getTitleFont().stringWidth(caption);
+                g.setColor(MainController.getInstance().theme.getHighlightColor());
                 UiUtils.drawBorder(g, fromItemX, textY, w, h);
-                g.setColor(MainController.getInstance().connector.getShadowColor());
+                g.setColor(MainController.getInstance().theme.getShadowColor());
                 UiUtils.drawBorder(g, fromItemX + 1, textY + 1, w - 2, h - 3);
                 if (!n.isActive()) {
                     if (n.isPending() && this.blink) {
-                        g.setColor(MainController.getInstance().connector.getShadowColor());
+                        g.setColor(MainController.getInstance().theme.getShadowColor());
                         UiUtils.drawBorder(g, fromItemX + 1, textY + 1, w - 2, h - 3);
                         ChatTheme.drawColorRows(g, fromItemX + 1 + 1, textY + 1 + 1, w - 1 - 2, h - 3, selectedGradient);
                     } else {
-                        g.setColor(MainController.getInstance().connector.getBorderWidth());
+                        g.setColor(MainController.getInstance().theme.getBorderWidth());
                         g.fillRect(fromItemX + 1 + 1, textY + 1 + 1, w - 1 - 2, h - 3);
                     }
                 } else {
-                    g.setColor(MainController.getInstance().connector.getShadowColor());
+                    g.setColor(MainController.getInstance().theme.getShadowColor());
                     UiUtils.drawBorder(g, fromItemX + 1, textY + 1, w - 2, h - 2);
                     ChatTheme.drawColorRows(g, fromItemX + 1 + 1, textY + 1 + 1, w - 1 - 2, h - 3 + 2, normalGradient);
                 }
                 if (captionWidth > w - 6) {
                     caption = caption.substring(0, 4) + "..";
-                    MainController.getInstance().connector.getTitleFont().drawString(g, caption, fromItemX + (w >> 1), textY + textVCenter, 3);
+                    MainController.getInstance().theme.getTitleFont().drawString(g, caption, fromItemX + (w >> 1), textY + textVCenter, 3);
                 } else {
-                    MainController.getInstance().connector.getTitleFont().drawString(g, caption, fromItemX + (w >> 1), textY + textVCenter, 3);
+                    MainController.getInstance().theme.getTitleFont().drawString(g, caption, fromItemX + (w >> 1), textY + textVCenter, 3);
                 }
                 fromItemX += w;
             }
             // The right arrow box closes the row, directly after the last tab drawn.
-            g.setColor(MainController.getInstance().connector.getHighlightColor());
+            g.setColor(MainController.getInstance().theme.getHighlightColor());
             UiUtils.drawBorder(g, fromItemX, textY, 11, textH);
-            g.setColor(MainController.getInstance().connector.getShadowColor());
+            g.setColor(MainController.getInstance().theme.getShadowColor());
             UiUtils.drawBorder(g, fromItemX + 1, textY + 1, 9, textH - 3);
-            g.setColor(MainController.getInstance().connector.getBorderWidth());
+            g.setColor(MainController.getInstance().theme.getBorderWidth());
             g.fillRect(fromItemX + 1 + 1, textY + 1 + 1, 9 - 1, textH - 3);
 
-            ChatTheme.drawArrowRight(g, fromItemX + 4 + 2, textY + 8, MainController.getInstance().connector.getBorderColor());
+            ChatTheme.drawArrowRight(g, fromItemX + 4 + 2, textY + 8, MainController.getInstance().theme.getBorderColor());
         } else {
             // With four or fewer scenes every tab is drawn in list order. Active tabs use the body
             // font and are raised 2 pixels; inactive tabs use the title font.
             for (int i = 0; i < this.items.size(); i++) {
                 Scene w = (Scene) this.items.elementAt(i);
-                int W = w.isActive() ? ((MainController.getInstance().connector.getContentWidth() - 24) / itemCount + 10) : ((MainController.getInstance().connector.getContentWidth() - 24) / itemCount - 20);
+                int W = w.isActive() ? ((MainController.getInstance().theme.getContentWidth() - 24) / itemCount + 10) : ((MainController.getInstance().theme.getContentWidth() - 24) / itemCount - 20);
                 int textWidth = 0;
                 if (w.isActive()) {
-                    textWidth = MainController.getInstance().connector.getBodyFont().stringWidth(w.getCaption());
+                    textWidth = MainController.getInstance().theme.getBodyFont().stringWidth(w.getCaption());
                 } else {
-                    textWidth = MainController.getInstance().connector.getTitleFont().stringWidth(w.getCaption());
+                    textWidth = MainController.getInstance().theme.getTitleFont().stringWidth(w.getCaption());
                 }
                 if (!w.isActive()) {
 
-                    g.setColor(MainController.getInstance().connector.getHighlightColor());
+                    g.setColor(MainController.getInstance().theme.getHighlightColor());
                     UiUtils.drawBorder(g, fromItemX, textY, W, textH);
-                    g.setColor(MainController.getInstance().connector.getShadowColor());
+                    g.setColor(MainController.getInstance().theme.getShadowColor());
                     UiUtils.drawBorder(g, fromItemX + 1, textY + 1, W - 2, textH - 3);
                     if (w.isPending() && this.blink) {
-                        g.setColor(MainController.getInstance().connector.getShadowColor());
+                        g.setColor(MainController.getInstance().theme.getShadowColor());
                         UiUtils.drawBorder(g, fromItemX + 1, textY + 1, W - 2, textH - 3);
                         ChatTheme.drawColorRows(g, fromItemX + 1 + 1, textY + 1 + 1, W - 1 - 2, textH - 3, selectedGradient);
                     } else {
-                        g.setColor(MainController.getInstance().connector.getBorderWidth());
+                        g.setColor(MainController.getInstance().theme.getBorderWidth());
                         g.fillRect(fromItemX + 1 + 1, textY + 1 + 1, W - 1 - 2, textH - 3);
                     }
                 } else {
-                    g.setColor(MainController.getInstance().connector.getHighlightColor());
+                    g.setColor(MainController.getInstance().theme.getHighlightColor());
                     UiUtils.drawBorder(g, fromItemX, textY - 2, W, textH + 2);
-                    g.setColor(MainController.getInstance().connector.getShadowColor());
+                    g.setColor(MainController.getInstance().theme.getShadowColor());
                     UiUtils.drawBorder(g, fromItemX + 1, textY + 1 - 2, W - 2, textH - 3 + 2);
                     ChatTheme.drawColorRows(g, fromItemX + 1 + 1, textY + 1 + 1, W - 1 - 2, textH - 1 + 2, normalGradient);
                 }
@@ -430,20 +430,20 @@ public class ScreenManager {
                     if (textWidth > W - 6) {
                         String caption = w.getCaption();
                         caption = caption.substring(0, 4) + "..";
-                        MainController.getInstance().connector.getBodyFont().drawString(g, caption, fromItemX + (W >> 1), textY + (textH >> 1) - 2, 3);
+                        MainController.getInstance().theme.getBodyFont().drawString(g, caption, fromItemX + (W >> 1), textY + (textH >> 1) - 2, 3);
 
                     } else {
-                        MainController.getInstance().connector.getBodyFont().drawString(g, w.getCaption(), fromItemX + (W >> 1), textY + (textH >> 1) - 2, 3);
+                        MainController.getInstance().theme.getBodyFont().drawString(g, w.getCaption(), fromItemX + (W >> 1), textY + (textH >> 1) - 2, 3);
 
                     }
                 } else {
                     if (textWidth > W - 6) {
                         String caption = w.getCaption();
                         caption = caption.substring(0, 4) + "..";
-                        MainController.getInstance().connector.getTitleFont().drawString(g, caption, fromItemX + (W >> 1), textY + (textH >> 1), 3);
+                        MainController.getInstance().theme.getTitleFont().drawString(g, caption, fromItemX + (W >> 1), textY + (textH >> 1), 3);
 
                     } else {
-                        MainController.getInstance().connector.getTitleFont().drawString(g, w.getCaption(), fromItemX + (W >> 1), textY + (textH >> 1), 3);
+                        MainController.getInstance().theme.getTitleFont().drawString(g, w.getCaption(), fromItemX + (W >> 1), textY + (textH >> 1), 3);
 
                     }
                 }

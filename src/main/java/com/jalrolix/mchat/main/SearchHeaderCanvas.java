@@ -34,7 +34,7 @@ final class SearchHeaderCanvas extends Overlay
 		int clipY = g.getClipY();
 		int clipWidth = g.getClipWidth();
 		int clipHeight = g.getClipHeight();
-		int middleX = MainController.getInstance().connector.getContentWidth() >> 1;
+		int middleX = MainController.getInstance().theme.getContentWidth() >> 1;
 
 
 		textFont.drawString(g, "Tìm kiếm bài hát", middleX, 6, Graphics.TOP | Graphics.HCENTER);

@@ -17,21 +17,21 @@ final class ServiceStartConfirm extends TwoButtonDialog
 	}
 
 	/**
-	 * The listener is set before "&<currentTitle>&start" is sent with code 21, so the reply
+	 * The listener is set before "&<phoneNumber>&start" is sent with code 21, so the reply
 	 * reaches the settings screen.
 	 */
 	public final void onFirstAction()
 	{
 		owner.pollItem();
-		owner.appState.player.setListener(AccountScreen.getSelf(owner));
-		owner.appState.sendMessage((new StringBuffer()).append("&").append(owner.appState.currentTitle).append("&start").toString(), 21);
+		owner.appState.dataService.setListener(AccountScreen.getSelf(owner));
+		owner.appState.sendMessage((new StringBuffer()).append("&").append(owner.appState.phoneNumber).append("&start").toString(), 21);
 	}
 
 	public final void onSecondAction()
 	{
 		// The second button only closes the dialog and stops the player.
 		AccountScreen.getSelf(owner).pollItem();
-		owner.appState.player.reset();
+		owner.appState.dataService.reset();
 	}
 
 	public static void staticClinitSuperClone()

@@ -24,8 +24,8 @@ final class ServiceStopConfirm extends TwoButtonDialog {
      */
     public final void onFirstAction() {
         this.host.pollItem();
-        this.host.appState.player.setListener(AccountScreen.getSelf(this.host));
-        this.host.appState.sendMessage(new StringBuffer().append("&").append(this.host.appState.currentTitle).append("&stop").toString(), 19);
+        this.host.appState.dataService.setListener(AccountScreen.getSelf(this.host));
+        this.host.appState.sendMessage(new StringBuffer().append("&").append(this.host.appState.phoneNumber).append("&stop").toString(), 19);
     }
 
     /**
@@ -33,7 +33,7 @@ final class ServiceStopConfirm extends TwoButtonDialog {
      */
     public final void onSecondAction() {
         AccountScreen.getSelf(this.host).pollItem();
-        this.host.appState.player.reset();
+        this.host.appState.dataService.reset();
     }
 
     public static void staticClinitSuperClone() {

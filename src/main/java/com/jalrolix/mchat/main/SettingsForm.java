@@ -41,8 +41,8 @@ public final class SettingsForm extends AppScreen implements ResponseListener {
       int clipY = graphics.getClipY();
       int clipWidth = graphics.getClipWidth();
       int clipHeight = graphics.getClipHeight();
-      int width = MainController.getInstance().connector.getContentWidth();
-      int y = MainController.getInstance().connector.getTabHeight() + 3;
+      int width = MainController.getInstance().theme.getContentWidth();
+      int y = MainController.getInstance().theme.getTabHeight() + 3;
       font.drawString(graphics, "Mã số: " + this.songInfo[0], 15, y, 20);
       y += font.getHeight();
       graphics.drawLine(15, y, width - 15, y);
@@ -57,17 +57,17 @@ public final class SettingsForm extends AppScreen implements ResponseListener {
       y += 2;
       font.drawString(graphics, "Giá: " + this.songInfo[3], 15, y, 20);
       y += font.getHeight();
-      graphics.setColor(MainController.getInstance().connector.getTextColor());
+      graphics.setColor(MainController.getInstance().theme.getTextColor());
       graphics.drawLine(10, y, width - 10, y);
       graphics.setClip(clipX, clipY, clipWidth, clipHeight);
    }
 
    /**
-    * Sends "&<currentTitle>&<songInfo[0]>&tai" as type 16; the reply comes to onResult.
+    * Sends "&<phoneNumber>&<songInfo[0]>&tai" as type 16; the reply comes to onResult.
     */
    public final void createMenu() {
-      String request = "&" + this.appState.currentTitle + "&" + this.songInfo[0] + "&tai";
-      this.appState.player.setListener(this);
+      String request = "&" + this.appState.phoneNumber + "&" + this.songInfo[0] + "&tai";
+      this.appState.dataService.setListener(this);
       this.appState.sendMessage(request, 16);
    }
 

@@ -12,7 +12,7 @@ final class SmsSender implements Runnable
 {
 
 	/**
-	 * Sends launchArtist as a text message to launchTitle. Any failure is only printed, and the
+	 * Sends smsText as a text message to smsNumber. Any failure is only printed, and the
 	 * connection is closed whatever happens, with close errors ignored.
 	 */
 	public final void run()
@@ -20,9 +20,9 @@ final class SmsSender implements Runnable
 		MessageConnection con = null;
 
 		try{
-			con = (MessageConnection) FakeConnector.open("sms://" + MainController.launchTitle);
+			con = (MessageConnection) FakeConnector.open("sms://" + MainController.smsNumber);
 			TextMessage message = (TextMessage)con.newMessage(MessageConnection.TEXT_MESSAGE);
-			message.setPayloadText(MainController.launchArtist);
+			message.setPayloadText(MainController.smsText);
 			con.send(message);
 		}
 		catch (Exception e) 

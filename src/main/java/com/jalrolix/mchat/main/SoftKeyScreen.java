@@ -53,8 +53,8 @@ public abstract class SoftKeyScreen extends Widget {
          this.rightSoftKey.paint(graphics);
       }
 
-      int width = MainController.getInstance().connector.getContentWidth();
-      int height = MainController.getInstance().connector.getDividerColor();
+      int width = MainController.getInstance().theme.getContentWidth();
+      int height = MainController.getInstance().theme.getDividerColor();
       // keep the text box in the lower third when the screen size changes
       if (width != this.lastWidth || height != this.lastHeight) {
          this.lastWidth = width;

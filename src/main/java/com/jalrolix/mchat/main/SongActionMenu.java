@@ -26,11 +26,11 @@ final class SongActionMenu extends ItemList {
 					SongInfoScreen.getItems(screen));
 
 			if (screen.screenManager.findItem(trial.getTitle()) == null) {
-				screen.screenManager.addItem(screen.appState.display.menu);
+				screen.screenManager.addItem(screen.appState.display.trialListenScreen);
 
 			}
-			screen.screenManager.setCurrent(screen.appState.display.menu);
-			screen.appState.display.menu
+			screen.screenManager.setCurrent(screen.appState.display.trialListenScreen);
+			screen.appState.display.trialListenScreen
 					.setSong(SongInfoScreen.getDetails(screen));
 			break;
 		// set as ringback tone

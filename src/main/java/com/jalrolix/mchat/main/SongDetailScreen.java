@@ -81,7 +81,7 @@ public final class SongDetailScreen extends AppScreen implements unnamed.Respons
         int yClip = g.getClipY();
         int wClip = g.getClipWidth();
         int hClip = g.getClipHeight();
-        int width = MainController.getInstance().connector.getContentWidth();
+        int width = MainController.getInstance().theme.getContentWidth();
         int offset = 15;
         int yPos = 52;
         font.drawString(g, "M\u00e3 s\u1ed1: " + songInfo[0], offset, yPos, Graphics.LEFT | Graphics.TOP);
@@ -100,9 +100,9 @@ public final class SongDetailScreen extends AppScreen implements unnamed.Respons
         yPos += font.getHeight();
         // Only the last divider is drawn in the line color with a 10-pixel inset. The first three
         // use the current color and a 15-pixel inset.
-        g.setColor(MainController.getInstance().connector.getTextColor());
+        g.setColor(MainController.getInstance().theme.getTextColor());
         offset = 10;
-        g.drawLine(offset, yPos, MainController.getInstance().connector.getContentWidth() - 10, yPos);
+        g.drawLine(offset, yPos, MainController.getInstance().theme.getContentWidth() - 10, yPos);
         g.setClip(xClip, yClip, wClip, hClip);
     }
 
@@ -156,8 +156,8 @@ public final class SongDetailScreen extends AppScreen implements unnamed.Respons
      */
     public final void downloadSong() {
         String songCode = songInfo[0];
-        String url = "&" + appState.currentTitle + "&" + songCode + "&" + "tai";
-        appState.player.setListener(this);
+        String url = "&" + appState.phoneNumber + "&" + songCode + "&" + "tai";
+        appState.dataService.setListener(this);
         appState.sendMessage(url, 16);
     }
 

@@ -62,8 +62,8 @@ public final class SongInfoScreen extends AppScreen
 		int k = graphics.getClipY();
 		int l = graphics.getClipWidth();
 		int i1 = graphics.getClipHeight();
-		int i = MainController.getInstance().connector.getTabHeight() + 3;
-		int j1 = MainController.getInstance().connector.getContentWidth();
+		int i = MainController.getInstance().theme.getTabHeight() + 3;
+		int j1 = MainController.getInstance().theme.getContentWidth();
 		font2.drawString(graphics, (new StringBuffer()).append("M\u00E3 s\u1ED1: ").append(details[0]).toString(), 15, i, 20);
 		i += font2.getHeight();
 		graphics.drawLine(15, i, j1 - 15, i);
@@ -80,17 +80,17 @@ public final class SongInfoScreen extends AppScreen
 		i += font2.getHeight();
 		// The closing line uses the text colour and a 10 px margin instead of 15, and that colour
 		// stays set on graphics.
-		graphics.setColor(MainController.getInstance().connector.getTextColor());
-		graphics.drawLine(10, i, MainController.getInstance().connector.getContentWidth() - 10, i);
+		graphics.setColor(MainController.getInstance().theme.getTextColor());
+		graphics.drawLine(10, i, MainController.getInstance().theme.getContentWidth() - 10, i);
 		graphics.setClip(j, k, l, i1);
 	}
 
 	public final void downloadSong()
 	{
-		// Builds "&<currentTitle>&<details[0]>&tai". The listener is set before sending so that
+		// Builds "&<phoneNumber>&<details[0]>&tai". The listener is set before sending so that
 		// the code 16 reply reaches onResult here.
-		String s = (new StringBuffer()).append("&").append(appState.currentTitle).append("&").append(details[0]).append("&tai").toString();
-		appState.player.setListener(this);
+		String s = (new StringBuffer()).append("&").append(appState.phoneNumber).append("&").append(details[0]).append("&tai").toString();
+		appState.dataService.setListener(this);
 		appState.sendMessage(s, 16);
 	}
 

@@ -75,14 +75,14 @@ public final class SongListScreen extends AppScreen implements ResponseListener 
      * so on any non-zero display the first call always sets the bounds.
      */
     public void update(long tick) {
-        int screenInWidth = MainController.getInstance().connector.getContentWidth();
-        int screenInHeight = MainController.getInstance().connector.getDividerColor();
+        int screenInWidth = MainController.getInstance().theme.getContentWidth();
+        int screenInHeight = MainController.getInstance().theme.getDividerColor();
         if (screenInWidth != lastScreenX || screenInHeight != lastScreenY) {
             lastScreenX = screenInWidth;
             lastScreenY = screenInHeight;
             // The list starts at y 49, the same offset paintContent uses for the content
             // background.
-            songList.setBounds(0, 49, appState.connector.getPaddingTop(), appState.connector.getContentHeight());
+            songList.setBounds(0, 49, appState.theme.getPaddingTop(), appState.theme.getContentHeight());
 
         }
     }
@@ -110,7 +110,7 @@ public final class SongListScreen extends AppScreen implements ResponseListener 
         int w = g.getClipWidth(), h = g.getClipHeight();
 
         // Horizontal centre of the display, e.g. 240 >> 1 = 120.
-        int drawHeaderX = (MainController.getInstance().connector.getContentWidth()) >> 1;
+        int drawHeaderX = (MainController.getInstance().theme.getContentWidth()) >> 1;
         painter.drawString(g, header, drawHeaderX, 6, Graphics.TOP | Graphics.HCENTER);
 
         // Restores the clip read on entry, so later painting is unaffected by drawString.
@@ -137,10 +137,10 @@ public final class SongListScreen extends AppScreen implements ResponseListener 
             // The shared preview screen is added only when no item has the returned screen's key,
             // so repeated opens do not add it twice.
             if (screenManager.findItem(s.getTitle()) == null) {
-                screenManager.addItem(appState.display.menu);
+                screenManager.addItem(appState.display.trialListenScreen);
             }
-            screenManager.setCurrent(appState.display.menu);
-            appState.display.menu.setSong(info);
+            screenManager.setCurrent(appState.display.trialListenScreen);
+            appState.display.trialListenScreen.setSong(info);
         } else if (dest == 2) {
             // Outside modes 3, 5 and 6, the confirmation text reads songInfo[1] and songInfo[3],
             // so info needs at least four entries.
@@ -180,9 +180,9 @@ public final class SongListScreen extends AppScreen implements ResponseListener 
     public void createMenu() {
         // songInfo must already hold a selection, because element 0 goes into the key. Example:
         // phone P and song id 42 give "&P&42&tai".
-        String prop = "&" + appState.currentTitle + "&" + songInfo[0] + "&tai";
+        String prop = "&" + appState.phoneNumber + "&" + songInfo[0] + "&tai";
         // This screen is made the listener before sending; task type 16 is handled in onResult.
-        appState.player.setListener(this);
+        appState.dataService.setListener(this);
         appState.sendMessage(prop, 16);
     }
 
@@ -383,7 +383,7 @@ public final class SongListScreen extends AppScreen implements ResponseListener 
             case 6: {
                 // The subscriber's own lists are not paged. The key is "&<phone>&gl".
                 this.offset = 0;
-                String prop = "&" + appState.currentTitle + "&" + "gl";
+                String prop = "&" + appState.phoneNumber + "&" + "gl";
                 enqueueItem(new ResyncTask(this, 1, this, "Đang kết nối...", true, stask));
                 stask.request = this;
                 stask.message = prop;

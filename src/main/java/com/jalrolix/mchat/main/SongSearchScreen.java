@@ -75,7 +75,7 @@ public final class SongSearchScreen extends AppScreen implements ResponseListene
         setRightOrLeftSoftkey(1, "\u0110\u00F3ng", true);
 
         // search text field
-        UiFont font = MainController.getInstance().connector.getTitleFont();
+        UiFont font = MainController.getInstance().theme.getTitleFont();
         // The spaces pad the prompt, so the measured width leaves room around the field.
         String text = "    Nhập từ khóa tìm kiếm:   ";
         searchWidth = font.stringWidth(text);
@@ -92,8 +92,8 @@ public final class SongSearchScreen extends AppScreen implements ResponseListene
 
     public final void update(long gameTime) {
         super.update(gameTime);
-        int maxWidth = MainController.getInstance().connector.getContentWidth();
-        int maxHeight = MainController.getInstance().connector.getDividerColor();
+        int maxWidth = MainController.getInstance().theme.getContentWidth();
+        int maxHeight = MainController.getInstance().theme.getDividerColor();
 
         if (!(maxWidth == lastWidth && maxHeight == lastHeight)) {
             // Layout runs only after a size change. Example: an available height of 235 gives (235
@@ -102,7 +102,7 @@ public final class SongSearchScreen extends AppScreen implements ResponseListene
             lastHeight = maxHeight;
 
             // Calculate number of items per page
-            itemsPerPage = (MainController.getInstance().connector.getContentHeight() - 55) / 18;
+            itemsPerPage = (MainController.getInstance().theme.getContentHeight() - 55) / 18;
 
             // adjust menu
             menu.setBounds((style.getContentWidth() - searchWidth) >> 1, 49, searchWidth, 40);
@@ -136,10 +136,10 @@ public final class SongSearchScreen extends AppScreen implements ResponseListene
             // The player is pushed only when no screen with its title is on the stack, so repeated
             // listens reuse it.
             if (screenManager.findItem(player.getTitle()) == null) {
-                screenManager.addItem(appState.display.menu);
+                screenManager.addItem(appState.display.trialListenScreen);
             }
-            screenManager.setCurrent(appState.display.menu);
-            appState.display.menu.setSong(songInfo);
+            screenManager.setCurrent(appState.display.trialListenScreen);
+            appState.display.trialListenScreen.setSong(songInfo);
             return;
         }
         if (action == 2) {
@@ -369,9 +369,9 @@ public final class SongSearchScreen extends AppScreen implements ResponseListene
     public final void createMenu() {
         // Sends request code 16 for songInfo[0], which must be set before this runs. The listener
         // is set first so the reply reaches onResult here.
-        String data = "&" + appState.currentTitle + "&" + songInfo[0] + "&tai";
+        String data = "&" + appState.phoneNumber + "&" + songInfo[0] + "&tai";
 
-        appState.player.setListener(this);
+        appState.dataService.setListener(this);
         appState.sendMessage(data, 16);
     }
 

@@ -18,9 +18,9 @@ final class StopDownloadForm extends TwoButtonDialog
 	public void onFirstAction()
 	{
 		downloads.pollItem();
-		downloads.appState.player.setListener(AccountScreen.getSelf(downloads));
+		downloads.appState.dataService.setListener(AccountScreen.getSelf(downloads));
 		downloads.appState.sendMessage(
-			"&" + downloads.appState.currentTitle + "&stop",
+			"&" + downloads.appState.phoneNumber + "&stop",
 			19);
 	}
 
@@ -30,6 +30,6 @@ final class StopDownloadForm extends TwoButtonDialog
 	public void onSecondAction()
 	{
 		AccountScreen.getSelf(downloads).pollItem();
-		downloads.appState.player.reset();
+		downloads.appState.dataService.reset();
 	}
 }

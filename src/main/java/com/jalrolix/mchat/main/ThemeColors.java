@@ -20,7 +20,7 @@ final class ThemeColors extends ChatTheme
 
 	public final int getRowHeight()
 	{
-		switch (controller.trackIndex) {
+		switch (controller.themeIndex) {
 		default:
 		case 0:
 			return 0x4881b8;
@@ -40,8 +40,8 @@ final class ThemeColors extends ChatTheme
 	public final int getScrollStep()
 	{
 		// Colour of the previous theme, wrapping around to the last one
-		int trackIndex = this.controller.trackIndex == 0 ? MainController.trackCount - 1
-				: this.controller.trackIndex - 1;
+		int trackIndex = this.controller.themeIndex == 0 ? MainController.themeCount - 1
+				: this.controller.themeIndex - 1;
 		switch (trackIndex) {
 		default:
 		case 0:
@@ -62,8 +62,8 @@ final class ThemeColors extends ChatTheme
 	public final int getScrollLimit()
 	{
 		// Colour of the next theme, wrapping around to the first one
-		int trackIndex = this.controller.trackIndex == MainController.trackCount - 1 ? 0
-				: this.controller.trackIndex + 1;
+		int trackIndex = this.controller.themeIndex == MainController.themeCount - 1 ? 0
+				: this.controller.themeIndex + 1;
 		switch (trackIndex) {
 		default:
 		case 0:
@@ -87,7 +87,7 @@ final class ThemeColors extends ChatTheme
 	 */
 	public final int getCornerRadius()
 	{
-		switch (this.controller.trackIndex) {
+		switch (this.controller.themeIndex) {
 		default:
 		case 0:
 			return 0xa1d2e0;
@@ -106,7 +106,7 @@ final class ThemeColors extends ChatTheme
 
 	public final int getBorderWidth()
 	{
-		switch (this.controller.trackIndex) {
+		switch (this.controller.themeIndex) {
 		default:
 		case 0:
 			return 0xa1d2e0;
@@ -143,7 +143,7 @@ final class ThemeColors extends ChatTheme
 	 */
 	public final int getSelectedColor()
 	{
-		switch (this.controller.trackIndex) {
+		switch (this.controller.themeIndex) {
 		default:
 		case 0:
 			return 0x5497c3;
@@ -167,7 +167,7 @@ final class ThemeColors extends ChatTheme
 
 	public final int getGradientStartColor()
 	{
-		switch (this.controller.trackIndex) {
+		switch (this.controller.themeIndex) {
 		case 0:
 			return 0xbbd6eb;
 		case 1:
@@ -187,7 +187,7 @@ final class ThemeColors extends ChatTheme
 
 	public final int getGradientEndColor()
 	{
-		switch (this.controller.trackIndex) {
+		switch (this.controller.themeIndex) {
 		default:
 		case 0:
 			return 0x6698c9;
@@ -206,7 +206,7 @@ final class ThemeColors extends ChatTheme
 
 	public final int getMarginX()
 	{
-		switch (this.controller.trackIndex) {
+		switch (this.controller.themeIndex) {
 		default:
 		case 0:
 			return 0x4881b8;
@@ -225,7 +225,7 @@ final class ThemeColors extends ChatTheme
 
 	public final int getTopColor()
 	{
-		switch (this.controller.trackIndex) {
+		switch (this.controller.themeIndex) {
 		default:
 		case 0:
 			return 0x5b8dbe;
@@ -254,7 +254,7 @@ final class ThemeColors extends ChatTheme
 
 	public final int getTintPercent()
 	{
-		switch (this.controller.trackIndex) {
+		switch (this.controller.themeIndex) {
 		default:
 		case 0:
 			return 0xc8ddf0;

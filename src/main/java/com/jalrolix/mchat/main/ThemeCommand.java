@@ -25,7 +25,7 @@ final class ThemeCommand extends Overlay {
 		int h = g.getClipHeight();
 
 		font.drawString(g, "Thiết lập màu nền",
-				MainController.getInstance().connector.getContentWidth() >> 1,
+				MainController.getInstance().theme.getContentWidth() >> 1,
 				6, Graphics.TOP | Graphics.HCENTER);
 		// Restores the clip saved on entry, in case the font drawing changed it.
 		g.setClip(x, y, w, h);

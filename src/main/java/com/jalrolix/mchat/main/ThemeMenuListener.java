@@ -18,17 +18,17 @@ final class ThemeMenuListener extends ActionBar {
 	public final void onSelect(int action) {
 		switch (action) {
 		case 1:	// next
-			themeScreen.appState.nextTrack();
+			themeScreen.appState.nextTheme();
 
-			themeScreen.colorItem.loadIcons(themeScreen.appState.connector.getRowHeight());
-			themeScreen.colorItem.setLeftColor(themeScreen.appState.connector.getScrollStep());
-			themeScreen.colorItem.setRightColor(themeScreen.appState.connector.getScrollLimit());
+			themeScreen.colorItem.loadIcons(themeScreen.appState.theme.getRowHeight());
+			themeScreen.colorItem.setLeftColor(themeScreen.appState.theme.getScrollStep());
+			themeScreen.colorItem.setRightColor(themeScreen.appState.theme.getScrollLimit());
 			return;
 		case 2: // previous
-			themeScreen.appState.previousTrack();
-			themeScreen.colorItem.loadIcons(themeScreen.appState.connector.getRowHeight());
-			themeScreen.colorItem.setLeftColor(themeScreen.appState.connector.getScrollStep());
-			themeScreen.colorItem.setRightColor(themeScreen.appState.connector.getScrollLimit());
+			themeScreen.appState.previousTheme();
+			themeScreen.colorItem.loadIcons(themeScreen.appState.theme.getRowHeight());
+			themeScreen.colorItem.setLeftColor(themeScreen.appState.theme.getScrollStep());
+			themeScreen.colorItem.setRightColor(themeScreen.appState.theme.getScrollLimit());
 			break;
 		default:
 			break;

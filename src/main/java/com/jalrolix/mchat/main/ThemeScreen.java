@@ -37,9 +37,9 @@ public final class ThemeScreen extends AppScreen implements ResponseListener
 
 
 		colorItem = new ThemeMenuListener(this,"Change_color");
-		colorItem.loadIcons(appState.connector.getRowHeight());
-		colorItem.setLeftColor(appState.connector.getScrollStep());
-		colorItem.setRightColor(appState.connector.getScrollLimit());
+		colorItem.loadIcons(appState.theme.getRowHeight());
+		colorItem.setLeftColor(appState.theme.getScrollStep());
+		colorItem.setRightColor(appState.theme.getScrollLimit());
 		colorItem.show();
 
 		addOverlay(colorItem);
@@ -51,14 +51,14 @@ public final class ThemeScreen extends AppScreen implements ResponseListener
 	
 	public final void update(long timeMillis) 
 	{
-		int currentWidth = MainController.getInstance().connector.getContentWidth();
-		int currentHeight = MainController.getInstance().connector.getDividerColor();
+		int currentWidth = MainController.getInstance().theme.getContentWidth();
+		int currentHeight = MainController.getInstance().theme.getDividerColor();
 		// Re-layout the colour bar only when the screen size has changed
 		if (currentWidth != this.lastWidth || currentHeight != this.lastHeight) 
 		{
 			this.lastWidth = currentWidth;
 			this.lastHeight = currentHeight;
-			colorItem.setBounds(0, this.appState.connector.getTabHeight(), this.appState.connector.getPaddingTop(), this.appState.connector.getContentHeight());
+			colorItem.setBounds(0, this.appState.theme.getTabHeight(), this.appState.theme.getPaddingTop(), this.appState.theme.getContentHeight());
 	}
 	}
 

@@ -63,7 +63,7 @@ public final class TopMusicScreen extends AppScreen implements ResponseListener 
       int clipY = graphics.getClipY();
       int clipWidth = graphics.getClipWidth();
       int clipHeight = graphics.getClipHeight();
-      font.drawString(graphics, "Danh sách top Imuzik", MainController.getInstance().connector.getContentWidth() >> 1, 6, 17);
+      font.drawString(graphics, "Danh sách top Imuzik", MainController.getInstance().theme.getContentWidth() >> 1, 6, 17);
       // The clip is restored so that drawing the title cannot change the clip for later painting.
       graphics.setClip(clipX, clipY, clipWidth, clipHeight);
    }
@@ -99,9 +99,9 @@ public final class TopMusicScreen extends AppScreen implements ResponseListener 
          this.enqueueItem(new TopListStartAlert(this, 2, this, "Bạn đang ở đầu danh sách."));
       } else {
          this.listStart = start;
-         this.appState.player.setListener(this);
+         this.appState.dataService.setListener(this);
          // With title "abc" and start 10, the request is "&abc&10&getlist".
-         this.appState.sendMessage("&" + this.appState.currentTitle + "&" + this.listStart + "&getlist", 33);
+         this.appState.sendMessage("&" + this.appState.phoneNumber + "&" + this.listStart + "&getlist", 33);
       }
    }
 

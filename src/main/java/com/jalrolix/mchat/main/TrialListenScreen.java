@@ -54,13 +54,13 @@ public final class TrialListenScreen extends AppScreen implements ResponseListen
    }
 
    public final void update(long time) {
-      int width = MainController.getInstance().connector.getContentWidth();
-      int height = MainController.getInstance().connector.getDividerColor();
+      int width = MainController.getInstance().theme.getContentWidth();
+      int height = MainController.getInstance().theme.getDividerColor();
       // The panel is re-laid out only when the connector size changes, not on every frame.
       if (width != this.lastWidth || height != this.lastHeight) {
          this.lastWidth = width;
          this.lastHeight = height;
-         this.songPlayer.setBounds(0, this.appState.connector.getTabHeight(), this.appState.connector.getContentWidth(), this.appState.connector.getContentHeight());
+         this.songPlayer.setBounds(0, this.appState.theme.getTabHeight(), this.appState.theme.getContentWidth(), this.appState.theme.getContentHeight());
       }
 
    }
@@ -78,7 +78,7 @@ public final class TrialListenScreen extends AppScreen implements ResponseListen
       this.songData = songData;
       // The listener is set before the request is sent, so the answer to request 18 comes back to
       // this screen.
-      this.appState.player.setListener(this);
+      this.appState.dataService.setListener(this);
       this.appState.sendMessage(this.buildStreamUrl(), 18);
    }
 
@@ -155,7 +155,7 @@ public final class TrialListenScreen extends AppScreen implements ResponseListen
             this.songData = (String[])((String[])this.playlist.elementAt(index + 1));
          }
 
-         this.appState.player.setListener(this);
+         this.appState.dataService.setListener(this);
          this.appState.sendMessage(this.buildStreamUrl(), 18);
          return;
       case 6:
@@ -167,7 +167,7 @@ public final class TrialListenScreen extends AppScreen implements ResponseListen
             this.songData = (String[])((String[])this.playlist.elementAt(index - 1));
          }
 
-         this.appState.player.setListener(this);
+         this.appState.dataService.setListener(this);
          this.appState.sendMessage(this.buildStreamUrl(), 18);
          return;
       case 7:
@@ -183,7 +183,7 @@ public final class TrialListenScreen extends AppScreen implements ResponseListen
    public final void paintTitle(Graphics graphics) {
       UiFont font = this.getStyle().getTitleFont();
       // The title is centred at half the screen width. Anchor 17 is Graphics.HCENTER or TOP.
-      font.drawString(graphics, trialPrefix + this.songData[1].trim(), MainController.getInstance().connector.getContentWidth() >> 1, 6, 17);
+      font.drawString(graphics, trialPrefix + this.songData[1].trim(), MainController.getInstance().theme.getContentWidth() >> 1, 6, 17);
    }
 
    public final void onSoftkey(boolean active, int softkey) {

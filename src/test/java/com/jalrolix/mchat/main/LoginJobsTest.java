@@ -94,7 +94,7 @@ public class LoginJobsTest extends JobTestBase {
         List<String> sent = server.getRequests().subList(before, server.getRequests().size());
         assertEquals("&" + PHONE + "&" + PWD + "&&dn", sent.get(0));
         assertNull(MainController.getInstance().display.findItem("Imuzik"));
-        assertEquals(PHONE, MainController.getInstance().currentTitle);
+        assertEquals(PHONE, MainController.getInstance().phoneNumber);
         assertArrayEquals(new byte[] { 0, 0 }, record("user_mnd"));
     }
 
@@ -155,7 +155,7 @@ public class LoginJobsTest extends JobTestBase {
         HomeScreen home = waitTab(HomeScreen.class);
         assertNotSame(first, MainController.getInstance());
         assertEquals(server.getUrl(), MainController.waitUrl);
-        assertEquals(6, MainController.trackCount);
+        assertEquals(6, MainController.themeCount);
         assertEquals("", field(home, 2).getText());
         long logins = count("&" + PHONE + "&" + PWD + "&&dn");
         logIn(PHONE, PWD, false);

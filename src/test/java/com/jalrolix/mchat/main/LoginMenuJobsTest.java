@@ -160,12 +160,12 @@ public class LoginMenuJobsTest extends JobTestBase {
     public void changeTheLookIsSavedInRms() throws Exception {
         waitTab(HomeScreen.class);
         MainController app = MainController.getInstance();
-        int index = app.trackIndex, colour = app.connector.getGradientStartColor();
+        int index = app.themeIndex, colour = app.theme.getGradientStartColor();
         menu("Đổi giao diện");
         activeTab(ThemeScreen.class);
         phone.key(MidletDriver.RIGHT); // next theme
-        MidletDriver.waitFor("next theme", 5000, () -> app.trackIndex == (index + 1) % MainController.trackCount);
-        assertNotEquals(colour, app.connector.getGradientStartColor());
+        MidletDriver.waitFor("next theme", 5000, () -> app.themeIndex == (index + 1) % MainController.themeCount);
+        assertNotEquals(colour, app.theme.getGradientStartColor());
         phone.key(MidletDriver.SOFT1); // "Chọn"
         activeTab(HomeScreen.class);
         RecordStore rs = RecordStore.openRecordStore("chat_cfg", false);
@@ -173,7 +173,7 @@ public class LoginMenuJobsTest extends JobTestBase {
             DataInputStream in = new DataInputStream(new ByteArrayInputStream(rs.getRecord(rs.getNextRecordID() - 1)));
             in.readInt(); // volume
             in.readBoolean(); // shuffle
-            assertEquals(app.trackIndex, in.readInt());
+            assertEquals(app.themeIndex, in.readInt());
         } finally {
             rs.closeRecordStore();
         }
@@ -278,7 +278,7 @@ public class LoginMenuJobsTest extends JobTestBase {
      * box's top border is a line in the highlight colour; nothing follows the last box.
      */
     private static void assertTabBar(BufferedImage img, boolean... active) {
-        ChatTheme t = MainController.getInstance().connector;
+        ChatTheme t = MainController.getInstance().theme;
         int unit = (t.getContentWidth() - 24) / 3, textY = t.getTabHeight() * 63 / 100, x = 1;
         for (int i = 0; i < active.length; i++) {
             int w = active[i] ? unit + 10 : unit - 20, top = active[i] ? textY - 2 : textY;
