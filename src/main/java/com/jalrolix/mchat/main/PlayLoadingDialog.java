@@ -33,7 +33,7 @@ final class PlayLoadingDialog extends ProgressDialog
 			TrialListenScreen.getPlayerControl(player).close();
 		}
 		player.screenManager.selectPrevious();
-		player.screenManager.removeItemByName(TrialListenScreen.getPlaylist(player));
+		player.screenManager.removeItemByName(TrialListenScreen.getTitleForPlay(player));
 	}
 
 	public static void staticClinitSuperClone()

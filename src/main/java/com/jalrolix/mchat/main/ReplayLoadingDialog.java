@@ -3,7 +3,7 @@ package com.jalrolix.mchat.main;
 import calrarel.CalraRel;
 
 /**
- * Same as PlayLoadingDialog, except that the title is read through getSongUrl.
+ * Same as PlayLoadingDialog, except that the title is read through getTitleForReplay.
  */
 final class ReplayLoadingDialog extends ProgressDialog
 {
@@ -32,7 +32,7 @@ final class ReplayLoadingDialog extends ProgressDialog
 			TrialListenScreen.getPlayerControl(player).close();
 		}
 		player.screenManager.selectPrevious();
-		player.screenManager.removeItemByName(TrialListenScreen.getSongUrl(player));
+		player.screenManager.removeItemByName(TrialListenScreen.getTitleForReplay(player));
 	}
 
 	public static void staticClinitSuperClone()

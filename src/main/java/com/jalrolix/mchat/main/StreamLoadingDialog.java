@@ -3,7 +3,7 @@ package com.jalrolix.mchat.main;
 import calrarel.CalraRel;
 
 /**
- * Same as PlayLoadingDialog, except that the title is read through getRingtoneList.
+ * Same as PlayLoadingDialog, except that the title is read through getTitleForStream.
  */
 final class StreamLoadingDialog extends ProgressDialog
 {
@@ -32,7 +32,7 @@ final class StreamLoadingDialog extends ProgressDialog
 			TrialListenScreen.getPlayerControl(player).close();
 		}
 		player.screenManager.selectPrevious();
-		player.screenManager.removeItemByName(TrialListenScreen.getRingtoneList(player));
+		player.screenManager.removeItemByName(TrialListenScreen.getTitleForStream(player));
 	}
 
 	public static void staticClinitSuperClone()

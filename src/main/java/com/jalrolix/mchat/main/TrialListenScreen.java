@@ -252,22 +252,22 @@ public final class TrialListenScreen extends AppScreen implements ResponseListen
    }
 
    /**
-    * Accessors for the dialogs PlayLoadingDialog, ReplayLoadingDialog and StreamLoadingDialog: the player to stop, and the screen title by which the
-    * screen is removed from the manager.
+    * Accessors for the dialogs PlayLoadingDialog, ReplayLoadingDialog and StreamLoadingDialog: the
+    * player to stop, and the screen title by which the screen is removed from the manager.
     */
    static PlayerController getPlayerControl(TrialListenScreen screen) {
       return screen.playerControl;
    }
 
-   static String getPlaylist(TrialListenScreen screen) {
+   static String getTitleForPlay(TrialListenScreen screen) {
       return screen.title;
    }
 
-   static String getSongUrl(TrialListenScreen screen) {
+   static String getTitleForReplay(TrialListenScreen screen) {
       return screen.title;
    }
 
-   static String getRingtoneList(TrialListenScreen screen) {
+   static String getTitleForStream(TrialListenScreen screen) {
       return screen.title;
    }
 
