@@ -55,7 +55,7 @@ public final class ConnectionInputStream extends InputStream
       }
 
       this.engine.process(this);
-      EngineHelper.waitFor((Object) this, 1000);
+      EngineHelper.waitFor(this, 1000);
     }
     throw new IOException();
   }
