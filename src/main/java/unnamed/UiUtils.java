@@ -83,7 +83,7 @@ public final class UiUtils {
 		}
 		final String[][] array = new String[recordList.size()][];
 		for (int i = 0; i < recordList.size(); ++i) {
-			array[i] = (String[]) (String[]) recordList.elementAt(i);
+			array[i] = (String[]) recordList.elementAt(i);
 		}
 		return array;
 	}

@@ -93,7 +93,7 @@ public final class TrialListenScreen extends AppScreen implements ResponseListen
    private int indexOfSong() {
       for(int i = 0; i < this.playlist.size(); ++i) {
          String[] entry;
-         if ((entry = (String[])((String[])this.playlist.elementAt(i)))[0].equals(this.songData[0])) {
+         if ((entry = (String[])this.playlist.elementAt(i))[0].equals(this.songData[0])) {
             return i;
          }
       }
@@ -150,9 +150,9 @@ public final class TrialListenScreen extends AppScreen implements ResponseListen
          int index;
          // The last song wraps to the first. With 3 songs, index 2 goes to 0.
          if ((index = this.indexOfSong()) == this.playlist.size() - 1) {
-            this.songData = (String[])((String[])this.playlist.elementAt(0));
+            this.songData = (String[])this.playlist.elementAt(0);
          } else {
-            this.songData = (String[])((String[])this.playlist.elementAt(index + 1));
+            this.songData = (String[])this.playlist.elementAt(index + 1);
          }
 
          this.appState.dataService.setListener(this);
@@ -162,9 +162,9 @@ public final class TrialListenScreen extends AppScreen implements ResponseListen
          this.playerControl.close();
          // The first song wraps to the last. With 3 songs, index 0 goes to 2.
          if ((index = this.indexOfSong()) == 0) {
-            this.songData = (String[])((String[])this.playlist.elementAt(this.playlist.size() - 1));
+            this.songData = (String[])this.playlist.elementAt(this.playlist.size() - 1);
          } else {
-            this.songData = (String[])((String[])this.playlist.elementAt(index - 1));
+            this.songData = (String[])this.playlist.elementAt(index - 1);
          }
 
          this.appState.dataService.setListener(this);
