@@ -15,7 +15,7 @@ final class OpenSettingsAction extends CloseableForm {
 	 */
 	public final void onClose() {
 		settingsScreen.pollItem();
-		settingsScreen.screenManager.removeItemByName(PasswordScreen.getLeftSoftKey(settingsScreen));
+		settingsScreen.screenManager.removeItemByName(PasswordScreen.titleOf(settingsScreen));
 		settingsScreen.screenManager.selectPrevious();
 	}
 }

@@ -182,7 +182,7 @@ public final class PasswordScreen extends AppScreen implements ResponseListener 
 	}
 
 	// Gives helper classes access to the screen's name.
-	static String getLeftSoftKey(PasswordScreen screen) {
+	static String titleOf(PasswordScreen screen) {
 		return screen.title;
 	}
 
