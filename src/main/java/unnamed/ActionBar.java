@@ -36,7 +36,7 @@ public abstract class ActionBar extends Overlay {
      */
     public final void loadIcons(int outerTextIndent) {
         leftIcons = ChatTheme.createGradient(game.getGradientStartColor(), game.getGradientEndColor(), BTN_SIZE);
-        rightIcons = ChatTheme.createGradient(game.getMarginX(), game.getTopColor(), BTN_SIZE);
+        rightIcons = ChatTheme.createGradient(game.getLowerGradientStartColor(), game.getLowerGradientEndColor(), BTN_SIZE);
     }
 
     public final void setLeftColor(int color) {
@@ -56,16 +56,16 @@ public abstract class ActionBar extends Overlay {
         int oW = g.getClipWidth();
         int oH = g.getClipHeight();
         g.setClip(x, y, width, height);
-        // Shift binds looser than minus, so this is (getDividerColor() - 60) / 2, centring the
+        // Shift binds looser than minus, so this is (getScreenHeight() - 60) / 2, centring the
         // 60-pixel block vertically. For example, 200 gives 70.
-        buttonY = game.getDividerColor() - 60 >> 1;
+        buttonY = game.getScreenHeight() - 60 >> 1;
         g.setColor(0);
-		// The block's left edge is (getPaddingTop() - 60) / 2, so 240 gives 90. The outline starts
+		// The block's left edge is (getScreenWidth() - 60) / 2, so 240 gives 90. The outline starts
 		// 2 pixels outside and is 63 wide.
-		g.drawRoundRect((game.getPaddingTop() - 60)/2 - 2, buttonY - 2, 60 + 3, 60 + 3, 5, 5);
+		g.drawRoundRect((game.getScreenWidth() - 60)/2 - 2, buttonY - 2, 60 + 3, 60 + 3, 5, 5);
 
-        ChatTheme.drawColorRows(g, (game.getPaddingTop() - 60)/2, buttonY, 60, 30, leftIcons);
-        ChatTheme.drawColorRows(g, (game.getPaddingTop() - 60)/2, buttonY + 30, 60, 30, rightIcons);
+        ChatTheme.drawColorRows(g, (game.getScreenWidth() - 60)/2, buttonY, 60, 30, leftIcons);
+        ChatTheme.drawColorRows(g, (game.getScreenWidth() - 60)/2, buttonY + 30, 60, 30, rightIcons);
 
 		// The buttons start 15 pixels below the block top, so each 30-pixel button is centred
 		// beside the 60-pixel block.
@@ -74,14 +74,14 @@ public abstract class ActionBar extends Overlay {
 		g.setColor(0);
 		// The left button ends 20 pixels before the block; with 240 its x is 90 - 30 - 20 = 40.
 		// The right button starts 20 pixels after the block.
-		g.drawRoundRect(((game.getPaddingTop() - 60)/2 - BTN_SIZE - 20) - 2, buttonY - 2, BTN_SIZE + 3, BTN_SIZE + 3, 5, 5);
+		g.drawRoundRect(((game.getScreenWidth() - 60)/2 - BTN_SIZE - 20) - 2, buttonY - 2, BTN_SIZE + 3, BTN_SIZE + 3, 5, 5);
 		g.setColor(leftColor);
-		g.fillRoundRect(((game.getPaddingTop() - 60)/2 - BTN_SIZE - 20), buttonY, BTN_SIZE, BTN_SIZE, 5, 5);
+		g.fillRoundRect(((game.getScreenWidth() - 60)/2 - BTN_SIZE - 20), buttonY, BTN_SIZE, BTN_SIZE, 5, 5);
 
 		g.setColor(0);
-		g.drawRoundRect(((game.getPaddingTop() - 60)/2 + 60 + 20) - 2, buttonY - 2, BTN_SIZE + 3, BTN_SIZE + 3, 5, 5);
+		g.drawRoundRect(((game.getScreenWidth() - 60)/2 + 60 + 20) - 2, buttonY - 2, BTN_SIZE + 3, BTN_SIZE + 3, 5, 5);
 		g.setColor(rightColor);
-		g.fillRoundRect(((game.getPaddingTop() - 60)/2 + 60 + 20), buttonY, BTN_SIZE, BTN_SIZE, 5, 5);
+		g.fillRoundRect(((game.getScreenWidth() - 60)/2 + 60 + 20), buttonY, BTN_SIZE, BTN_SIZE, 5, 5);
 
         g.setClip(oX, oY, oW, oH);
     }

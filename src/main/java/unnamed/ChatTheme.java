@@ -24,55 +24,55 @@ public abstract class ChatTheme {
         "8->", "^#(^"
     };
 
-    public abstract int getRowHeight();
-    public abstract int getCornerRadius();
+    public abstract int getThemeColor();
+    public abstract int getHeaderGradientEndColor();
 
-    public abstract int getBorderWidth();
+    public abstract int getFillColor();
     public abstract int getHighlightColor();
 
-    public abstract int getShadowColor();
-    public abstract int getTextColor();
+    public abstract int getInnerBorderColor();
+    public abstract int getLineColor();
 
     public abstract int getSelectedColor();
 
     public abstract int getBackgroundColor();
     public abstract int getGradientStartColor();
 
-    public abstract int getMarginX();
+    public abstract int getLowerGradientStartColor();
     public abstract int getGradientEndColor();
 
-    public abstract int getTopColor();
+    public abstract int getLowerGradientEndColor();
     public abstract int getSeparatorColor();
 
-    public abstract int getIconPadding();
-    public abstract int getTabHeight();
+    public abstract int getBottomBarLineColor();
+    public abstract int getHeaderHeight();
 
-    public abstract int getPaddingTop();
+    public abstract int getScreenWidth();
     public abstract int getContentHeight();
 
-    public abstract int getPaddingLeft();
-    public abstract int getFontScale();
+    public abstract int getBottomBarY();
+    public abstract int getBottomBarWidth();
 
-    public abstract int getTintStrength();
-    public abstract int getTintPercent();
+    public abstract int getBottomBarHeight();
+    public abstract int getTintColor();
 
     public abstract int getContentWidth();
-    public abstract int getDividerColor();
+    public abstract int getScreenHeight();
 
-    public abstract int getFocusColor();
-    public abstract int getLinkColor();
+    public abstract int getDialogWidth();
+    public abstract int getDialogHeight();
 
-    public abstract UiFont getSmallFont();
+    public abstract UiFont getListFont();
     public abstract int getAccentColor();
 
     public abstract int getBorderColor();
-    public abstract UiFont getBodyFont();
+    public abstract UiFont getBoldFont();
 
-    public abstract UiFont getTitleFont();
-    public abstract UiFont getHintFont();
+    public abstract UiFont getTextFont();
+    public abstract UiFont getSoftkeyFont();
 
-    public abstract int getScrollStep();
-    public abstract int getScrollLimit();
+    public abstract int getPreviousThemeColor();
+    public abstract int getNextThemeColor();
 
     // ─────────────────────────────────────────────────────────────────────────
     // Static helpers

@@ -34,7 +34,7 @@ public final class CheckItem extends CheckableItem
 			y -= this.getPreferredHeight();
 		}
 		if (this.isFocused()) {
-			graphics.setColor(this.theme.getStyle().getFocusColor());
+			graphics.setColor(this.theme.getStyle().getDialogWidth());
 			// Focus background spans the full screen width, not just the item.
 			graphics.fillRect(0, y, this.theme.getStyle().getContentWidth(), this.getPreferredHeight());
 		}

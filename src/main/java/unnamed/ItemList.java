@@ -76,7 +76,7 @@ public abstract class ItemList extends Overlay
     this.selected = 0;
 
     int width = MainController.getInstance().connector.getContentWidth();
-    int height = MainController.getInstance().connector.getDividerColor();
+    int height = MainController.getInstance().connector.getScreenHeight();
 
     this.items.removeAllElements();
 
@@ -138,7 +138,7 @@ public abstract class ItemList extends Overlay
       return;
     }
     int width = MainController.getInstance().connector.getContentWidth();
-    int height = MainController.getInstance().connector.getDividerColor();
+    int height = MainController.getInstance().connector.getScreenHeight();
 
     // Repeats layout() only when the screen size changed, and keeps the selection. The two copies
     // must stay in step.
@@ -197,7 +197,7 @@ public abstract class ItemList extends Overlay
 
     this.itemX = this.marginX;
     // The first item starts below sideMargin, offsetY and the top inset.
-    this.itemY = (this.sideMargin + this.offsetY + MainController.getInstance().connector.getTabHeight());
+    this.itemY = (this.sideMargin + this.offsetY + MainController.getInstance().connector.getHeaderHeight());
     for (int i = 0; i < this.items.size(); i++)
     {
       if (i == this.selected)

@@ -139,7 +139,7 @@ public abstract class ItemListScreen extends Overlay {
 		// The clip is widened to the whole screen for the header and rows; the caller's clip is
 		// restored at the end.
 		g.setClip(x, y, MainController.getInstance().connector.getContentWidth(),
-				MainController.getInstance().connector.getDividerColor());
+				MainController.getInstance().connector.getScreenHeight());
 
 		boolean onlineMusic = true;
 
@@ -147,9 +147,9 @@ public abstract class ItemListScreen extends Overlay {
 		// gets the online set.
 		if (title.equals("Sưu tập"))
 			onlineMusic = false;
-		int top_bar_y = MainController.getInstance().connector.getTabHeight() + topOffset;
-		int rowHeight = MainController.getInstance().connector.getTitleFont().getHeight();
-		UiFont font = MainController.getInstance().connector.getSmallFont();
+		int top_bar_y = MainController.getInstance().connector.getHeaderHeight() + topOffset;
+		int rowHeight = MainController.getInstance().connector.getTextFont().getHeight();
+		UiFont font = MainController.getInstance().connector.getListFont();
 		int singerWidth = font.stringWidth("Nghe") + 5;
 		int statusWidth = onlineMusic ? font.stringWidth("Tải ") + 5 : font
 				.stringWidth("Tặng") + 5;

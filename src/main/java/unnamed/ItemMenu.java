@@ -311,11 +311,11 @@ public abstract class ItemMenu extends Overlay
 			final int barHeight = itemMenu2.height;
 			final int fullPercent = 100;
 			if (percent < fullPercent) {
-				graphics4.setColor(ChatTheme.lighten(MainController.getInstance().connector.getMarginX(), 30));
+				graphics4.setColor(ChatTheme.lighten(MainController.getInstance().connector.getLowerGradientStartColor(), 30));
 				graphics4.fillRect(barX - 3, barY, 3, barHeight);
 				final int thumbY = barY + offsetPercent * barHeight / 100;
 				final int thumbHeight = percent * barHeight / 100;
-				graphics4.setColor(ChatTheme.darken(MainController.getInstance().connector.getMarginX(), 30));
+				graphics4.setColor(ChatTheme.darken(MainController.getInstance().connector.getLowerGradientStartColor(), 30));
 				graphics4.fillRect(barX - 3, thumbY, 3, thumbHeight);
 			}
 		}

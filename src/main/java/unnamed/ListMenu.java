@@ -39,27 +39,27 @@ public abstract class ListMenu extends MenuScreen {
      * caption, and none draws nothing.
      */
     protected final void paintItems(Graphics g) {
-         g.translate(0, theme.getPaddingLeft());
+         g.translate(0, theme.getBottomBarY());
         if(getType() == 0) {
         if (getItemCount() == 1) {
-            font.drawString(g, getItemName(0), 5, theme.getTintStrength() >> 1, 6);
+            font.drawString(g, getItemName(0), 5, theme.getBottomBarHeight() >> 1, 6);
         } else if(getItemCount() > 0) {
-            font.drawString(g, "Tùy chọn", 5, theme.getTintStrength() >> 1, 6);
+            font.drawString(g, "Tùy chọn", 5, theme.getBottomBarHeight() >> 1, 6);
         }
         }else if(getType() == 1) {
         if (getItemCount() == 1) {
-            font.drawString(g, getItemName(0), theme.getFontScale() - 5, theme.getTintStrength() >> 1, 10);
+            font.drawString(g, getItemName(0), theme.getBottomBarWidth() - 5, theme.getBottomBarHeight() >> 1, 10);
         } else if(getItemCount() > 0) {
-            font.drawString(g, "Tùy chọn", theme.getFontScale() - 5, theme.getTintStrength() >> 1, 10);
+            font.drawString(g, "Tùy chọn", theme.getBottomBarWidth() - 5, theme.getBottomBarHeight() >> 1, 10);
         }
         }else{
         if (getItemCount() == 1) {
-            font.drawString(g, getItemName(0), theme.getFontScale() >> 1, theme.getTintStrength() >> 1, 3);
+            font.drawString(g, getItemName(0), theme.getBottomBarWidth() >> 1, theme.getBottomBarHeight() >> 1, 3);
         } else if(getItemCount() > 0) {
-            font.drawString(g, "Tùy chọn", theme.getFontScale() >> 1, theme.getTintStrength() >> 1, 3);
+            font.drawString(g, "Tùy chọn", theme.getBottomBarWidth() >> 1, theme.getBottomBarHeight() >> 1, 3);
         }
         }
-         g.translate(0, -theme.getPaddingLeft());
+         g.translate(0, -theme.getBottomBarY());
     }
 
     public final void setExpanded(boolean b) {
@@ -86,7 +86,7 @@ public abstract class ListMenu extends MenuScreen {
         String[] items = items2;
         maxWidth = 0;
         for(int m = 0; m < items.length; m++) {
-            int itemWidth = theme.getBodyFont().stringWidth(items[m]);
+            int itemWidth = theme.getBoldFont().stringWidth(items[m]);
             // The extra 5 pixels leave room for the sub-menu arrow.
             if(super.hasSubItems(items[m])) itemWidth += 5; 
             if(maxWidth < itemWidth) maxWidth = itemWidth;
@@ -98,16 +98,16 @@ public abstract class ListMenu extends MenuScreen {
         int hChange = font.getHeight() + 6;
         int menuWidth = maxWidth;
         int menuHeight = items.length * hChange;
-        // The menu's bottom sits 2 pixels above getPaddingLeft(). With 5 rows of 20 and 300, menuY
+        // The menu's bottom sits 2 pixels above getBottomBarY(). With 5 rows of 20 and 300, menuY
         // is 198.
-        int menuY = theme.getPaddingLeft() - menuHeight - 2;
+        int menuY = theme.getBottomBarY() - menuHeight - 2;
         // Lighter top and left edges with darker bottom and right edges give a raised look.
-        g.setColor(ChatTheme.lighten(theme.getMarginX(), 30));
+        g.setColor(ChatTheme.lighten(theme.getLowerGradientStartColor(), 30));
         g.fillRect(2, menuY, menuWidth, menuHeight);
-        g.setColor(ChatTheme.lighten(theme.getMarginX(), 50));
+        g.setColor(ChatTheme.lighten(theme.getLowerGradientStartColor(), 50));
         g.fillRect(2, menuY, menuWidth, 1);
         g.fillRect(2, menuY, 1, menuHeight);
-        g.setColor(ChatTheme.darken(theme.getMarginX(), 50));
+        g.setColor(ChatTheme.darken(theme.getLowerGradientStartColor(), 50));
         g.fillRect(2 + menuWidth - 1, menuY, 1, menuHeight);
         g.fillRect(2, menuY + menuHeight - 1, menuWidth, 1);
         for(int i = 0; i < items.length; i++) {
@@ -135,22 +135,22 @@ public abstract class ListMenu extends MenuScreen {
                     // last to first.
                     if(previousIndex == 0 && currentIndex == (items.length - 1) && items.length > 2) {
                         g.fillRect(2, menuY + offsetDelta, maxWidth, hChange - offsetDelta);
-                        g.setColor(theme.getTintPercent());
+                        g.setColor(theme.getTintColor());
                         g.fillRect(3, menuY + 1 + offsetDelta, maxWidth - 2, hChange - 2 - offsetDelta);
                     } else {
                         if(previousIndex == (items.length - 1) && currentIndex == 0 && items.length > 2) {
                             g.fillRect(2, menuY, maxWidth, hChange - offsetDelta);
-                            g.setColor(theme.getTintPercent());
+                            g.setColor(theme.getTintColor());
                             g.fillRect(3, menuY + 1, maxWidth - 2, hChange - 2 - offsetDelta);
                         } else {
                             // Otherwise the bar slides in from the side of the previous row.
                             if(previousIndex < currentIndex) {
                                 g.fillRect(2, menuY - offsetDelta, maxWidth, hChange);
-                                g.setColor(theme.getTintPercent());
+                                g.setColor(theme.getTintColor());
                                 g.fillRect(3, menuY + 1 - offsetDelta, maxWidth - 2, hChange - 2);
                             } else {
                                 g.fillRect(2, menuY + offsetDelta, maxWidth, hChange);
-                                g.setColor(theme.getTintPercent());
+                                g.setColor(theme.getTintColor());
                                 g.fillRect(3, menuY + 1 + offsetDelta, maxWidth - 2, hChange - 2);
                             }
                         }
@@ -159,7 +159,7 @@ public abstract class ListMenu extends MenuScreen {
                 } else {
                     g.setColor(91, 202, 214);
                     g.fillRect(2, menuY, maxWidth, hChange);
-                    g.setColor(theme.getTintPercent());
+                    g.setColor(theme.getTintColor());
                     g.fillRect(2 + 1, menuY + 1, maxWidth - 2, hChange - 2);
                 }
                 // Remembered so paintHighlight can open the popup beside this row.
@@ -167,7 +167,7 @@ public abstract class ListMenu extends MenuScreen {
             }
             // Labels are drawn only for type 0.
             if(getType() == 0) {
-                theme.getBodyFont().drawString(g, items[i], 6, menuY + (hChange >> 1), 6);
+                theme.getBoldFont().drawString(g, items[i], 6, menuY + (hChange >> 1), 6);
                 if(super.hasSubItems(items[i])){
                     ChatTheme.drawArrowRight(g, maxWidth - 4, menuY + (hChange >> 1), 0);
                 }
@@ -183,7 +183,7 @@ public abstract class ListMenu extends MenuScreen {
         String[] items = popupItems;
         int maxWidth = 0;
         for(int m = 0; m < items.length; m++) {
-            int itemWidth = theme.getBodyFont().stringWidth(items[m]);
+            int itemWidth = theme.getBoldFont().stringWidth(items[m]);
             if(maxWidth < itemWidth) maxWidth = itemWidth;
         }
         maxWidth += 8; 
@@ -195,26 +195,26 @@ public abstract class ListMenu extends MenuScreen {
         // left, so main 100, popup 150 and width 240 give x 90.
         int menuX = this.maxWidth + maxWidth > theme.getContentWidth() ? theme.getContentWidth() - maxWidth : this.maxWidth;
         // The popup aligns with the selected row unless it would pass the bottom limit; then its
-        // bottom sits at getPaddingLeft() - 2.
-        int menuY = selectedY + menuHeight < theme.getPaddingLeft() - 2 ? selectedY : theme.getPaddingLeft() - 2 - menuHeight;
-        g.setColor(ChatTheme.lighten(theme.getMarginX(), 30));
+        // bottom sits at getBottomBarY() - 2.
+        int menuY = selectedY + menuHeight < theme.getBottomBarY() - 2 ? selectedY : theme.getBottomBarY() - 2 - menuHeight;
+        g.setColor(ChatTheme.lighten(theme.getLowerGradientStartColor(), 30));
         g.fillRect(menuX, menuY, menuWidth, menuHeight);
-        g.setColor(ChatTheme.lighten(theme.getMarginX(), 50));
+        g.setColor(ChatTheme.lighten(theme.getLowerGradientStartColor(), 50));
         g.fillRect(menuX, menuY, menuWidth, 1);
         g.fillRect(menuX, menuY, 1, menuHeight);
-        g.setColor(ChatTheme.darken(theme.getMarginX(), 50));
+        g.setColor(ChatTheme.darken(theme.getLowerGradientStartColor(), 50));
         g.fillRect(menuX + menuWidth - 1, menuY, 1, menuHeight);
         g.fillRect(menuX, menuY + menuHeight - 1, menuWidth, 1);
         for(int i = 0; i < items.length; i++) {
             if(getActiveIndex() == i) {
-                g.setColor(theme.getTintPercent());
+                g.setColor(theme.getTintColor());
                 g.fillRect(menuX + 1, menuY + 1, maxWidth - 2, hChange - 2);
                 // This overwrites selectedY, so the popup lines up with the selected row only when
                 // paintSelection ran since the last call.
                 selectedY = menuY;
             }
             if(getType() == 0) {
-                theme.getBodyFont().drawString(g, items[i], menuX + 4, menuY + (hChange >> 1), 6);
+                theme.getBoldFont().drawString(g, items[i], menuX + 4, menuY + (hChange >> 1), 6);
             }
           
             menuY += hChange;

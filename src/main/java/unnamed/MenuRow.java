@@ -46,10 +46,10 @@ final class MenuRow {
         return new String[]{activeText, text};
     }
 
-    // Get the height of the row from the icon, the title font and the content height
+    // Get the height of the row from the icon, the text font and the content height
     public final int getRowHeight() {
-        int hi = (int) Math.max(icon.getHeight(), MainController.getInstance().connector.getTitleFont().getHeight());	// The taller of icon and title font
-        int vOver = (MainController.getInstance().connector.getContentHeight() - MainController.getInstance().connector.getTitleFont().getHeight()) / 10;	// A tenth of the content height below the title
+        int hi = (int) Math.max(icon.getHeight(), MainController.getInstance().connector.getTextFont().getHeight());	// The taller of icon and text font
+        int vOver = (MainController.getInstance().connector.getContentHeight() - MainController.getInstance().connector.getTextFont().getHeight()) / 10;	// A tenth of the content height below the title
 
         // Returns the smaller limit, minus one when the tenth is the limit. Example: icon 16, font
         // 14 and content height 320 give hi + 2 = 18 and vOver = 306/10 = 30, so the result is 18.
@@ -63,7 +63,7 @@ final class MenuRow {
     // presenter selects the button that gets the highlight frame: 1 the first, 2 the second
     public final void paint(Graphics g, int x, int y, boolean selected, int presenter) {
         int rowHeight = getRowHeight();
-        UiFont currFont = MainController.getInstance().connector.getSmallFont();
+        UiFont currFont = MainController.getInstance().connector.getListFont();
 
         // Width of each field, only the text is changeable
         int singleIconWidth = icon.getWidth() + 3;

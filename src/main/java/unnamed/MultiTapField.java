@@ -77,7 +77,7 @@ public final class MultiTapField extends TextItem {
 		int width;
 		// Scrolls one character when the text from scrollOffset to the cursor is wider than the
 		// box minus 15 px. Only one step is taken per insert.
-		if ((width = host.getStyle().getTitleFont().substringWidth(
+		if ((width = host.getStyle().getTextFont().substringWidth(
 				text.toString(), scrollOffset, cursor)) > getContentWidth() - 15 && scrollOffset < cursor) {
 			++scrollOffset;
 		}
@@ -167,7 +167,7 @@ public final class MultiTapField extends TextItem {
 		scrollOffset = 0;
 		if (text.length() == 0) return;
 		int width;
-		if ((width = host.getStyle().getTitleFont().substringWidth(
+		if ((width = host.getStyle().getTextFont().substringWidth(
 				super.text.toString(), scrollOffset, cursor)) > getContentWidth() - 20 && scrollOffset < cursor) {
 			++scrollOffset;
 		}
@@ -211,25 +211,25 @@ public final class MultiTapField extends TextItem {
 				} else if (inputMode == 3){
 					label = "123";
 				}
-				int width = MainController.getInstance().connector.getTitleFont().stringWidth(label);
+				int width = MainController.getInstance().connector.getTextFont().stringWidth(label);
 
 				g.setColor(MainController.getInstance().connector.getBackgroundColor());
-				int height = host.getStyle().getTitleFont().getHeight();
+				int height = host.getStyle().getTextFont().getHeight();
 				g.fillRect(x + getContentWidth() - width - 2,y, width+2, height);
 				g.setColor(MainController.getInstance().connector.getBorderColor());
 				g.drawRect(x + getContentWidth() - width - 2, y, width+2, height);
-				MainController.getInstance().connector.getTitleFont().drawString(g, label,
+				MainController.getInstance().connector.getTextFont().drawString(g, label,
 						x + getContentWidth() - (width >> 1) - 1, y + (height >> 1), Graphics.VCENTER | Graphics.HCENTER);
 
 			}
 
 			String text = this.text.toString();
 
-			host.getStyle().getTitleFont().drawString(g, this.label, x,
+			host.getStyle().getTextFont().drawString(g, this.label, x,
 					y, 20);
 
 
-			y += host.getStyle().getTitleFont().getHeight();
+			y += host.getStyle().getTextFont().getHeight();
 
 			y += 2;
 
@@ -249,68 +249,68 @@ public final class MultiTapField extends TextItem {
 				if (pendingChar == 0) {
 					cX = x;
 					for (int i = scrollOffset; i < text.length(); ++i) {
-						host.getStyle().getTitleFont().drawChar(g, ch, cX, y + 9,
+						host.getStyle().getTextFont().drawChar(g, ch, cX, y + 9,
 								6);
-						cX += host.getStyle().getTitleFont().charWidth(ch);
+						cX += host.getStyle().getTextFont().charWidth(ch);
 					}
 				} else {
 					// The pending character goes after the stars between scrollOffset and the
 					// cursor, at star width times that count.
-					int offset = host.getStyle().getTitleFont().charWidth(ch) * (cursor - scrollOffset);
+					int offset = host.getStyle().getTextFont().charWidth(ch) * (cursor - scrollOffset);
 
 					cX = x;
 					for (int i = scrollOffset; i < cursor; ++i) {
-						host.getStyle().getTitleFont().drawChar(g, ch, cX, y + 9,
+						host.getStyle().getTextFont().drawChar(g, ch, cX, y + 9,
 								6);
-						cX += host.getStyle().getTitleFont().charWidth(ch);
+						cX += host.getStyle().getTextFont().charWidth(ch);
 					}
 
-					int pendingWidth = host.getStyle().getTitleFont().charWidth(pendingChar);
+					int pendingWidth = host.getStyle().getTextFont().charWidth(pendingChar);
 					int color = g.getColor();
 					g.setColor(host.getStyle().getSelectedColor());
-					g.fillRect(x + offset, y + 9 - (host.getStyle().getTitleFont().getHeight() >> 1), pendingWidth, host.getStyle().getTitleFont().getHeight());
-					host.getStyle().getTitleFont().drawChar(g, pendingChar, x + offset, y + 9, 6);
+					g.fillRect(x + offset, y + 9 - (host.getStyle().getTextFont().getHeight() >> 1), pendingWidth, host.getStyle().getTextFont().getHeight());
+					host.getStyle().getTextFont().drawChar(g, pendingChar, x + offset, y + 9, 6);
 					g.setColor(color);
 					cX = x + (offset + pendingWidth);
 
 					for (int i = cursor; i < text.length(); ++i) {
-						host.getStyle().getTitleFont().drawChar(g, ch, cX, y + 9,
+						host.getStyle().getTextFont().drawChar(g, ch, cX, y + 9,
 								6);
-						cX += host.getStyle().getTitleFont().charWidth(ch);
+						cX += host.getStyle().getTextFont().charWidth(ch);
 					}
 				}
 
 				if (isFocused() && blinkTimer >= 350) {
 					g.setColor(0);
-					g.fillRect(x + host.getStyle().getTitleFont().charWidth(ch) * (cursor - scrollOffset), y + 9 - (host.getStyle().getTitleFont().getHeight() >> 1) - 1, 1, host.getStyle().getTitleFont().getHeight());
+					g.fillRect(x + host.getStyle().getTextFont().charWidth(ch) * (cursor - scrollOffset), y + 9 - (host.getStyle().getTextFont().getHeight() >> 1) - 1, 1, host.getStyle().getTextFont().getHeight());
 				}
 			} else {
 				int start;
 				if (pendingChar == 0) {
-					host.getStyle().getTitleFont().drawStringPart(g, text, scrollOffset, text.length() - scrollOffset, x, y + 9, 6);
+					host.getStyle().getTextFont().drawStringPart(g, text, scrollOffset, text.length() - scrollOffset, x, y + 9, 6);
 				} else {
 					try {
-						host.getStyle().getTitleFont().substringWidth(text, scrollOffset, cursor);
+						host.getStyle().getTextFont().substringWidth(text, scrollOffset, cursor);
 						start = 0;
 					} catch (Exception e1) {
 						start = 0;
 					}
 					// The pending character is placed after the width of the visible text before
 					// the cursor.
-					start = host.getStyle().getTitleFont().substringWidth(text, scrollOffset, cursor);
-					host.getStyle().getTitleFont().drawStringPart(g, text, scrollOffset, cursor - scrollOffset, x, y + 9, 6);
-					int charWidth = host.getStyle().getTitleFont().charWidth(pendingChar);
+					start = host.getStyle().getTextFont().substringWidth(text, scrollOffset, cursor);
+					host.getStyle().getTextFont().drawStringPart(g, text, scrollOffset, cursor - scrollOffset, x, y + 9, 6);
+					int charWidth = host.getStyle().getTextFont().charWidth(pendingChar);
 					int color = g.getColor();
 					g.setColor(host.getStyle().getSelectedColor());
-					g.fillRect(x + start, y + 9 - (host.getStyle().getTitleFont().getHeight() >> 1), charWidth, host.getStyle().getTitleFont().getHeight());
-					host.getStyle().getTitleFont().drawChar(g, pendingChar, x + start, y + 9, 6);
+					g.fillRect(x + start, y + 9 - (host.getStyle().getTextFont().getHeight() >> 1), charWidth, host.getStyle().getTextFont().getHeight());
+					host.getStyle().getTextFont().drawChar(g, pendingChar, x + start, y + 9, 6);
 					g.setColor(color);
-					host.getStyle().getTitleFont().drawStringPart(g, text, cursor, text.length() - cursor, x + (start + charWidth), y + 9, 6);
+					host.getStyle().getTextFont().drawStringPart(g, text, cursor, text.length() - cursor, x + (start + charWidth), y + 9, 6);
 				}
 				if (isFocused()) {
 					if (blinkTimer >= 350) {
 						g.setColor(0);
-						g.fillRect(x + host.getStyle().getTitleFont().substringWidth(text, scrollOffset, cursor), y + 9 - (host.getStyle().getTitleFont().getHeight() >> 1) - 1, 1, host.getStyle().getTitleFont().getHeight());
+						g.fillRect(x + host.getStyle().getTextFont().substringWidth(text, scrollOffset, cursor), y + 9 - (host.getStyle().getTextFont().getHeight() >> 1) - 1, 1, host.getStyle().getTextFont().getHeight());
 					}
 
 				}
@@ -320,7 +320,7 @@ public final class MultiTapField extends TextItem {
 				cursorHint.setBounds(0, y - 18, host.getStyle().getContentWidth(), 18);
 				cursorHint.paint(g);
 			}
-			g.setClip(0, 0, host.getStyle().getContentWidth(), host.getStyle().getDividerColor());
+			g.setClip(0, 0, host.getStyle().getContentWidth(), host.getStyle().getScreenHeight());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -376,11 +376,11 @@ public final class MultiTapField extends TextItem {
 						}
 
 						if (passwordMode) {
-							if (host.getStyle().getTitleFont().charWidth('*') * (cursor
+							if (host.getStyle().getTextFont().charWidth('*') * (cursor
 									- scrollOffset) > getContentWidth() - 15) {
 								++scrollOffset;
 							}
-						} else if (host.getStyle().getTitleFont().substringWidth(
+						} else if (host.getStyle().getTextFont().substringWidth(
 								text.toString(), scrollOffset, cursor) > getContentWidth() - 15) {
 							++scrollOffset;
 						}

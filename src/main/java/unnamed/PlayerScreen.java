@@ -96,7 +96,7 @@ public abstract class PlayerScreen extends Overlay
 	public abstract void onStateChanged(final int p0);
 	public final synchronized void paint(final Graphics graphics) {
 		final int displayWidth = MainController.getInstance().connector.getContentWidth();
-		final int displayHeight = MainController.getInstance().connector.getDividerColor();
+		final int displayHeight = MainController.getInstance().connector.getScreenHeight();
 		// Icon and bar width are recomputed only when the screen size changes. The
 		// zero-initialised cache forces this on the first paint. Screens up to 240x320 get
 		// playerImage.

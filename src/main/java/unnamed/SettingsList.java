@@ -123,9 +123,9 @@ public abstract class SettingsList extends Overlay {
 			g.translate(0, 0);
 			int x = this.x;
 			int y = this.y;
-			int height = MainController.getInstance().connector.getTitleFont().getHeight();
-			int width = MainController.getInstance().connector.getSmallFont().stringWidth("Sửa") + 5;
-			int width2 = MainController.getInstance().connector.getSmallFont().stringWidth("Xóa") + 5;
+			int height = MainController.getInstance().connector.getTextFont().getHeight();
+			int width = MainController.getInstance().connector.getListFont().stringWidth("Sửa") + 5;
+			int width2 = MainController.getInstance().connector.getListFont().stringWidth("Xóa") + 5;
 			// The first column gets what the edit and delete columns leave. For example, on a 240
 			// px screen with both headers 20 px wide, 240 - 25 - 25 = 190.
 			int width3 = MainController.getInstance().connector.getContentWidth() - width - width2;
@@ -134,12 +134,12 @@ public abstract class SettingsList extends Overlay {
 			if (kind == 1) {
 				// The minus binds before the shift, so the title is centred in the first column.
 				// Anchor 6 is LEFT with VCENTER.
-				MainController.getInstance().connector.getSmallFont().drawString(g, "Tên bài hát", x + (width3 - MainController.getInstance().connector.getSmallFont().stringWidth("Tên bài hát") >> 1), y + (height >> 1), 6);
+				MainController.getInstance().connector.getListFont().drawString(g, "Tên bài hát", x + (width3 - MainController.getInstance().connector.getListFont().stringWidth("Tên bài hát") >> 1), y + (height >> 1), 6);
 			} else {
-				MainController.getInstance().connector.getSmallFont().drawString(g, "Số thuê bao", x + (width3 - MainController.getInstance().connector.getSmallFont().stringWidth("Số thuê bao") >> 1), y + (height >> 1), 6);
+				MainController.getInstance().connector.getListFont().drawString(g, "Số thuê bao", x + (width3 - MainController.getInstance().connector.getListFont().stringWidth("Số thuê bao") >> 1), y + (height >> 1), 6);
 			}
-			MainController.getInstance().connector.getSmallFont().drawString(g, "Sửa", x + width3, y + (height >> 1), 6);
-			MainController.getInstance().connector.getSmallFont().drawString(g, "Xóa", x + width3 + width, y + (height >> 1), 6);
+			MainController.getInstance().connector.getListFont().drawString(g, "Sửa", x + width3, y + (height >> 1), 6);
+			MainController.getInstance().connector.getListFont().drawString(g, "Xóa", x + width3 + width, y + (height >> 1), 6);
 			g.setColor(MainController.getInstance().connector.getHighlightColor());
 			// Each separator sits 3 px left of its column start.
 			g.drawLine(x + width3 - 3, y, x + width3 - 3, y + height);

@@ -22,9 +22,9 @@ public abstract class SymbolPicker extends Overlay
 
     selected = 0;
     cellWidth = (
-      MainController.getInstance().connector.getTitleFont().charWidth('W') + 2);
+      MainController.getInstance().connector.getTextFont().charWidth('W') + 2);
     cellHeight = (
-      MainController.getInstance().connector.getTitleFont().getHeight() + 2);
+      MainController.getInstance().connector.getTextFont().getHeight() + 2);
   }
 
   public final void update(long e)
@@ -97,7 +97,7 @@ public abstract class SymbolPicker extends Overlay
       }
 
       // Anchor 3 is HCENTER|VCENTER, so the glyph is centred on the cell point.
-      MainController.getInstance().connector.getTitleFont().drawString(
+      MainController.getInstance().connector.getTextFont().drawString(
         g, new StringBuffer()
         .append("")
         .append(symbol).toString(), cellX, cellY, 3);
@@ -116,7 +116,7 @@ public abstract class SymbolPicker extends Overlay
     // restored at the end.
     g.setClip(0, 0, 
       MainController.getInstance().connector.getContentWidth(), 
-      MainController.getInstance().connector.getDividerColor());
+      MainController.getInstance().connector.getScreenHeight());
     g.setColor(
       MainController.getInstance().connector.getBackgroundColor());
     g.fillRect(this.x, this.y, this.width, this.height);

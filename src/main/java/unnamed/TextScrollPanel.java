@@ -37,7 +37,7 @@ public final class TextScrollPanel extends WrappedTextPanel {
 			y -= this.height;
 		}
 
-		g.setColor(this.colors.getBorderWidth());
+		g.setColor(this.colors.getFillColor());
 		g.fillRect(x, y, this.width, this.height);
 		g.setColor(this.colors.getHighlightColor());
 		g.drawRect(x, y, this.width, this.height);
@@ -46,7 +46,7 @@ public final class TextScrollPanel extends WrappedTextPanel {
 		// The gradient is built once, from the first panel's colours, and kept in a static. It is
 		// cleared only by staticSuperCleaningRoutine.
 		if (iconPixels == null) {
-			iconPixels = ChatTheme.createGradient(this.colors.getBorderWidth(), this.colors.getHighlightColor(), 10);
+			iconPixels = ChatTheme.createGradient(this.colors.getFillColor(), this.colors.getHighlightColor(), 10);
 		}
 
 		ChatTheme.drawColorRows(g, x + 2, y + this.getHeight() - 10, this.getWidth() - 4, 9, iconPixels);
@@ -61,11 +61,11 @@ public final class TextScrollPanel extends WrappedTextPanel {
 		int trackHeight = this.height - 20;
 		int trackTop = y + 10;
 		if (scrollPercent < 100) {
-			g.setColor(ChatTheme.lighten(this.colors.getMarginX(), 30));
+			g.setColor(ChatTheme.lighten(this.colors.getLowerGradientStartColor(), 30));
 			g.fillRect(x + this.width - 5, trackTop, 3, trackHeight);
 			y = trackTop + thumbPos * trackHeight / 100;
 			int thumbHeight = scrollPercent * trackHeight / 100;
-			g.setColor(ChatTheme.darken(this.colors.getMarginX(), 30));
+			g.setColor(ChatTheme.darken(this.colors.getLowerGradientStartColor(), 30));
 			g.fillRect(x + this.width - 5, y, 3, thumbHeight);
 		}
 

@@ -37,7 +37,7 @@ final class TitleBar {
         // Insets the bar by xOffset on both sides.
         int width = MainController.getInstance().connector.getContentWidth() - (xOffset << 1);
         if (!isDialog) {
-            int tint = MainController.getInstance().connector.getTintPercent();
+            int tint = MainController.getInstance().connector.getTintColor();
             // createGradient needs more than 2 steps, so a non-dialog bar needs height of at least
             // 6. A dialog bar needs at least 3.
             upperGradient = ChatTheme.createGradient(0xFFFFFF, tint, height/2);
@@ -50,7 +50,7 @@ final class TitleBar {
             // + 11 = 21 rows, one past height.
             ChatTheme.drawColorRows(g, xOffset, yOffset + height/2, width, (height/2) + 1, lowerGradient);
         } else {
-            int topColor = MainController.getInstance().connector.getTopColor();
+            int topColor = MainController.getInstance().connector.getLowerGradientEndColor();
             int bottomColor = MainController.getInstance().connector.getGradientEndColor();
             // The gradients are rebuilt on every paint. The static fields only hold the last ones
             // until staticSuperCleaningRoutine sets them to null.
@@ -64,7 +64,7 @@ final class TitleBar {
         g.drawImage(icon, xOffset + 4, yOffset + (height >> 1), Graphics.VCENTER | Graphics.LEFT);
 
         int x = xOffset + icon.getWidth() + 8;
-        UiFont font = MainController.getInstance().connector.getBodyFont();
+        UiFont font = MainController.getInstance().connector.getBoldFont();
         font.drawString(g, title, x, yOffset + (height >> 1), Graphics.VCENTER | Graphics.LEFT);
     }
 

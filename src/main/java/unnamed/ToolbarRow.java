@@ -50,16 +50,16 @@ final class ToolbarRow
 	 * 30, height 32.
 	 */
 	public final int getRowHeight() {
-		final int max = Math.max(this.icon.getHeight(), MainController.getInstance().connector.getTitleFont().getHeight());
+		final int max = Math.max(this.icon.getHeight(), MainController.getInstance().connector.getTextFont().getHeight());
 		final int available;
-		if ((available = (MainController.getInstance().connector.getContentHeight() - MainController.getInstance().connector.getTitleFont().getHeight()) / this.columnCount) < max + 2) {
+		if ((available = (MainController.getInstance().connector.getContentHeight() - MainController.getInstance().connector.getTextFont().getHeight()) / this.columnCount) < max + 2) {
 			return available - 1;
 		}
 		return max + 2;
 	}
 	public final void paint(final Graphics graphics, final int x, final int y, final boolean selected, final int focusedAction) {
 		final int rowHeight = this.getRowHeight();
-		final UiFont font = MainController.getInstance().connector.getSmallFont();
+		final UiFont font = MainController.getInstance().connector.getListFont();
 		final int iconWidth = this.icon.getWidth() + 3;
 		final int listenWidth = font.stringWidth("Nghe") + 5;
 		final int downloadWidth = font.stringWidth("T\u1ea3i ") + 5;

@@ -50,7 +50,7 @@ public final class AboutPage extends AppScreen implements ResponseListener
 	public void update(long dt)
 	{
 		int width = MainController.getInstance().connector.getContentWidth();
-		int height = MainController.getInstance().connector.getDividerColor();
+		int height = MainController.getInstance().connector.getScreenHeight();
 		// Layout is redone only when the screen size changes. lastX and lastY start at 0, so the
 		// first call lays out on any non-zero screen.
 		if(lastX != width || lastY != height)

@@ -22,7 +22,7 @@ final class AboutScreen extends Overlay {
         g.drawImage(InfoScreen.getLogoImage(owner), owner.style.getContentWidth() >> 1,
                 InfoScreen.getLogoWidget(owner).getY(), Graphics.TOP | Graphics.HCENTER);
         // tiêu đề màn hình
-        UiFont painter = owner.getStyle().getTitleFont();
+        UiFont painter = owner.getStyle().getTextFont();
         int x = g.getClipX(), y = g.getClipY();
         int w = g.getClipWidth(), h = g.getClipHeight();
         painter.drawString(g, "Thông tin về ứng dụng", MainController.getInstance().connector.getContentWidth() >> 1, 6,

@@ -43,7 +43,7 @@ final class AccountHeader extends Overlay
 
 	public final void paint(Graphics graphics)
 	{
-		UiFont font2 = owner.getStyle().getTitleFont();
+		UiFont font2 = owner.getStyle().getTextFont();
 		int i = graphics.getClipX();
 		int j = graphics.getClipY();
 		int k = graphics.getClipWidth();

@@ -19,7 +19,7 @@ final class AccountHeaderItem extends unnamed.Overlay {
     }
 
     public final void paint(Graphics grphcs) {
-        unnamed.UiFont font = owner.getStyle().getTitleFont();
+        unnamed.UiFont font = owner.getStyle().getTextFont();
         int xOld = grphcs.getClipX();
         int yOld = grphcs.getClipY();
         int wOld = grphcs.getClipWidth();

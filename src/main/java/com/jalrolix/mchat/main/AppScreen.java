@@ -67,18 +67,18 @@ public abstract class AppScreen extends Scene
 		}
 		AppScreen ref = this;
 		ref.style = appState.connector;
-		// Gradients are built once and shared. Example: tint strength 20 gives (20 - 2) / 2 = 9
+		// Gradients are built once and shared. Example: bottom bar height 20 gives (20 - 2) / 2 = 9
 		// rows for the top and 20 >> 1 = 10 for the bottom.
 		if (gradientTop == null)
 		{
 			gradientTop = ChatTheme.createGradient(ref.style
 					.getGradientStartColor(), ref.style.getGradientEndColor(),
-					(ref.style.getTintStrength() - 2) / 2);
+					(ref.style.getBottomBarHeight() - 2) / 2);
 		}
 		if (gradientBottom == null)
 		{
-			gradientBottom = ChatTheme.createGradient(ref.style.getMarginX(),
-					ref.style.getTopColor(), ref.style.getTintStrength() >> 1);
+			gradientBottom = ChatTheme.createGradient(ref.style.getLowerGradientStartColor(),
+					ref.style.getLowerGradientEndColor(), ref.style.getBottomBarHeight() >> 1);
 		}
 		this.screenManager = screenManager;
 	}
@@ -89,7 +89,7 @@ public abstract class AppScreen extends Scene
 	}
 
 	/**
-	 * Example with tint strength 20: one-pixel lines at rows 0 and 1, the top gradient over rows 2
+	 * Example with bottom bar height 20: one-pixel lines at rows 0 and 1, the top gradient over rows 2
 	 * to 10, and the bottom gradient over rows 11 to 20.
 	 */
 	public final void paintDividers(Graphics g)
@@ -98,35 +98,35 @@ public abstract class AppScreen extends Scene
 
 		AppScreen.gradientTop = ChatTheme.createGradient(ref.style
 				.getGradientStartColor(), ref.style.getGradientEndColor(),
-				(ref.style.getTintStrength() - 2) / 2);
+				(ref.style.getBottomBarHeight() - 2) / 2);
 		AppScreen.gradientBottom = ChatTheme.createGradient(ref.style
-				.getMarginX(), ref.style.getTopColor(), ref.style
-				.getTintStrength() >> 1);
+				.getLowerGradientStartColor(), ref.style.getLowerGradientEndColor(), ref.style
+				.getBottomBarHeight() >> 1);
 
 		// The offset is undone at the end, so callers keep their own origin.
-		g.translate(0, style.getPaddingLeft());
-		g.setColor(style.getIconPadding());
-		g.fillRect(0, 0, style.getFontScale(), 1);
+		g.translate(0, style.getBottomBarY());
+		g.setColor(style.getBottomBarLineColor());
+		g.fillRect(0, 0, style.getBottomBarWidth(), 1);
 		g.setColor(style.getSeparatorColor());
-		g.fillRect(0, 1, style.getFontScale(), 1);
-		ChatTheme.drawColorRows(g, 0, 2, style.getFontScale(), (style
-				.getTintStrength() - 2) / 2, gradientTop);
-		ChatTheme.drawColorRows(g, 0, 2 + (style.getTintStrength() - 2) / 2,
-				style.getFontScale(), style.getTintStrength() / 2,
+		g.fillRect(0, 1, style.getBottomBarWidth(), 1);
+		ChatTheme.drawColorRows(g, 0, 2, style.getBottomBarWidth(), (style
+				.getBottomBarHeight() - 2) / 2, gradientTop);
+		ChatTheme.drawColorRows(g, 0, 2 + (style.getBottomBarHeight() - 2) / 2,
+				style.getBottomBarWidth(), style.getBottomBarHeight() / 2,
 				gradientBottom);
-		g.translate(0, -style.getPaddingLeft());
+		g.translate(0, -style.getBottomBarY());
 	}
 
 	public final void paintContent(Graphics g)
 	{
-		g.translate(0, style.getTabHeight());
+		g.translate(0, style.getHeaderHeight());
 		// Screens at most 240 by 320 get the first background; anything larger gets the second.
-		if (MainController.getInstance().connector.getContentWidth() <= 240 && MainController.getInstance().connector.getDividerColor() <= 320)
+		if (MainController.getInstance().connector.getContentWidth() <= 240 && MainController.getInstance().connector.getScreenHeight() <= 320)
 			g.drawImage(backgroundImage, 0, 0, Graphics.TOP | Graphics.LEFT);
 		else
 			g.drawImage(backgroundImage2, 0, 0, Graphics.TOP | Graphics.LEFT);
 			
-		g.translate(0, -style.getTabHeight());
+		g.translate(0, -style.getHeaderHeight());
 		paintDividers(g);
 	}
 
@@ -178,7 +178,7 @@ public abstract class AppScreen extends Scene
 			if (rightSoftkey == null)
 			{
 				rightSoftkey = new MainMenuListener(this, "right.softkey", 1);
-				rightSoftkey.setFont(style.getHintFont());
+				rightSoftkey.setFont(style.getSoftkeyFont());
 				rightSoftkey.setTheme(style);
 				rightSoftkey.show();
 				addOverlay(rightSoftkey);
@@ -190,7 +190,7 @@ public abstract class AppScreen extends Scene
 			if (leftSoftkey == null)
 			{
 				leftSoftkey = new ScreenLeftSoftKeyMenu(this, "left.softkey", 0);
-				leftSoftkey.setFont(style.getHintFont());
+				leftSoftkey.setFont(style.getSoftkeyFont());
 				leftSoftkey.setTheme(style);
 				leftSoftkey.show();
 				addOverlay(leftSoftkey);
@@ -203,7 +203,7 @@ public abstract class AppScreen extends Scene
 			if (centerSoftkey == null)
 			{
 				centerSoftkey = new SecondaryMenuListener(this, "center.softkey", 2);
-				centerSoftkey.setFont(style.getHintFont());
+				centerSoftkey.setFont(style.getSoftkeyFont());
 				centerSoftkey.setTheme(style);
 				centerSoftkey.show();
 				addOverlay(centerSoftkey);
@@ -216,12 +216,12 @@ public abstract class AppScreen extends Scene
 	{
 		menu = new ScreenMenu(this, "menu");
 		menu.setStyle(style);
-		menu.setLeftCommand(style.getBodyFont());
-		menu.setRightCommand(style.getTitleFont());
+		menu.setLeftCommand(style.getBoldFont());
+		menu.setRightCommand(style.getTextFont());
 		// Centred. Example: content width 240 and width 200 give x = 20.
-		menu.setBounds((style.getContentWidth() - style.getFocusColor()) >> 1,
-				(style.getDividerColor() - style.getLinkColor()) >> 1, style
-						.getFocusColor(), style.getLinkColor());
+		menu.setBounds((style.getContentWidth() - style.getDialogWidth()) >> 1,
+				(style.getScreenHeight() - style.getDialogHeight()) >> 1, style
+						.getDialogWidth(), style.getDialogHeight());
 		menu.show();
 		addOverlay(menu);
 	}
@@ -258,9 +258,9 @@ public abstract class AppScreen extends Scene
 		{
 			textBox = new TextScrollPanel("text.box");
 			textBox.setColors(style);
-			textBox.setBounds((style.getContentWidth() - style.getFocusColor()) >> 1, 
-				(style.getDividerColor() - style.getLinkColor()) >> 1, style
-						.getFocusColor(), style.getLinkColor());
+			textBox.setBounds((style.getContentWidth() - style.getDialogWidth()) >> 1, 
+				(style.getScreenHeight() - style.getDialogHeight()) >> 1, style
+						.getDialogWidth(), style.getDialogHeight());
 			textBox.show();
 			addOverlay(textBox);
 		}

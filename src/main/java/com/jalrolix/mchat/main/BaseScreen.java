@@ -70,8 +70,8 @@ public abstract class BaseScreen extends Scene {
         }
         if (bottomGradient == null) {
             bottomGradient = ChatTheme.createGradient(
-                    style.getMarginX(),
-                    style.getTopColor(),
+                    style.getLowerGradientStartColor(),
+                    style.getLowerGradientEndColor(),
                     12);
         }
         this.screenManager = navigator;
@@ -94,39 +94,39 @@ public abstract class BaseScreen extends Scene {
                 style.getGradientEndColor(),
                 11);
         bottomGradient = ChatTheme.createGradient(
-                style.getMarginX(),
-                style.getTopColor(),
+                style.getLowerGradientStartColor(),
+                style.getLowerGradientEndColor(),
                 12);
         // Drawing below uses bar-relative y. The matching translate at the end must stay, or later
         // painting is shifted.
-        g.translate(0, style.getPaddingLeft());
+        g.translate(0, style.getBottomBarY());
         /**
          * Paint the top header line
          */
-        g.setColor(style.getIconPadding());
+        g.setColor(style.getBottomBarLineColor());
         // Rows 0 and 1 hold the line and its shadow. The header gradient fills rows 2 to 12 and
         // the footer rows 13 to 24.
-        g.fillRect(0, 0, style.getFontScale(), 1);
+        g.fillRect(0, 0, style.getBottomBarWidth(), 1);
         g.setColor(style.getSeparatorColor());
-        g.fillRect(0, 1, style.getFontScale(), 1);
+        g.fillRect(0, 1, style.getBottomBarWidth(), 1);
         /**
          * Paint the tab header gradient
          */
-        ChatTheme.drawColorRows(g, 0, 2, style.getFontScale(), 11,
+        ChatTheme.drawColorRows(g, 0, 2, style.getBottomBarWidth(), 11,
                 topGradient);
         /**
          * Paint the footer gradient
          */
-        ChatTheme.drawColorRows(g, 0, 13, style.getFontScale(), 12,
+        ChatTheme.drawColorRows(g, 0, 13, style.getBottomBarWidth(), 12,
                 bottomGradient);
-        g.translate(0, -style.getPaddingLeft());
+        g.translate(0, -style.getBottomBarY());
     }
 
     public void paintContent(Graphics g) {
         // The background starts at y 49. A 240x320 display uses background.png; every other size
         // uses background2.png.
         g.translate(0, 49);
-        if (MainController.getInstance().connector.getContentWidth() == 240 && MainController.getInstance().connector.getDividerColor() == 320) {
+        if (MainController.getInstance().connector.getContentWidth() == 240 && MainController.getInstance().connector.getScreenHeight() == 320) {
             g.drawImage(backgroundImage, 0, 0, Graphics.TOP | Graphics.LEFT);
         } else {
             g.drawImage(backgroundImage2, 0, 0, Graphics.TOP | Graphics.LEFT);
@@ -192,7 +192,7 @@ public abstract class BaseScreen extends Scene {
         if (pos == 1) {
             if (rightSoftkey == null) {
                 rightSoftkey = new MainMenuListener((AppScreen) (Object) this, "right.softkey", pos);
-                rightSoftkey.setFont(style.getHintFont());
+                rightSoftkey.setFont(style.getSoftkeyFont());
                 rightSoftkey.setTheme(style);
                 rightSoftkey.show();
                 addOverlay(rightSoftkey);
@@ -201,7 +201,7 @@ public abstract class BaseScreen extends Scene {
         } else if (pos == 0) {
             if (leftSoftkey == null) {
                 leftSoftkey = new ScreenLeftSoftKeyMenu((AppScreen) (Object) this, "left.softkey", pos);
-                leftSoftkey.setFont(style.getHintFont());
+                leftSoftkey.setFont(style.getSoftkeyFont());
                 leftSoftkey.setTheme(style);
                 leftSoftkey.show();
                 addOverlay(leftSoftkey);
@@ -210,7 +210,7 @@ public abstract class BaseScreen extends Scene {
         } else {
             if (centerSoftkey == null) {
                 centerSoftkey = new SecondaryMenuListener((AppScreen) (Object) this, "center.softkey", 2);
-                centerSoftkey.setFont(style.getHintFont());
+                centerSoftkey.setFont(style.getSoftkeyFont());
                 centerSoftkey.setTheme(style);
                 centerSoftkey.show();
                 addOverlay(centerSoftkey);
@@ -236,13 +236,13 @@ public abstract class BaseScreen extends Scene {
         // Created on first use by addMenuEntry or addMenuOption.
         menu = new ScreenMenu((AppScreen) (Object) this, "menu");
         menu.setStyle(style);
-        menu.setLeftCommand(style.getBodyFont());
-        menu.setRightCommand(style.getTitleFont());
+        menu.setLeftCommand(style.getBoldFont());
+        menu.setRightCommand(style.getTextFont());
         // Centred. Subtraction binds tighter than >>, so a 240-wide display and a 200-wide menu
         // give x = (240 - 200) >> 1 = 20.
-        menu.setBounds(style.getContentWidth() - style.getFocusColor() >> 1,
-                style.getDividerColor() - style.getLinkColor() >> 1,
-                style.getFocusColor(), style.getLinkColor());
+        menu.setBounds(style.getContentWidth() - style.getDialogWidth() >> 1,
+                style.getScreenHeight() - style.getDialogHeight() >> 1,
+                style.getDialogWidth(), style.getDialogHeight());
         menu.show();
         addOverlay(menu);
     }
@@ -273,10 +273,10 @@ public abstract class BaseScreen extends Scene {
         if (textBox == null) {
             textBox = new TextScrollPanel("text.box");
             textBox.setColors(style);
-            textBox.setBounds(style.getContentWidth() - style.getFocusColor() >> 1,
-                    style.getDividerColor() - style.getLinkColor() >> 1,
-                    style.getFocusColor(),
-                    style.getLinkColor());
+            textBox.setBounds(style.getContentWidth() - style.getDialogWidth() >> 1,
+                    style.getScreenHeight() - style.getDialogHeight() >> 1,
+                    style.getDialogWidth(),
+                    style.getDialogHeight());
             textBox.show();
             addOverlay(textBox);
         }

@@ -13,7 +13,7 @@ public abstract class BusyDialog extends SoftKeyScreen
     super(paramInt, paramBaseScreen);
     if (paramBoolean)
       setSoftKey(0, "Hủy", true);
-    showTextBox(paramString, this.screen.getStyle().getTitleFont(), 0, 1);
+    showTextBox(paramString, this.screen.getStyle().getTextFont(), 0, 1);
     try {
       this.busyImage = Image.createImage("/busy.png");
     }
@@ -45,7 +45,7 @@ public abstract class BusyDialog extends SoftKeyScreen
       // The icon is a strip of 8 frames, 16 px each; show one frame per paint
       paramGraphics.setClip(i + (k >> 1) - 8, j + (m >> 1) - 8, 16, 16);
       paramGraphics.drawImage(this.busyImage, i + (k >> 1) - 8 - this.busyFrame * 16, j + (m >> 1) - 8, 0);
-      paramGraphics.setClip(0, 0, MainController.getInstance().connector.getContentWidth(), MainController.getInstance().connector.getDividerColor());
+      paramGraphics.setClip(0, 0, MainController.getInstance().connector.getContentWidth(), MainController.getInstance().connector.getScreenHeight());
       this.busyFrame += 1;
       if (this.busyFrame == 8) {
         this.busyFrame = 0;

@@ -47,7 +47,7 @@ public final class ChangePasswordScreen extends AppScreen
   {
     super.update(paramLong);
     int i = MainController.getInstance().connector.getContentWidth();
-    int j = MainController.getInstance().connector.getDividerColor();
+    int j = MainController.getInstance().connector.getScreenHeight();
 
     // Re-layout only when the screen size changed; the logo is shown on 240x320 only
     if ((i != this.lastWidth) || (j != this.lastHeight)) {

@@ -14,7 +14,7 @@ public abstract class CloseableForm extends SoftKeyScreen {
     public CloseableForm(int kind, AppScreen parent, String message) {
         super(kind, parent);
         this.setSoftKey(0, "Đóng", true);
-        this.showTextBox(message, MainController.getInstance().connector.getTitleFont(), 0, 1);
+        this.showTextBox(message, MainController.getInstance().connector.getTextFont(), 0, 1);
     }
 
     public final void handleCommand(int commandId) {

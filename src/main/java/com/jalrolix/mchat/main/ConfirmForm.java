@@ -14,7 +14,7 @@ public abstract class ConfirmForm extends SoftKeyScreen
 		this.setSoftKey(1, right, true);
 
 
-		showTextBox(content, MainController.getInstance().connector.getTitleFont(), 0, 1);
+		showTextBox(content, MainController.getInstance().connector.getTextFont(), 0, 1);
 	}
 
 	public void handleCommand(int cmdID)

@@ -37,7 +37,7 @@ public final class GiftScreen extends AppScreen implements ResponseListener {
    public final void update(long time) {
       super.update(time);
       int width = MainController.getInstance().connector.getContentWidth();
-      int height = MainController.getInstance().connector.getDividerColor();
+      int height = MainController.getInstance().connector.getScreenHeight();
       if (width != this.lastWidth || height != this.lastHeight) {
          this.lastWidth = width;
          this.lastHeight = height;
@@ -50,19 +50,19 @@ public final class GiftScreen extends AppScreen implements ResponseListener {
             this.textY = 0;
          }
 
-         this.menu.setBounds(width - 140 >> 1, MainController.getInstance().connector.getTabHeight() + 80 + (this.textY << 1), 140, 40);
+         this.menu.setBounds(width - 140 >> 1, MainController.getInstance().connector.getHeaderHeight() + 80 + (this.textY << 1), 140, 40);
       }
 
    }
 
    public final void paintInfo(Graphics graphics) {
-      UiFont font = this.getStyle().getTitleFont();
+      UiFont font = this.getStyle().getTextFont();
       int clipX = graphics.getClipX();
       int clipY = graphics.getClipY();
       int clipWidth = graphics.getClipWidth();
       int clipHeight = graphics.getClipHeight();
       int width = MainController.getInstance().connector.getContentWidth();
-      int y = MainController.getInstance().connector.getTabHeight() + this.textY;
+      int y = MainController.getInstance().connector.getHeaderHeight() + this.textY;
       // songInfo must hold at least four entries: id, title, singer and price. Each row advances
       // by the font height, plus 2 after each separator line.
       font.drawString(graphics, "Mã số: " + this.songInfo[0], 15, y, 20);
@@ -79,7 +79,7 @@ public final class GiftScreen extends AppScreen implements ResponseListener {
       y += 2;
       font.drawString(graphics, "Giá: " + this.songInfo[3], 15, y, 20);
       y += font.getHeight();
-      graphics.setColor(MainController.getInstance().connector.getTextColor());
+      graphics.setColor(MainController.getInstance().connector.getLineColor());
       graphics.drawLine(10, y, MainController.getInstance().connector.getContentWidth() - 10, y);
       // Restores the clip captured on entry before returning.
       graphics.setClip(clipX, clipY, clipWidth, clipHeight);

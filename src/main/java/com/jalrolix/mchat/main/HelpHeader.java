@@ -30,7 +30,7 @@ final class HelpHeader extends Overlay {
    }
 
    public final void paint(Graphics graphics) {
-      this.owner.getStyle().getTitleFont().drawString(graphics, this.owner.getTitle(), MainController.getInstance().connector.getContentWidth() >> 1, 6, 17);
+      this.owner.getStyle().getTextFont().drawString(graphics, this.owner.getTitle(), MainController.getInstance().connector.getContentWidth() >> 1, 6, 17);
    }
 
    public final void update(long time) {

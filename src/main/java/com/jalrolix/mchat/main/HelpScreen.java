@@ -50,14 +50,14 @@ public final class HelpScreen extends AppScreen implements ResponseListener {
 
    public final void update(long time) {
       int width = MainController.getInstance().connector.getContentWidth();
-      int height = MainController.getInstance().connector.getDividerColor();
+      int height = MainController.getInstance().connector.getScreenHeight();
       // re-layout the text box only when the screen size changed
       if (width != this.lastWidth || height != this.lastHeight) {
          this.lastWidth = width;
          this.lastHeight = height;
          // The text box fills the content area, starting at the connector's top. The last size
          // starts at 0x0, so the first update always lays it out.
-         this.textBox.setBounds(0, this.appState.connector.getTabHeight(), this.appState.connector.getContentWidth(), this.appState.connector.getContentHeight());
+         this.textBox.setBounds(0, this.appState.connector.getHeaderHeight(), this.appState.connector.getContentWidth(), this.appState.connector.getContentHeight());
       }
 
    }

@@ -93,7 +93,7 @@ public final class HomeScreen extends AppScreen implements ResponseListener
       super.update(p_time);
 
       int currentWidth = MainController.getInstance().connector.getContentWidth();
-      int currentHeight = MainController.getInstance().connector.getDividerColor();
+      int currentHeight = MainController.getInstance().connector.getScreenHeight();
 
       if ((currentWidth != this.lastWidth) || (currentHeight != this.lastHeight))
       {
@@ -120,7 +120,7 @@ public final class HomeScreen extends AppScreen implements ResponseListener
          }
          else
          {
-            this.menu.setBounds((this.lastWidth - 125) >> 1, MainController.getInstance().connector.getTabHeight() + ((MainController.getInstance().connector.getContentHeight() - 120) >> 1), 125, 120);
+            this.menu.setBounds((this.lastWidth - 125) >> 1, MainController.getInstance().connector.getHeaderHeight() + ((MainController.getInstance().connector.getContentHeight() - 120) >> 1), 125, 120);
             this.logoItem.hide();
          }
       }

@@ -44,14 +44,14 @@ public final class InfoScreen extends AppScreen implements ResponseListener {
 	 * Lays out only on a size change. The zero starting sizes force a layout on the first update.
 	 */
 	public final void update(long delta) {
-		int width = MainController.getInstance().connector.getContentWidth(), height = MainController.getInstance().connector.getDividerColor(); 
+		int width = MainController.getInstance().connector.getContentWidth(), height = MainController.getInstance().connector.getScreenHeight(); 
 		if (width != lastWidth || height != lastHeight) {
 			lastWidth = width;
 			lastHeight = height;
 			// The text starts 20 pixels below the logo: top 20 and a 40-pixel logo put it at y =
 			// 80.
-			logoWidget.setBounds(0, appState.connector.getTabHeight(), logoImage.getWidth(), logoImage.getHeight());
-			textBox.setBounds(0, appState.connector.getTabHeight() + logoImage.getHeight() + 20, appState.connector.getContentWidth(), appState.connector.getContentHeight() - logoImage.getHeight() - 20);
+			logoWidget.setBounds(0, appState.connector.getHeaderHeight(), logoImage.getWidth(), logoImage.getHeight());
+			textBox.setBounds(0, appState.connector.getHeaderHeight() + logoImage.getHeight() + 20, appState.connector.getContentWidth(), appState.connector.getContentHeight() - logoImage.getHeight() - 20);
 		}
 	}
 	

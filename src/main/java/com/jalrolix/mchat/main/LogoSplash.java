@@ -50,12 +50,12 @@ public final class LogoSplash extends ScreenManager
 	public final void paint(Graphics graphics)
 	{
 		graphics.setColor(0xffffff);
-		graphics.fillRect(0, 0, MainController.getInstance().connector.getContentWidth(), MainController.getInstance().connector.getDividerColor());
+		graphics.fillRect(0, 0, MainController.getInstance().connector.getContentWidth(), MainController.getInstance().connector.getScreenHeight());
 		// Anchor 3 is HCENTER|VCENTER, so the logo is centred on the screen.
-		graphics.drawImage(logoImage, MainController.getInstance().connector.getContentWidth() >> 1, MainController.getInstance().connector.getDividerColor() >> 1, 3);
+		graphics.drawImage(logoImage, MainController.getInstance().connector.getContentWidth() >> 1, MainController.getInstance().connector.getScreenHeight() >> 1, 3);
 		// Centring at height minus half the image height puts the title's bottom edge on the
 		// screen's bottom edge.
-		graphics.drawImage(titleImage, MainController.getInstance().connector.getContentWidth() >> 1, MainController.getInstance().connector.getDividerColor() - (titleImage.getHeight() >> 1), 3);
+		graphics.drawImage(titleImage, MainController.getInstance().connector.getContentWidth() >> 1, MainController.getInstance().connector.getScreenHeight() - (titleImage.getHeight() >> 1), 3);
 	}
 
 	public static void staticClinitSuperClone()

@@ -260,8 +260,8 @@ public class MenuPanel
 	{
 		// Gradients are rebuilt on every paint, so color changes from the handler show on the next
 		// frame. The separator sits at y=47 inside the 49-pixel header.
-		headerColors = ChatTheme.createGradient(MainController.getInstance().connector.getRowHeight(),
-			MainController.getInstance().connector.getCornerRadius(), 49);
+		headerColors = ChatTheme.createGradient(MainController.getInstance().connector.getThemeColor(),
+			MainController.getInstance().connector.getHeaderGradientEndColor(), 49);
 		ChatTheme.drawColorRows(g, 0, 0, MainController.getInstance().connector.getContentWidth(),
 			49, headerColors);
 
@@ -276,9 +276,9 @@ public class MenuPanel
 		int tlen;
 
 		iconsB = ChatTheme.createGradient(MainController.getInstance().connector.getGradientStartColor(),
-			MainController.getInstance().connector.getBorderWidth(), 20);
-		iconsA = ChatTheme.createGradient(MainController.getInstance().connector.getTintPercent(),
-			MainController.getInstance().connector.getBorderWidth(), 20);
+			MainController.getInstance().connector.getFillColor(), 20);
+		iconsA = ChatTheme.createGradient(MainController.getInstance().connector.getTintColor(),
+			MainController.getInstance().connector.getFillColor(), 20);
 
 		if (panel.items.size() < 5)
 		{
@@ -299,9 +299,9 @@ public class MenuPanel
 		{
 			g1.setColor(MainController.getInstance().connector.getHighlightColor());
 			UiUtils.drawBorder(g1, 1, 30, 11, 19);
-			g1.setColor(MainController.getInstance().connector.getShadowColor());
+			g1.setColor(MainController.getInstance().connector.getInnerBorderColor());
 			UiUtils.drawBorder(g1, 2, 31, 9, 16);
-			g1.setColor(MainController.getInstance().connector.getBorderWidth());
+			g1.setColor(MainController.getInstance().connector.getFillColor());
 			g1.fillRect(3, 32, 8, 16);
 			ChatTheme.drawArrowLeft(g1, 7, 38, MainController.getInstance().connector.getBorderColor());
 			x += 11;
@@ -320,29 +320,29 @@ public class MenuPanel
 					w = (MainController.getInstance().connector.getContentWidth() - 24) / 3 - 30;
 				}
 
-				tlen = MainController.getInstance().connector.getTitleFont().stringWidth(screen.getTitle());
+				tlen = MainController.getInstance().connector.getTextFont().stringWidth(screen.getTitle());
 				g1.setColor(MainController.getInstance().connector.getHighlightColor());
 				UiUtils.drawBorder(g1, 12, 30, w, 19);
-				g1.setColor(MainController.getInstance().connector.getShadowColor());
+				g1.setColor(MainController.getInstance().connector.getInnerBorderColor());
 				UiUtils.drawBorder(g1, 13, 31, w - 2, 16);
 
 				if (!screen.isActive())
 				{
 					if (screen.isPending() && panel.blinkPhase)
 					{
-						g1.setColor(MainController.getInstance().connector.getShadowColor());
+						g1.setColor(MainController.getInstance().connector.getInnerBorderColor());
 						UiUtils.drawBorder(g1, 13, 31, w - 2, 16);
 						ChatTheme.drawColorRows(g1, 14, 32, w - 3, 16, iconsA);
 					}
 					else
 					{
-						g1.setColor(MainController.getInstance().connector.getBorderWidth());
+						g1.setColor(MainController.getInstance().connector.getFillColor());
 						g1.fillRect(14, 32, w - 3, 16);
 					}
 				}
 				else
 				{
-					g1.setColor(MainController.getInstance().connector.getShadowColor());
+					g1.setColor(MainController.getInstance().connector.getInnerBorderColor());
 					UiUtils.drawBorder(g1, 13, 31, w - 2, 17);
 					ChatTheme.drawColorRows(g1, 14, 32, w - 3, 18, iconsB);
 				}
@@ -352,12 +352,12 @@ public class MenuPanel
 				if (tlen > w - 6)
 				{
 					String stext = screen.getTitle().substring(0, 4) + "...";
-					MainController.getInstance().connector.getTitleFont().drawString(g1, stext,
+					MainController.getInstance().connector.getTextFont().drawString(g1, stext,
 						12 + (w >> 1), 39, 3);
 				}
 				else
 				{
-					MainController.getInstance().connector.getTitleFont().drawString(g1,
+					MainController.getInstance().connector.getTextFont().drawString(g1,
 						screen.getTitle(), 12 + (w >> 1), 39, 3);
 				}
 				// The current tab starts right after this box, which began at x=12.
@@ -376,24 +376,24 @@ public class MenuPanel
 					w = (MainController.getInstance().connector.getContentWidth() - 24) / 3 - 30;
 				}
 
-				tlen = MainController.getInstance().connector.getBodyFont().stringWidth(screen.getTitle());
+				tlen = MainController.getInstance().connector.getBoldFont().stringWidth(screen.getTitle());
 				g1.setColor(MainController.getInstance().connector.getHighlightColor());
 				// The current tab sits 2 pixels higher and taller (y 28, h 21) than its neighbours
 				// (y 30, h 19). Its title is bold and centred at y 37 instead of 39.
 				UiUtils.drawBorder(g1, x, 28, w, 21);
-				g1.setColor(MainController.getInstance().connector.getShadowColor());
+				g1.setColor(MainController.getInstance().connector.getInnerBorderColor());
 				UiUtils.drawBorder(g1, x + 1, 29, w - 2, 18);
 				if (!screen.isActive())
 				{
 					if (screen.isPending() && panel.blinkPhase)
 					{
-						g1.setColor(MainController.getInstance().connector.getShadowColor());
+						g1.setColor(MainController.getInstance().connector.getInnerBorderColor());
 						UiUtils.drawBorder(g1, x + 1, 29, w - 2, 18);
 						ChatTheme.drawColorRows(g1, x + 2, 30, w - 3, 18, iconsA);
 					}
 					else
 					{
-						g1.setColor(MainController.getInstance().connector.getBorderWidth());
+						g1.setColor(MainController.getInstance().connector.getFillColor());
 						g1.fillRect(x + 2, 30, w - 3, 18);
 					}
 				}
@@ -401,7 +401,7 @@ public class MenuPanel
 				{
 					g1.setColor(MainController.getInstance().connector.getHighlightColor());
 					UiUtils.drawBorder(g1, x, 28, w, 21);
-					g1.setColor(MainController.getInstance().connector.getShadowColor());
+					g1.setColor(MainController.getInstance().connector.getInnerBorderColor());
 					UiUtils.drawBorder(g1, x + 1, 29, w - 2, 18);
 					ChatTheme.drawColorRows(g1, x + 2, 32, w - 3, 20, iconsB);
 				}
@@ -409,12 +409,12 @@ public class MenuPanel
 				if (tlen > w - 6)
 				{
 					String stext = screen.getTitle().substring(0, 4) + "...";
-					MainController.getInstance().connector.getBodyFont().drawString(g1, stext,
+					MainController.getInstance().connector.getBoldFont().drawString(g1, stext,
 						x + (w >> 1), 37, 3);
 				}
 				else
 				{
-					MainController.getInstance().connector.getBodyFont().drawString(g1,
+					MainController.getInstance().connector.getBoldFont().drawString(g1,
 						screen.getTitle(), x + (w >> 1), 37, 3);
 				}
 				x += w;
@@ -433,29 +433,29 @@ public class MenuPanel
 					w = (MainController.getInstance().connector.getContentWidth() - 24) / 3 - 30;
 				}
 
-				tlen = MainController.getInstance().connector.getTitleFont().stringWidth(screen.getTitle());
+				tlen = MainController.getInstance().connector.getTextFont().stringWidth(screen.getTitle());
 				g1.setColor(MainController.getInstance().connector.getHighlightColor());
 				UiUtils.drawBorder(g1, x, 30, w, 19);
-				g1.setColor(MainController.getInstance().connector.getShadowColor());
+				g1.setColor(MainController.getInstance().connector.getInnerBorderColor());
 				UiUtils.drawBorder(g1, x + 1, 31, w - 2, 16);
 
 				if (!screen.isActive())
 				{
 					if (screen.isPending() && panel.blinkPhase)
 					{
-						g1.setColor(MainController.getInstance().connector.getShadowColor());
+						g1.setColor(MainController.getInstance().connector.getInnerBorderColor());
 						UiUtils.drawBorder(g1, x + 1, 31, w - 2, 16);
 						ChatTheme.drawColorRows(g1, x + 2, 32, w - 3, 16, iconsA);
 					}
 					else
 					{
-						g1.setColor(MainController.getInstance().connector.getBorderWidth());
+						g1.setColor(MainController.getInstance().connector.getFillColor());
 						g1.fillRect(x + 2, 32, w - 3, 16);
 					}
 				}
 				else
 				{
-					g1.setColor(MainController.getInstance().connector.getShadowColor());
+					g1.setColor(MainController.getInstance().connector.getInnerBorderColor());
 					UiUtils.drawBorder(g1, x + 1, 31, w - 2, 17);
 					ChatTheme.drawColorRows(g1, x + 2, 32, w - 3, 18, iconsB);
 				}
@@ -463,12 +463,12 @@ public class MenuPanel
 				if (tlen > w - 6)
 				{
 					String stext = screen.getTitle().substring(0, 4) + "...";
-					MainController.getInstance().connector.getTitleFont().drawString(g1, stext,
+					MainController.getInstance().connector.getTextFont().drawString(g1, stext,
 						x + (w >> 1), 39, 3);
 				}
 				else
 				{
-					MainController.getInstance().connector.getTitleFont().drawString(g1,
+					MainController.getInstance().connector.getTextFont().drawString(g1,
 						screen.getTitle(), x + (w >> 1), 39, 3);
 				}
 				x += w;
@@ -477,9 +477,9 @@ public class MenuPanel
 			// The right arrow box goes at the running x, after the last tab drawn.
 			g1.setColor(MainController.getInstance().connector.getHighlightColor());
 			UiUtils.drawBorder(g1, x, 30, 11, 19);
-			g1.setColor(MainController.getInstance().connector.getShadowColor());
+			g1.setColor(MainController.getInstance().connector.getInnerBorderColor());
 			UiUtils.drawBorder(g1, x + 1, 31, 9, 16);
-			g1.setColor(MainController.getInstance().connector.getBorderWidth());
+			g1.setColor(MainController.getInstance().connector.getFillColor());
 			g1.fillRect(x + 2, 32, 8, 16);
 			ChatTheme.drawArrowRight(g1, x + 4 + 2, 38,
 				MainController.getInstance().connector.getBorderColor());
@@ -502,28 +502,28 @@ public class MenuPanel
 
 				if (item.isActive())
 				{
-					tlen = MainController.getInstance().connector.getBodyFont().stringWidth(item.getTitle());
+					tlen = MainController.getInstance().connector.getBoldFont().stringWidth(item.getTitle());
 				}
 				else
 				{
-					tlen = MainController.getInstance().connector.getTitleFont().stringWidth(item.getTitle());
+					tlen = MainController.getInstance().connector.getTextFont().stringWidth(item.getTitle());
 				}
 
 				if (!item.isActive())
 				{
 					g1.setColor(MainController.getInstance().connector.getHighlightColor());
 					UiUtils.drawBorder(g1, x, 30, w, 19);
-					g1.setColor(MainController.getInstance().connector.getShadowColor());
+					g1.setColor(MainController.getInstance().connector.getInnerBorderColor());
 					UiUtils.drawBorder(g1, x + 1, 31, w - 2, 16);
 					if (item.isPending() && panel.blinkPhase)
 					{
-						g1.setColor(MainController.getInstance().connector.getShadowColor());
+						g1.setColor(MainController.getInstance().connector.getInnerBorderColor());
 						UiUtils.drawBorder(g1, x + 1, 31, w - 2, 16);
 						ChatTheme.drawColorRows(g1, x + 2, 32, w - 3, 16, iconsA);
 					}
 					else
 					{
-						g1.setColor(MainController.getInstance().connector.getBorderWidth());
+						g1.setColor(MainController.getInstance().connector.getFillColor());
 						g1.fillRect(x + 2, 32, w - 3, 16);
 					}
 				}
@@ -531,7 +531,7 @@ public class MenuPanel
 				{
 					g1.setColor(MainController.getInstance().connector.getHighlightColor());
 					UiUtils.drawBorder(g1, x, 28, w, 21);
-					g1.setColor(MainController.getInstance().connector.getShadowColor());
+					g1.setColor(MainController.getInstance().connector.getInnerBorderColor());
 					UiUtils.drawBorder(g1, x + 1, 29, w - 2, 18);
 					ChatTheme.drawColorRows(g1, x + 2, 32, w - 3, 20, iconsB);
 				}
@@ -541,24 +541,24 @@ public class MenuPanel
 					if (tlen > w - 6)
 					{
 						String stext = item.getTitle().substring(0, 4) + "...";
-						MainController.getInstance().connector.getBodyFont().drawString(g1, stext,
+						MainController.getInstance().connector.getBoldFont().drawString(g1, stext,
 							x + (w >> 1), 37, 3);
 					}
 					else
 					{
-						MainController.getInstance().connector.getBodyFont().drawString(g1,
+						MainController.getInstance().connector.getBoldFont().drawString(g1,
 							item.getTitle(), x + (w >> 1), 37, 3);
 					}
 				}
 				else if (tlen > w - 6)
 				{
 					String stext = item.getTitle().substring(0, 4) + "...";
-					MainController.getInstance().connector.getTitleFont().drawString(g1, stext,
+					MainController.getInstance().connector.getTextFont().drawString(g1, stext,
 						x + (w >> 1), 39, 3);
 				}
 				else
 				{
-					MainController.getInstance().connector.getTitleFont().drawString(g1,
+					MainController.getInstance().connector.getTextFont().drawString(g1,
 						item.getTitle(), x + (w >> 1), 39, 3);
 				}
 				x += w;

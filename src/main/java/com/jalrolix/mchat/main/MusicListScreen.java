@@ -88,13 +88,13 @@ public final class MusicListScreen extends AppScreen implements ResponseListener
 	{
 		// re-layout the list when the screen size changes
 		int v1 = MainController.getInstance().connector.getContentWidth();
-		int v2 = MainController.getInstance().connector.getDividerColor();
+		int v2 = MainController.getInstance().connector.getScreenHeight();
 		if (v1 == lastWidth && v2 == lastHeight)
 			return;
 		lastWidth = v1;
 		lastHeight = v2;
-		songList.setBounds(0, appState.connector.getTabHeight(),
-				appState.connector.getPaddingTop(), appState.connector
+		songList.setBounds(0, appState.connector.getHeaderHeight(),
+				appState.connector.getScreenWidth(), appState.connector
 						.getContentHeight());
 	}
 
@@ -114,7 +114,7 @@ public final class MusicListScreen extends AppScreen implements ResponseListener
 	 */
 	public void paintTitle(Graphics g)
 	{
-		UiFont font = getStyle().getTitleFont();
+		UiFont font = getStyle().getTextFont();
 		int oldX = g.getClipX();
 		int oldY = g.getClipY();
 		int oldW = g.getClipWidth();

@@ -19,7 +19,7 @@ public final class PasswordScreen extends AppScreen implements ResponseListener 
 	private Image logoImage;
 	private Overlay logoWidget;	
 	private Overlay adBanner;
-	UiFont screenStyle = this.getStyle().getTitleFont();
+	UiFont screenStyle = this.getStyle().getTextFont();
 
 	static {
 		CalraRel.classLoaded("com.jalrolix.mchat.main.bj");
@@ -78,7 +78,7 @@ public final class PasswordScreen extends AppScreen implements ResponseListener 
 	 */
 	public final void update(long delta) {
 		super.update(delta);
-		int width = MainController.getInstance().connector.getContentWidth(), height = MainController.getInstance().connector.getDividerColor();
+		int width = MainController.getInstance().connector.getContentWidth(), height = MainController.getInstance().connector.getScreenHeight();
 		if (width != lastWidth || height != lastHeight) {
 			lastWidth = width;
 			lastHeight = height;
@@ -87,12 +87,12 @@ public final class PasswordScreen extends AppScreen implements ResponseListener 
 			if (lastWidth <= 240 && lastHeight <= 320) {
 				// small res layout
 				logoWidget.show();
-				logoWidget.setBounds(0, MainController.getInstance().connector.getTabHeight() + 5, style.getContentWidth(), logoImage.getHeight());
-				menu.setBounds( (lastWidth - 125) >> 1, MainController.getInstance().connector.getTabHeight()  + logoImage.getHeight() + 5, 125, 150);
+				logoWidget.setBounds(0, MainController.getInstance().connector.getHeaderHeight() + 5, style.getContentWidth(), logoImage.getHeight());
+				menu.setBounds( (lastWidth - 125) >> 1, MainController.getInstance().connector.getHeaderHeight()  + logoImage.getHeight() + 5, 125, 150);
 				return;
 			}
 			// large res layout
-			menu.setBounds( (lastWidth - 125) >> 1, MainController.getInstance().connector.getTabHeight()  + (lastHeight - 150) >> 1, 125, 150);
+			menu.setBounds( (lastWidth - 125) >> 1, MainController.getInstance().connector.getHeaderHeight()  + (lastHeight - 150) >> 1, 125, 150);
 			logoWidget.hide();
 		}
 	}

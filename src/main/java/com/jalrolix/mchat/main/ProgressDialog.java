@@ -23,7 +23,7 @@ public abstract class ProgressDialog extends SoftKeyScreen {
 		if (backSoftkey) {
 			setSoftKey(0, "Hủy", true);
 		}
-		showTextBox(text, screen.getStyle().getTitleFont(), 0, 1);
+		showTextBox(text, screen.getStyle().getTextFont(), 0, 1);
 		try {
 			// If loading fails, busyImage stays null and paint draws no spinner.
 			busyImage = CalraRel.createImage("/busy.png", "com.jalrolix.mchat.main.bi");
@@ -53,7 +53,7 @@ public abstract class ProgressDialog extends SoftKeyScreen {
 			// is drawn 48 pixels left of the clip.
 			g.drawImage(busyImage, x+(w>>1)-8-16*busyFrame, y+(h>>1)-8, 0);
 			// Restores a full-screen clip before the soft keys are painted.
-			g.setClip(0, 0, MainController.getInstance().connector.getContentWidth(), MainController.getInstance().connector.getDividerColor());
+			g.setClip(0, 0, MainController.getInstance().connector.getContentWidth(), MainController.getInstance().connector.getScreenHeight());
 			// Advances one frame per paint, cycling 0 through 7.
 			busyFrame++;
 			if (busyFrame == 8) busyFrame = 0;

@@ -21,7 +21,7 @@ final class RingbackCommand extends Overlay {
 		// Drawn first so the title ends up on top of the screen content.
 		target.draw(g);
 
-		UiFont font = target.getStyle().getTitleFont();
+		UiFont font = target.getStyle().getTextFont();
 		int x = g.getClipX();
 		int y = g.getClipY();
 		int w = g.getClipWidth();

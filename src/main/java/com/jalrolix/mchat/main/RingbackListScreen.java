@@ -32,7 +32,7 @@ public final class RingbackListScreen extends AppScreen implements unnamed.Respo
 		setRightOrLeftSoftkey(1, "Đóng", true);
 		
 		songList = new RingtoneListCallback((RingtoneListScreen) (Object) this, type);
-		songList.setBounds(0, 49, appState.connector.getContentWidth(), appState.connector.getDividerColor());
+		songList.setBounds(0, 49, appState.connector.getContentWidth(), appState.connector.getScreenHeight());
 		songList.show();
 		addOverlay(songList);
 		requestList(type);

@@ -20,7 +20,7 @@ final class RingtoneListHeader extends Overlay {
    }
 
    public final void paint(Graphics graphics) {
-      UiFont font = this.owner.appState.connector.getTitleFont();
+      UiFont font = this.owner.appState.connector.getTextFont();
       int clipX = graphics.getClipX();
       int clipY = graphics.getClipY();
       int clipWidth = graphics.getClipWidth();

@@ -43,8 +43,8 @@ public final class RingtoneListScreen extends AppScreen implements
 		setRightOrLeftSoftkey(1, "\u0110\u00F3ng", true); // "Dong"
 		songList = new RingtoneListCallback(this, mode);
 
-		songList.setBounds(0, appState.connector.getTabHeight(),
-				appState.connector.getPaddingTop(),
+		songList.setBounds(0, appState.connector.getHeaderHeight(),
+				appState.connector.getScreenWidth(),
 				appState.connector.getContentHeight());
 		songList.show();
 		addOverlay(songList);

@@ -215,16 +215,16 @@ public class ScreenManager {
     public void paint(Graphics g) {
         // All three gradients are rebuilt on every paint and kept in static fields, which
         // staticSuperCleaningRoutine releases.
-        int tabHeight = MainController.getInstance().connector.getTabHeight();
-        headerGradient = ChatTheme.createGradient(MainController.getInstance().connector.getRowHeight(), MainController.getInstance().connector.getCornerRadius(), tabHeight);
+        int tabHeight = MainController.getInstance().connector.getHeaderHeight();
+        headerGradient = ChatTheme.createGradient(MainController.getInstance().connector.getThemeColor(), MainController.getInstance().connector.getHeaderGradientEndColor(), tabHeight);
         ChatTheme.drawColorRows(g, 0, 0, MainController.getInstance().connector.getContentWidth(), tabHeight, headerGradient);
 
         g.setColor(MainController.getInstance().connector.getHighlightColor());
         g.fillRect(0, tabHeight - 2, MainController.getInstance().connector.getContentWidth(), 1);
         int fromItemX = 1;
 
-        normalGradient = ChatTheme.createGradient(MainController.getInstance().connector.getGradientStartColor(), MainController.getInstance().connector.getBorderWidth(), 20);
-        selectedGradient = ChatTheme.createGradient(MainController.getInstance().connector.getTintPercent(), MainController.getInstance().connector.getBorderWidth(), 20);
+        normalGradient = ChatTheme.createGradient(MainController.getInstance().connector.getGradientStartColor(), MainController.getInstance().connector.getFillColor(), 20);
+        selectedGradient = ChatTheme.createGradient(MainController.getInstance().connector.getTintColor(), MainController.getInstance().connector.getFillColor(), 20);
 
         // Tab widths divide the content width less 24 by three. With a content width of 240 that
         // is 72: 82 for an active tab, 62 for an inactive one in the scrolling layout, and 52 for
@@ -242,10 +242,10 @@ public class ScreenManager {
         Scene prevItem = this.previousItem();
         Scene nextItem = this.nextItem();
         int coreHeightPercent = 63;
-        // The tab row starts at 63% of the tab height. With a tab height of 30, textY is 18 and
+        // The tab row starts at 63% of the header height. With a header height of 30, textY is 18 and
         // textH is 12.
-        int textY = MainController.getInstance().connector.getTabHeight() * coreHeightPercent / 100;
-        int textH = MainController.getInstance().connector.getTabHeight() - textY;
+        int textY = MainController.getInstance().connector.getHeaderHeight() * coreHeightPercent / 100;
+        int textH = MainController.getInstance().connector.getHeaderHeight() - textY;
 
         // Scenes drawn here are cast to AppScreen, so every scene must be one when more than four
         // are added. fromItemX moves right past each box drawn, starting with the 11-pixel left
@@ -253,9 +253,9 @@ public class ScreenManager {
         if (this.items.size() > 4) {
             g.setColor(MainController.getInstance().connector.getHighlightColor());
             UiUtils.drawBorder(g, fromItemX, textY, 11, textH);
-            g.setColor(MainController.getInstance().connector.getShadowColor());
+            g.setColor(MainController.getInstance().connector.getInnerBorderColor());
             UiUtils.drawBorder(g, fromItemX + 1, textY + 1, 9, textH - 3);
-            g.setColor(MainController.getInstance().connector.getBorderWidth());
+            g.setColor(MainController.getInstance().connector.getFillColor());
             g.fillRect(fromItemX + 2, textY + 1 + 1, 9 - 1, textH - 3);
             ChatTheme.drawArrowLeft(g, fromItemX + 6, textY + 8, MainController.getInstance().connector.getBorderColor());
             fromItemX += 11;
@@ -271,24 +271,24 @@ public class ScreenManager {
                     h = textH;
 
                     String caption = n.getCaption();
-                    int captionWidth = MainController.getInstance().connector.getTitleFont().stringWidth(caption);
+                    int captionWidth = MainController.getInstance().connector.getTextFont().stringWidth(caption);
                     g.setColor(MainController.getInstance().connector.getHighlightColor());
                     UiUtils.drawBorder(g, fromItemX, textY, w, h);
-                    g.setColor(MainController.getInstance().connector.getShadowColor());
+                    g.setColor(MainController.getInstance().connector.getInnerBorderColor());
                     UiUtils.drawBorder(g, fromItemX + 1, textY + 1, w - 2, h - 3);
                     // An inactive pending scene alternates between the selected gradient and a
                     // flat fill because blink flips on each paint.
                     if (!n.isActive()) {
                         if (n.isPending() && this.blink) {
-                            g.setColor(MainController.getInstance().connector.getShadowColor());
+                            g.setColor(MainController.getInstance().connector.getInnerBorderColor());
                             UiUtils.drawBorder(g, fromItemX + 1, textY + 1, w - 2, h - 3);
                             ChatTheme.drawColorRows(g, fromItemX + 1 + 1, textY + 1 + 1, w - 1 - 2, h - 3, selectedGradient);
                         } else {
-                            g.setColor(MainController.getInstance().connector.getBorderWidth());
+                            g.setColor(MainController.getInstance().connector.getFillColor());
                             g.fillRect(fromItemX + 1 + 1, textY + 1 + 1, w - 1 - 2, h - 3);
                         }
                     } else {
-                        g.setColor(MainController.getInstance().connector.getShadowColor());
+                        g.setColor(MainController.getInstance().connector.getInnerBorderColor());
                         UiUtils.drawBorder(g, fromItemX + 1, textY + 1, w - 2, h - 2);
                         ChatTheme.drawColorRows(g, fromItemX + 1 + 1, textY + 1 + 1, w - 1 - 2, h - 3 + 2, normalGradient);
                     }
@@ -296,16 +296,16 @@ public class ScreenManager {
                     // characters plus "..".
                     if (captionWidth > w - 6) {
                         caption = caption.substring(0, 4) + "..";
-                        MainController.getInstance().connector.getTitleFont().drawString(g, caption, fromItemX + (w >> 1), textY + textVCenter, 3);
+                        MainController.getInstance().connector.getTextFont().drawString(g, caption, fromItemX + (w >> 1), textY + textVCenter, 3);
                     } else {
-                        MainController.getInstance().connector.getTitleFont().drawString(g, caption, fromItemX + (w >> 1), textY + textVCenter, 3);
+                        MainController.getInstance().connector.getTextFont().drawString(g, caption, fromItemX + (w >> 1), textY + textVCenter, 3);
 
                     }
 
                     fromItemX += w;
                 }
             }
-            // The current tab is measured with the body font and drawn 2 pixels higher and taller
+            // The current tab is measured with the bold font and drawn 2 pixels higher and taller
             // than its neighbours.
             if (this.current != null) {
                 int w, h;
@@ -315,33 +315,33 @@ public class ScreenManager {
                 w = c.isActive() ? ((MainController.getInstance().connector.getContentWidth() - padding) / itemCount + 10) : ((MainController.getInstance().connector.getContentWidth() - padding) / itemCount - 10);
                 h = textH;
                 String caption = c.getCaption();
-                int captionWidth = MainController.getInstance().connector.getBodyFont().stringWidth(caption);
+                int captionWidth = MainController.getInstance().connector.getBoldFont().stringWidth(caption);
                 g.setColor(MainController.getInstance().connector.getHighlightColor());
                 UiUtils.drawBorder(g, fromItemX, textY - 2, w, h + 2);
-                g.setColor(MainController.getInstance().connector.getShadowColor());
+                g.setColor(MainController.getInstance().connector.getInnerBorderColor());
                 UiUtils.drawBorder(g, fromItemX + 1, textY + 1 - 2, w - 2, h - 3 + 2);
                 if (!c.isActive()) {
                     if (c.isPending() && this.blink) {
-                        g.setColor(MainController.getInstance().connector.getShadowColor());
+                        g.setColor(MainController.getInstance().connector.getInnerBorderColor());
                         UiUtils.drawBorder(g, fromItemX + 1, textY + 1 - 2, w - 2, h - 3 + 2);
                         ChatTheme.drawColorRows(g, fromItemX + 1 + 1, textY + 1 + 1 - 2, w - 1 - 2, h - 3 + 2, selectedGradient);
                     } else {
-                        g.setColor(MainController.getInstance().connector.getBorderWidth());
+                        g.setColor(MainController.getInstance().connector.getFillColor());
                         g.fillRect(fromItemX + 1 + 1, textY + 1 + 1 - 2, w - 1 - 2, h - 3 + 2);
                     }
                 } else {
                     g.setColor(MainController.getInstance().connector.getHighlightColor());
                     UiUtils.drawBorder(g, fromItemX, textY - 2, w, h + 2);
-                    g.setColor(MainController.getInstance().connector.getShadowColor());
+                    g.setColor(MainController.getInstance().connector.getInnerBorderColor());
                     UiUtils.drawBorder(g, fromItemX + 1, textY + 1 - 2, w - 2, h - 3 + 2);
                     ChatTheme.drawColorRows(g, fromItemX + 1 + 1, textY + 1 + 1, w - 1 - 2, h - 1 + 2, normalGradient);
 
                 }
                 if (captionWidth > w - 6) {
                     caption = caption.substring(0, 4) + "..";
-                    MainController.getInstance().connector.getBodyFont().drawString(g, caption, fromItemX + (w >> 1), textY + textVCenter - 2, 3);
+                    MainController.getInstance().connector.getBoldFont().drawString(g, caption, fromItemX + (w >> 1), textY + textVCenter - 2, 3);
                 } else {
-                    MainController.getInstance().connector.getBodyFont().drawString(g, caption, fromItemX + (w >> 1), textY + textVCenter - 2, 3);
+                    MainController.getInstance().connector.getBoldFont().drawString(g, caption, fromItemX + (w >> 1), textY + textVCenter - 2, 3);
 
                 }
                 fromItemX += w;
@@ -357,72 +357,72 @@ public class ScreenManager {
                 h = textH;
 
                 String caption = n.getCaption();
-                int captionWidth = MainController.getInstance().connector.getTitleFont().stringWidth(caption);
+                int captionWidth = MainController.getInstance().connector.getTextFont().stringWidth(caption);
                 g.setColor(MainController.getInstance().connector.getHighlightColor());
                 UiUtils.drawBorder(g, fromItemX, textY, w, h);
-                g.setColor(MainController.getInstance().connector.getShadowColor());
+                g.setColor(MainController.getInstance().connector.getInnerBorderColor());
                 UiUtils.drawBorder(g, fromItemX + 1, textY + 1, w - 2, h - 3);
                 if (!n.isActive()) {
                     if (n.isPending() && this.blink) {
-                        g.setColor(MainController.getInstance().connector.getShadowColor());
+                        g.setColor(MainController.getInstance().connector.getInnerBorderColor());
                         UiUtils.drawBorder(g, fromItemX + 1, textY + 1, w - 2, h - 3);
                         ChatTheme.drawColorRows(g, fromItemX + 1 + 1, textY + 1 + 1, w - 1 - 2, h - 3, selectedGradient);
                     } else {
-                        g.setColor(MainController.getInstance().connector.getBorderWidth());
+                        g.setColor(MainController.getInstance().connector.getFillColor());
                         g.fillRect(fromItemX + 1 + 1, textY + 1 + 1, w - 1 - 2, h - 3);
                     }
                 } else {
-                    g.setColor(MainController.getInstance().connector.getShadowColor());
+                    g.setColor(MainController.getInstance().connector.getInnerBorderColor());
                     UiUtils.drawBorder(g, fromItemX + 1, textY + 1, w - 2, h - 2);
                     ChatTheme.drawColorRows(g, fromItemX + 1 + 1, textY + 1 + 1, w - 1 - 2, h - 3 + 2, normalGradient);
                 }
                 if (captionWidth > w - 6) {
                     caption = caption.substring(0, 4) + "..";
-                    MainController.getInstance().connector.getTitleFont().drawString(g, caption, fromItemX + (w >> 1), textY + textVCenter, 3);
+                    MainController.getInstance().connector.getTextFont().drawString(g, caption, fromItemX + (w >> 1), textY + textVCenter, 3);
                 } else {
-                    MainController.getInstance().connector.getTitleFont().drawString(g, caption, fromItemX + (w >> 1), textY + textVCenter, 3);
+                    MainController.getInstance().connector.getTextFont().drawString(g, caption, fromItemX + (w >> 1), textY + textVCenter, 3);
                 }
                 fromItemX += w;
             }
             // The right arrow box closes the row, directly after the last tab drawn.
             g.setColor(MainController.getInstance().connector.getHighlightColor());
             UiUtils.drawBorder(g, fromItemX, textY, 11, textH);
-            g.setColor(MainController.getInstance().connector.getShadowColor());
+            g.setColor(MainController.getInstance().connector.getInnerBorderColor());
             UiUtils.drawBorder(g, fromItemX + 1, textY + 1, 9, textH - 3);
-            g.setColor(MainController.getInstance().connector.getBorderWidth());
+            g.setColor(MainController.getInstance().connector.getFillColor());
             g.fillRect(fromItemX + 1 + 1, textY + 1 + 1, 9 - 1, textH - 3);
 
             ChatTheme.drawArrowRight(g, fromItemX + 4 + 2, textY + 8, MainController.getInstance().connector.getBorderColor());
         } else {
-            // With four or fewer scenes every tab is drawn in list order. Active tabs use the body
-            // font and are raised 2 pixels; inactive tabs use the title font.
+            // With four or fewer scenes every tab is drawn in list order. Active tabs use the bold
+            // font and are raised 2 pixels; inactive tabs use the text font.
             for (int i = 0; i < this.items.size(); i++) {
                 Scene w = (Scene) this.items.elementAt(i);
                 int W = w.isActive() ? ((MainController.getInstance().connector.getContentWidth() - 24) / itemCount + 10) : ((MainController.getInstance().connector.getContentWidth() - 24) / itemCount - 20);
                 int textWidth = 0;
                 if (w.isActive()) {
-                    textWidth = MainController.getInstance().connector.getBodyFont().stringWidth(w.getCaption());
+                    textWidth = MainController.getInstance().connector.getBoldFont().stringWidth(w.getCaption());
                 } else {
-                    textWidth = MainController.getInstance().connector.getTitleFont().stringWidth(w.getCaption());
+                    textWidth = MainController.getInstance().connector.getTextFont().stringWidth(w.getCaption());
                 }
                 if (!w.isActive()) {
 
                     g.setColor(MainController.getInstance().connector.getHighlightColor());
                     UiUtils.drawBorder(g, fromItemX, textY, W, textH);
-                    g.setColor(MainController.getInstance().connector.getShadowColor());
+                    g.setColor(MainController.getInstance().connector.getInnerBorderColor());
                     UiUtils.drawBorder(g, fromItemX + 1, textY + 1, W - 2, textH - 3);
                     if (w.isPending() && this.blink) {
-                        g.setColor(MainController.getInstance().connector.getShadowColor());
+                        g.setColor(MainController.getInstance().connector.getInnerBorderColor());
                         UiUtils.drawBorder(g, fromItemX + 1, textY + 1, W - 2, textH - 3);
                         ChatTheme.drawColorRows(g, fromItemX + 1 + 1, textY + 1 + 1, W - 1 - 2, textH - 3, selectedGradient);
                     } else {
-                        g.setColor(MainController.getInstance().connector.getBorderWidth());
+                        g.setColor(MainController.getInstance().connector.getFillColor());
                         g.fillRect(fromItemX + 1 + 1, textY + 1 + 1, W - 1 - 2, textH - 3);
                     }
                 } else {
                     g.setColor(MainController.getInstance().connector.getHighlightColor());
                     UiUtils.drawBorder(g, fromItemX, textY - 2, W, textH + 2);
-                    g.setColor(MainController.getInstance().connector.getShadowColor());
+                    g.setColor(MainController.getInstance().connector.getInnerBorderColor());
                     UiUtils.drawBorder(g, fromItemX + 1, textY + 1 - 2, W - 2, textH - 3 + 2);
                     ChatTheme.drawColorRows(g, fromItemX + 1 + 1, textY + 1 + 1, W - 1 - 2, textH - 1 + 2, normalGradient);
                 }
@@ -430,20 +430,20 @@ public class ScreenManager {
                     if (textWidth > W - 6) {
                         String caption = w.getCaption();
                         caption = caption.substring(0, 4) + "..";
-                        MainController.getInstance().connector.getBodyFont().drawString(g, caption, fromItemX + (W >> 1), textY + (textH >> 1) - 2, 3);
+                        MainController.getInstance().connector.getBoldFont().drawString(g, caption, fromItemX + (W >> 1), textY + (textH >> 1) - 2, 3);
 
                     } else {
-                        MainController.getInstance().connector.getBodyFont().drawString(g, w.getCaption(), fromItemX + (W >> 1), textY + (textH >> 1) - 2, 3);
+                        MainController.getInstance().connector.getBoldFont().drawString(g, w.getCaption(), fromItemX + (W >> 1), textY + (textH >> 1) - 2, 3);
 
                     }
                 } else {
                     if (textWidth > W - 6) {
                         String caption = w.getCaption();
                         caption = caption.substring(0, 4) + "..";
-                        MainController.getInstance().connector.getTitleFont().drawString(g, caption, fromItemX + (W >> 1), textY + (textH >> 1), 3);
+                        MainController.getInstance().connector.getTextFont().drawString(g, caption, fromItemX + (W >> 1), textY + (textH >> 1), 3);
 
                     } else {
-                        MainController.getInstance().connector.getTitleFont().drawString(g, w.getCaption(), fromItemX + (W >> 1), textY + (textH >> 1), 3);
+                        MainController.getInstance().connector.getTextFont().drawString(g, w.getCaption(), fromItemX + (W >> 1), textY + (textH >> 1), 3);
 
                     }
                 }

@@ -28,7 +28,7 @@ final class SearchHeaderCanvas extends Overlay
 
 		SongSearchScreen songSearchScreen1 = this.controller;
 		SongSearchScreen songSearchScreen = controller;
-		UiFont textFont = songSearchScreen.getStyle().getTitleFont();
+		UiFont textFont = songSearchScreen.getStyle().getTextFont();
 
 		int clipX = g.getClipX();
 		int clipY = g.getClipY();

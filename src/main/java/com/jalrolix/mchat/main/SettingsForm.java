@@ -36,13 +36,13 @@ public final class SettingsForm extends AppScreen implements ResponseListener {
     * separator. The caller's clip is restored at the end.
     */
    public final void draw(Graphics graphics) {
-      UiFont font = this.getStyle().getTitleFont();
+      UiFont font = this.getStyle().getTextFont();
       int clipX = graphics.getClipX();
       int clipY = graphics.getClipY();
       int clipWidth = graphics.getClipWidth();
       int clipHeight = graphics.getClipHeight();
       int width = MainController.getInstance().connector.getContentWidth();
-      int y = MainController.getInstance().connector.getTabHeight() + 3;
+      int y = MainController.getInstance().connector.getHeaderHeight() + 3;
       font.drawString(graphics, "Mã số: " + this.songInfo[0], 15, y, 20);
       y += font.getHeight();
       graphics.drawLine(15, y, width - 15, y);
@@ -57,7 +57,7 @@ public final class SettingsForm extends AppScreen implements ResponseListener {
       y += 2;
       font.drawString(graphics, "Giá: " + this.songInfo[3], 15, y, 20);
       y += font.getHeight();
-      graphics.setColor(MainController.getInstance().connector.getTextColor());
+      graphics.setColor(MainController.getInstance().connector.getLineColor());
       graphics.drawLine(10, y, width - 10, y);
       graphics.setClip(clipX, clipY, clipWidth, clipHeight);
    }

@@ -20,24 +20,24 @@ public final class SmsConfirmScreen extends AppScreen implements ResponseListene
       this.title=title;
       this.setRightOrLeftSoftkey(0,"Có", false);
       this.setRightOrLeftSoftkey(1,"Không", true);
-      showTextBox("", this.appState.connector.getTitleFont(), 0, 1);
-      showTextBox("", this.appState.connector.getTitleFont(), 0, 1);
-      showTextBox("Cho phép ứng dụng gửi tin nhắn đến số 1221?", this.appState.connector.getTitleFont(), 0, 1);
+      showTextBox("", this.appState.connector.getTextFont(), 0, 1);
+      showTextBox("", this.appState.connector.getTextFont(), 0, 1);
+      showTextBox("Cho phép ứng dụng gửi tin nhắn đến số 1221?", this.appState.connector.getTextFont(), 0, 1);
 
    }
 
    public final void update(long p_time)
    {
       int currentWidth = MainController.getInstance().connector.getContentWidth();
-      int currentHeight = MainController.getInstance().connector.getDividerColor();
+      int currentHeight = MainController.getInstance().connector.getScreenHeight();
 
       if ((currentWidth != this.lastWidth) || (currentHeight != this.lastHeight))
       {
          this.lastWidth = currentWidth;
          this.lastHeight = currentHeight;
-         int y=this.appState.connector.getTabHeight() + this.appState.connector.getContentHeight() >>1;
+         int y=this.appState.connector.getHeaderHeight() + this.appState.connector.getContentHeight() >>1;
          int w=this.appState.connector.getContentWidth();
-         int h=lastHeight-y-this.appState.connector.getTintStrength();
+         int h=lastHeight-y-this.appState.connector.getBottomBarHeight();
          this.textBox.setBounds(0,y,w,h);
 
       }
@@ -61,18 +61,18 @@ public final class SmsConfirmScreen extends AppScreen implements ResponseListene
                MainController.launch("1221","MK");
             }
             this.textBox.clearLines();
-            showTextBox("", this.appState.connector.getTitleFont(), 0, 1);
-            showTextBox("", this.appState.connector.getTitleFont(), 0, 1);
+            showTextBox("", this.appState.connector.getTextFont(), 0, 1);
+            showTextBox("", this.appState.connector.getTextFont(), 0, 1);
             if(this.title.equalsIgnoreCase("Đăng kí"))
             {
-               showTextBox("Bạn vừa gửi thành công tin nhắn đăng kí đến 1221.", this.appState.connector.getTitleFont(), 0, 1);
+               showTextBox("Bạn vừa gửi thành công tin nhắn đăng kí đến 1221.", this.appState.connector.getTextFont(), 0, 1);
             }
             else
             {
-               showTextBox("Bạn vừa gửi thành công tin nhắn lấy lại mật khẩu đến 1221.", this.appState.connector.getTitleFont(), 0, 1);
+               showTextBox("Bạn vừa gửi thành công tin nhắn lấy lại mật khẩu đến 1221.", this.appState.connector.getTextFont(), 0, 1);
             }
 
-            showTextBox("Vui lòng đợi tin phản hồi từ hệ thống.", this.appState.connector.getTitleFont(), 0, 1);
+            showTextBox("Vui lòng đợi tin phản hồi từ hệ thống.", this.appState.connector.getTextFont(), 0, 1);
 
             this.dispatchKey(0);
             this.dispatchKey(1);

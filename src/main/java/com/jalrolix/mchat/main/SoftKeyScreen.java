@@ -54,15 +54,15 @@ public abstract class SoftKeyScreen extends Widget {
       }
 
       int width = MainController.getInstance().connector.getContentWidth();
-      int height = MainController.getInstance().connector.getDividerColor();
+      int height = MainController.getInstance().connector.getScreenHeight();
       // keep the text box in the lower third when the screen size changes
       if (width != this.lastWidth || height != this.lastHeight) {
          this.lastWidth = width;
          this.lastHeight = height;
-         // This assumes showTextBox has already created the text box. Example: a style height of
-         // 300 and a bottom margin of 20 give a box 100 high at y 180.
-         int boxHeight = this.screen.getStyle().getDividerColor() / 3;
-         this.textBox.setBounds(0, this.screen.getStyle().getDividerColor() - this.screen.getStyle().getTintStrength() - boxHeight, this.screen.getStyle().getContentWidth(), boxHeight);
+         // This assumes showTextBox has already created the text box. Example: a screen height of
+         // 300 and a bottom bar height of 20 give a box 100 high at y 180.
+         int boxHeight = this.screen.getStyle().getScreenHeight() / 3;
+         this.textBox.setBounds(0, this.screen.getStyle().getScreenHeight() - this.screen.getStyle().getBottomBarHeight() - boxHeight, this.screen.getStyle().getContentWidth(), boxHeight);
       }
 
    }
@@ -72,7 +72,7 @@ public abstract class SoftKeyScreen extends Widget {
          // Each softkey menu is created once, on first use. Later calls only add items to it.
          if (this.rightSoftKey == null) {
             this.rightSoftKey = new RightSoftKeyMenu(this, "right.softkey", 1);
-            this.rightSoftKey.setFont(this.screen.getStyle().getHintFont());
+            this.rightSoftKey.setFont(this.screen.getStyle().getSoftkeyFont());
             this.rightSoftKey.setTheme(this.screen.getStyle());
             this.rightSoftKey.show();
          }
@@ -81,7 +81,7 @@ public abstract class SoftKeyScreen extends Widget {
       } else {
          if (this.leftSoftKey == null) {
             this.leftSoftKey = new LeftSoftKeyMenu(this, "left.softkey", 0);
-            this.leftSoftKey.setFont(this.screen.getStyle().getHintFont());
+            this.leftSoftKey.setFont(this.screen.getStyle().getSoftkeyFont());
             this.leftSoftKey.setTheme(this.screen.getStyle());
             this.leftSoftKey.show();
          }
@@ -96,8 +96,8 @@ public abstract class SoftKeyScreen extends Widget {
       if (this.textBox == null) {
          this.textBox = new TextScrollPanel("text.box");
          this.textBox.setColors(this.screen.getStyle());
-         int boxHeight = this.screen.getStyle().getDividerColor() / 3;
-         this.textBox.setBounds(0, this.screen.getStyle().getDividerColor() - this.screen.getStyle().getTintStrength() - boxHeight, this.screen.getStyle().getContentWidth(), boxHeight);
+         int boxHeight = this.screen.getStyle().getScreenHeight() / 3;
+         this.textBox.setBounds(0, this.screen.getStyle().getScreenHeight() - this.screen.getStyle().getBottomBarHeight() - boxHeight, this.screen.getStyle().getContentWidth(), boxHeight);
          this.textBox.show();
       }
 

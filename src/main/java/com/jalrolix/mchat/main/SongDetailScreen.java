@@ -76,7 +76,7 @@ public final class SongDetailScreen extends AppScreen implements unnamed.Respons
      * rows start at 52, 68, 84 and 100. The clip read on entry is restored at the end.
      */
     public final void drawDetails(Graphics g) {
-        unnamed.UiFont font = getStyle().getTitleFont();
+        unnamed.UiFont font = getStyle().getTextFont();
         int xClip = g.getClipX();
         int yClip = g.getClipY();
         int wClip = g.getClipWidth();
@@ -100,7 +100,7 @@ public final class SongDetailScreen extends AppScreen implements unnamed.Respons
         yPos += font.getHeight();
         // Only the last divider is drawn in the line color with a 10-pixel inset. The first three
         // use the current color and a 15-pixel inset.
-        g.setColor(MainController.getInstance().connector.getTextColor());
+        g.setColor(MainController.getInstance().connector.getLineColor());
         offset = 10;
         g.drawLine(offset, yPos, MainController.getInstance().connector.getContentWidth() - 10, yPos);
         g.setClip(xClip, yClip, wClip, hClip);

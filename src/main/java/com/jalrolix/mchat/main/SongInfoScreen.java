@@ -36,7 +36,7 @@ public final class SongInfoScreen extends AppScreen
 		});
 		details = as;
 		items = vector;
-		font = getStyle().getTitleFont();
+		font = getStyle().getTextFont();
 		setRightOrLeftSoftkey(1, "Ch\u1ECDn", false);
 		setRightOrLeftSoftkey(3, "\u0110\u00F3ng", true);
 		adView = new SongInfoHeader(this, "adv", 10002);
@@ -57,12 +57,12 @@ public final class SongInfoScreen extends AppScreen
 	 */
 	public final void drawDetails(Graphics graphics)
 	{
-		UiFont font2 = getStyle().getTitleFont();
+		UiFont font2 = getStyle().getTextFont();
 		int j = graphics.getClipX();
 		int k = graphics.getClipY();
 		int l = graphics.getClipWidth();
 		int i1 = graphics.getClipHeight();
-		int i = MainController.getInstance().connector.getTabHeight() + 3;
+		int i = MainController.getInstance().connector.getHeaderHeight() + 3;
 		int j1 = MainController.getInstance().connector.getContentWidth();
 		font2.drawString(graphics, (new StringBuffer()).append("M\u00E3 s\u1ED1: ").append(details[0]).toString(), 15, i, 20);
 		i += font2.getHeight();
@@ -78,9 +78,9 @@ public final class SongInfoScreen extends AppScreen
 		i += 2;
 		font2.drawString(graphics, (new StringBuffer()).append("Gi\u00E1: ").append(details[3]).toString(), 15, i, 20);
 		i += font2.getHeight();
-		// The closing line uses the text colour and a 10 px margin instead of 15, and that colour
+		// The closing line uses the line colour and a 10 px margin instead of 15, and that colour
 		// stays set on graphics.
-		graphics.setColor(MainController.getInstance().connector.getTextColor());
+		graphics.setColor(MainController.getInstance().connector.getLineColor());
 		graphics.drawLine(10, i, MainController.getInstance().connector.getContentWidth() - 10, i);
 		graphics.setClip(j, k, l, i1);
 	}

@@ -76,13 +76,13 @@ public final class SongListScreen extends AppScreen implements ResponseListener 
      */
     public void update(long tick) {
         int screenInWidth = MainController.getInstance().connector.getContentWidth();
-        int screenInHeight = MainController.getInstance().connector.getDividerColor();
+        int screenInHeight = MainController.getInstance().connector.getScreenHeight();
         if (screenInWidth != lastScreenX || screenInHeight != lastScreenY) {
             lastScreenX = screenInWidth;
             lastScreenY = screenInHeight;
             // The list starts at y 49, the same offset paintContent uses for the content
             // background.
-            songList.setBounds(0, 49, appState.connector.getPaddingTop(), appState.connector.getContentHeight());
+            songList.setBounds(0, 49, appState.connector.getScreenWidth(), appState.connector.getContentHeight());
 
         }
     }
@@ -105,7 +105,7 @@ public final class SongListScreen extends AppScreen implements ResponseListener 
      * Paints the title of this tab
      */
     public void paintTitle(Graphics g) {
-        UiFont painter = getStyle().getTitleFont();
+        UiFont painter = getStyle().getTextFont();
         int x = g.getClipX(), y = g.getClipY();
         int w = g.getClipWidth(), h = g.getClipHeight();
 

@@ -75,7 +75,7 @@ public final class SongSearchScreen extends AppScreen implements ResponseListene
         setRightOrLeftSoftkey(1, "\u0110\u00F3ng", true);
 
         // search text field
-        UiFont font = MainController.getInstance().connector.getTitleFont();
+        UiFont font = MainController.getInstance().connector.getTextFont();
         // The spaces pad the prompt, so the measured width leaves room around the field.
         String text = "    Nhập từ khóa tìm kiếm:   ";
         searchWidth = font.stringWidth(text);
@@ -93,7 +93,7 @@ public final class SongSearchScreen extends AppScreen implements ResponseListene
     public final void update(long gameTime) {
         super.update(gameTime);
         int maxWidth = MainController.getInstance().connector.getContentWidth();
-        int maxHeight = MainController.getInstance().connector.getDividerColor();
+        int maxHeight = MainController.getInstance().connector.getScreenHeight();
 
         if (!(maxWidth == lastWidth && maxHeight == lastHeight)) {
             // Layout runs only after a size change. Example: an available height of 235 gives (235

@@ -34,14 +34,14 @@ public final class SplashScreen extends ScreenManager {
 
     public final void paint(Graphics g) {
         g.setColor(0x00FFFFFF);
-        g.fillRect(0, 0, MainController.getInstance().connector.getContentWidth(), MainController.getInstance().connector.getDividerColor());
+        g.fillRect(0, 0, MainController.getInstance().connector.getContentWidth(), MainController.getInstance().connector.getScreenHeight());
         g.drawImage(logoImage, MainController.getInstance().connector.getContentWidth() >> 1,
-                MainController.getInstance().connector.getDividerColor() >> 1, Graphics.HCENTER | Graphics.VCENTER);
+                MainController.getInstance().connector.getScreenHeight() >> 1, Graphics.HCENTER | Graphics.VCENTER);
         
         // The title is centred half its height above the bottom, so its lower edge meets the
         // bottom. A 40-pixel image on a 320-pixel screen is centred at 300.
         g.drawImage(titleImage, MainController.getInstance().connector.getContentWidth() >> 1, 
-                MainController.getInstance().connector.getDividerColor() - (titleImage.getHeight() >> 1)
+                MainController.getInstance().connector.getScreenHeight() - (titleImage.getHeight() >> 1)
                 , Graphics.HCENTER | Graphics.VCENTER);
     }
 }

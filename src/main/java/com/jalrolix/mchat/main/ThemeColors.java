@@ -18,7 +18,7 @@ final class ThemeColors extends ChatTheme
 		this.controller = controller;
 	}
 
-	public final int getRowHeight()
+	public final int getThemeColor()
 	{
 		switch (controller.trackIndex) {
 		default:
@@ -37,7 +37,7 @@ final class ThemeColors extends ChatTheme
 		}
 	}
 
-	public final int getScrollStep()
+	public final int getPreviousThemeColor()
 	{
 		// Colour of the previous theme, wrapping around to the last one
 		int trackIndex = this.controller.trackIndex == 0 ? MainController.trackCount - 1
@@ -59,7 +59,7 @@ final class ThemeColors extends ChatTheme
 		}
 	}
 
-	public final int getScrollLimit()
+	public final int getNextThemeColor()
 	{
 		// Colour of the next theme, wrapping around to the first one
 		int trackIndex = this.controller.trackIndex == MainController.trackCount - 1 ? 0
@@ -82,10 +82,10 @@ final class ThemeColors extends ChatTheme
 	}
 
 	/**
-	 * Returns the same table as getBorderWidth for every track, so a change to one needs the same
+	 * Returns the same table as getFillColor for every track, so a change to one needs the same
 	 * change to the other to keep them equal.
 	 */
-	public final int getCornerRadius()
+	public final int getHeaderGradientEndColor()
 	{
 		switch (this.controller.trackIndex) {
 		default:
@@ -104,7 +104,7 @@ final class ThemeColors extends ChatTheme
 		}
 	}
 
-	public final int getBorderWidth()
+	public final int getFillColor()
 	{
 		switch (this.controller.trackIndex) {
 		default:
@@ -128,12 +128,12 @@ final class ThemeColors extends ChatTheme
 		return 0xa2a6ab;
 	}
 
-	public final int getShadowColor()
+	public final int getInnerBorderColor()
 	{
 		return 0xfefefe;
 	}
 
-	public final int getTextColor()
+	public final int getLineColor()
 	{
 		return 0x9e9e9e;
 	}
@@ -204,7 +204,7 @@ final class ThemeColors extends ChatTheme
 		}
 	}
 
-	public final int getMarginX()
+	public final int getLowerGradientStartColor()
 	{
 		switch (this.controller.trackIndex) {
 		default:
@@ -223,7 +223,7 @@ final class ThemeColors extends ChatTheme
 		}
 	}
 
-	public final int getTopColor()
+	public final int getLowerGradientEndColor()
 	{
 		switch (this.controller.trackIndex) {
 		default:
@@ -247,12 +247,12 @@ final class ThemeColors extends ChatTheme
 		return 0xe0efff;
 	}
 
-	public final int getIconPadding()
+	public final int getBottomBarLineColor()
 	{
 		return 0x83c2d5;
 	}
 
-	public final int getTintPercent()
+	public final int getTintColor()
 	{
 		switch (this.controller.trackIndex) {
 		default:
@@ -281,36 +281,36 @@ final class ThemeColors extends ChatTheme
 		return 0x6c6c6c;
 	}
 
-	public final int getTabHeight()
+	public final int getHeaderHeight()
 	{
 		return MainController.itemHeightOf(this.controller);
 	}
 
-	public final int getPaddingTop()
+	public final int getScreenWidth()
 	{
 		return getContentWidth();
 	}
 
 	/**
-	 * Screen height less item height and item padding. For example, 320 - 30 - 20 = 270.
+	 * Screen height less header height and bottom bar height. For example, 320 - 30 - 20 = 270.
 	 */
 	public final int getContentHeight()
 	{
-		return getDividerColor() - MainController.itemHeightOf(this.controller)
+		return getScreenHeight() - MainController.itemHeightOf(this.controller)
 				- MainController.paddingLeftOf(this.controller);
 	}
 
-	public final int getPaddingLeft()
+	public final int getBottomBarY()
 	{
-		return getDividerColor() - MainController.paddingLeftOf(this.controller);
+		return getScreenHeight() - MainController.paddingLeftOf(this.controller);
 	}
 
-	public final int getFontScale()
+	public final int getBottomBarWidth()
 	{
 		return getContentWidth();
 	}
 
-	public final int getTintStrength()
+	public final int getBottomBarHeight()
 	{
 		return MainController.paddingLeftOf(this.controller);
 	}
@@ -324,41 +324,41 @@ final class ThemeColors extends ChatTheme
 	 * This is the height of MainController.displayNavigatorOf, while getContentWidth is the width
 	 * of MainController.navigatorOf.
 	 */
-	public final int getDividerColor()
+	public final int getScreenHeight()
 	{
 		return MainController.displayNavigatorOf(this.controller).getHeight();
 	}
 
-	public final int getFocusColor()
+	public final int getDialogWidth()
 	{
 		// Integer division truncates: a width of 176 gives 14080 / 100 = 140.
 		return getContentWidth() * 80 / 100;
 	}
 
-	public final int getLinkColor()
+	public final int getDialogHeight()
 	{
-		return getDividerColor() * 80 / 100;
+		return getScreenHeight() * 80 / 100;
 	}
 
 	/**
-	 * Body and hint use smallFont, while title and small use font.
+	 * Bold and softkey use smallFont, while text and list use font.
 	 */
-	public final UiFont getBodyFont()
+	public final UiFont getBoldFont()
 	{
 		return this.controller.smallFont;
 	}
 
-	public final UiFont getTitleFont()
+	public final UiFont getTextFont()
 	{
 		return this.controller.font;
 	}
 
-	public final UiFont getHintFont()
+	public final UiFont getSoftkeyFont()
 	{
 		return this.controller.smallFont;
 	}
 
-	public final UiFont getSmallFont()
+	public final UiFont getListFont()
 	{
 		return this.controller.font;
 	}

@@ -18,7 +18,7 @@ final class ThemeCommand extends Overlay {
 	}
 	
 	public final void paint(Graphics g) {
-		UiFont font = themeScreen.getStyle().getTitleFont();
+		UiFont font = themeScreen.getStyle().getTextFont();
 		int x = g.getClipX();
 		int y = g.getClipY();
 		int w = g.getClipWidth();

@@ -20,15 +20,15 @@ final class ThemeMenuListener extends ActionBar {
 		case 1:	// next
 			themeScreen.appState.nextTrack();
 
-			themeScreen.colorItem.loadIcons(themeScreen.appState.connector.getRowHeight());
-			themeScreen.colorItem.setLeftColor(themeScreen.appState.connector.getScrollStep());
-			themeScreen.colorItem.setRightColor(themeScreen.appState.connector.getScrollLimit());
+			themeScreen.colorItem.loadIcons(themeScreen.appState.connector.getThemeColor());
+			themeScreen.colorItem.setLeftColor(themeScreen.appState.connector.getPreviousThemeColor());
+			themeScreen.colorItem.setRightColor(themeScreen.appState.connector.getNextThemeColor());
 			return;
 		case 2: // previous
 			themeScreen.appState.previousTrack();
-			themeScreen.colorItem.loadIcons(themeScreen.appState.connector.getRowHeight());
-			themeScreen.colorItem.setLeftColor(themeScreen.appState.connector.getScrollStep());
-			themeScreen.colorItem.setRightColor(themeScreen.appState.connector.getScrollLimit());
+			themeScreen.colorItem.loadIcons(themeScreen.appState.connector.getThemeColor());
+			themeScreen.colorItem.setLeftColor(themeScreen.appState.connector.getPreviousThemeColor());
+			themeScreen.colorItem.setRightColor(themeScreen.appState.connector.getNextThemeColor());
 			break;
 		default:
 			break;

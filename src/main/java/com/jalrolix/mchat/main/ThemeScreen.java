@@ -17,7 +17,7 @@ public final class ThemeScreen extends AppScreen implements ResponseListener
 	 */
 	private int lastWidth = 0;
 	private int lastHeight = 0;
-	UiFont palette = getStyle().getTitleFont();
+	UiFont palette = getStyle().getTextFont();
 
 
 	ActionBar colorItem;
@@ -37,9 +37,9 @@ public final class ThemeScreen extends AppScreen implements ResponseListener
 
 
 		colorItem = new ThemeMenuListener(this,"Change_color");
-		colorItem.loadIcons(appState.connector.getRowHeight());
-		colorItem.setLeftColor(appState.connector.getScrollStep());
-		colorItem.setRightColor(appState.connector.getScrollLimit());
+		colorItem.loadIcons(appState.connector.getThemeColor());
+		colorItem.setLeftColor(appState.connector.getPreviousThemeColor());
+		colorItem.setRightColor(appState.connector.getNextThemeColor());
 		colorItem.show();
 
 		addOverlay(colorItem);
@@ -52,13 +52,13 @@ public final class ThemeScreen extends AppScreen implements ResponseListener
 	public final void update(long timeMillis) 
 	{
 		int currentWidth = MainController.getInstance().connector.getContentWidth();
-		int currentHeight = MainController.getInstance().connector.getDividerColor();
+		int currentHeight = MainController.getInstance().connector.getScreenHeight();
 		// Re-layout the colour bar only when the screen size has changed
 		if (currentWidth != this.lastWidth || currentHeight != this.lastHeight) 
 		{
 			this.lastWidth = currentWidth;
 			this.lastHeight = currentHeight;
-			colorItem.setBounds(0, this.appState.connector.getTabHeight(), this.appState.connector.getPaddingTop(), this.appState.connector.getContentHeight());
+			colorItem.setBounds(0, this.appState.connector.getHeaderHeight(), this.appState.connector.getScreenWidth(), this.appState.connector.getContentHeight());
 	}
 	}
 

@@ -58,7 +58,7 @@ public final class TopMusicScreen extends AppScreen implements ResponseListener 
    }
 
    public final void paintTitle(Graphics graphics) {
-      UiFont font = this.getStyle().getTitleFont();
+      UiFont font = this.getStyle().getTextFont();
       int clipX = graphics.getClipX();
       int clipY = graphics.getClipY();
       int clipWidth = graphics.getClipWidth();

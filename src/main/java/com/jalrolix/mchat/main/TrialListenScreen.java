@@ -55,12 +55,12 @@ public final class TrialListenScreen extends AppScreen implements ResponseListen
 
    public final void update(long time) {
       int width = MainController.getInstance().connector.getContentWidth();
-      int height = MainController.getInstance().connector.getDividerColor();
+      int height = MainController.getInstance().connector.getScreenHeight();
       // The panel is re-laid out only when the connector size changes, not on every frame.
       if (width != this.lastWidth || height != this.lastHeight) {
          this.lastWidth = width;
          this.lastHeight = height;
-         this.songPlayer.setBounds(0, this.appState.connector.getTabHeight(), this.appState.connector.getContentWidth(), this.appState.connector.getContentHeight());
+         this.songPlayer.setBounds(0, this.appState.connector.getHeaderHeight(), this.appState.connector.getContentWidth(), this.appState.connector.getContentHeight());
       }
 
    }
@@ -181,7 +181,7 @@ public final class TrialListenScreen extends AppScreen implements ResponseListen
    }
 
    public final void paintTitle(Graphics graphics) {
-      UiFont font = this.getStyle().getTitleFont();
+      UiFont font = this.getStyle().getTextFont();
       // The title is centred at half the screen width. Anchor 17 is Graphics.HCENTER or TOP.
       font.drawString(graphics, trialPrefix + this.songData[1].trim(), MainController.getInstance().connector.getContentWidth() >> 1, 6, 17);
    }

@@ -16,7 +16,7 @@ public abstract class TwoButtonDialog extends SoftKeyScreen {
         super(backState, controller);
         this.setSoftKey(0, leftLabel, false);
         this.setSoftKey(1, rightLabel, true);
-        this.showTextBox(msg, MainController.getInstance().connector.getTitleFont(), 0, 1);
+        this.showTextBox(msg, MainController.getInstance().connector.getTextFont(), 0, 1);
 
     }
 

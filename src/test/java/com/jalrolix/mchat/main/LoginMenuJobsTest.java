@@ -279,7 +279,7 @@ public class LoginMenuJobsTest extends JobTestBase {
      */
     private static void assertTabBar(BufferedImage img, boolean... active) {
         ChatTheme t = MainController.getInstance().connector;
-        int unit = (t.getContentWidth() - 24) / 3, textY = t.getTabHeight() * 63 / 100, x = 1;
+        int unit = (t.getContentWidth() - 24) / 3, textY = t.getHeaderHeight() * 63 / 100, x = 1;
         for (int i = 0; i < active.length; i++) {
             int w = active[i] ? unit + 10 : unit - 20, top = active[i] ? textY - 2 : textY;
             for (int px = x + 1; px < x + w; px++)
