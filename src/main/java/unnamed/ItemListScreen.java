@@ -139,7 +139,7 @@ public abstract class ItemListScreen extends Overlay {
 		// The clip is widened to the whole screen for the header and rows; the caller's clip is
 		// restored at the end.
 		g.setClip(x, y, MainController.getInstance().theme.getContentWidth(),
-				MainController.getInstance().theme.getDividerColor());
+				MainController.getInstance().theme.getScreenHeight());
 
 		boolean onlineMusic = true;
 
@@ -147,9 +147,9 @@ public abstract class ItemListScreen extends Overlay {
 		// gets the online set.
 		if (title.equals("Sưu tập"))
 			onlineMusic = false;
-		int top_bar_y = MainController.getInstance().theme.getTabHeight() + topOffset;
-		int rowHeight = MainController.getInstance().theme.getTitleFont().getHeight();
-		UiFont font = MainController.getInstance().theme.getSmallFont();
+		int top_bar_y = MainController.getInstance().theme.getHeaderHeight() + topOffset;
+		int rowHeight = MainController.getInstance().theme.getTextFont().getHeight();
+		UiFont font = MainController.getInstance().theme.getListFont();
 		int singerWidth = font.stringWidth("Nghe") + 5;
 		int statusWidth = onlineMusic ? font.stringWidth("Tải ") + 5 : font
 				.stringWidth("Tặng") + 5;

@@ -123,9 +123,9 @@ public abstract class SettingsList extends Overlay {
 			g.translate(0, 0);
 			int x = this.x;
 			int y = this.y;
-			int height = MainController.getInstance().theme.getTitleFont().getHeight();
-			int width = MainController.getInstance().theme.getSmallFont().stringWidth("Sửa") + 5;
-			int width2 = MainController.getInstance().theme.getSmallFont().stringWidth("Xóa") + 5;
+			int height = MainController.getInstance().theme.getTextFont().getHeight();
+			int width = MainController.getInstance().theme.getListFont().stringWidth("Sửa") + 5;
+			int width2 = MainController.getInstance().theme.getListFont().stringWidth("Xóa") + 5;
 			// The first column gets what the edit and delete columns leave. For example, on a 240
 			// px screen with both headers 20 px wide, 240 - 25 - 25 = 190.
 			int width3 = MainController.getInstance().theme.getContentWidth() - width - width2;
@@ -134,12 +134,12 @@ public abstract class SettingsList extends Overlay {
 			if (kind == 1) {
 				// The minus binds before the shift, so the title is centred in the first column.
 				// Anchor 6 is LEFT with VCENTER.
-				MainController.getInstance().theme.getSmallFont().drawString(g, "Tên bài hát", x + (width3 - MainController.getInstance().theme.getSmallFont().stringWidth("Tên bài hát") >> 1), y + (height >> 1), 6);
+				MainController.getInstance().theme.getListFont().drawString(g, "Tên bài hát", x + (width3 - MainController.getInstance().theme.getListFont().stringWidth("Tên bài hát") >> 1), y + (height >> 1), 6);
 			} else {
-				MainController.getInstance().theme.getSmallFont().drawString(g, "Số thuê bao", x + (width3 - MainController.getInstance().theme.getSmallFont().stringWidth("Số thuê bao") >> 1), y + (height >> 1), 6);
+				MainController.getInstance().theme.getListFont().drawString(g, "Số thuê bao", x + (width3 - MainController.getInstance().theme.getListFont().stringWidth("Số thuê bao") >> 1), y + (height >> 1), 6);
 			}
-			MainController.getInstance().theme.getSmallFont().drawString(g, "Sửa", x + width3, y + (height >> 1), 6);
-			MainController.getInstance().theme.getSmallFont().drawString(g, "Xóa", x + width3 + width, y + (height >> 1), 6);
+			MainController.getInstance().theme.getListFont().drawString(g, "Sửa", x + width3, y + (height >> 1), 6);
+			MainController.getInstance().theme.getListFont().drawString(g, "Xóa", x + width3 + width, y + (height >> 1), 6);
 			g.setColor(MainController.getInstance().theme.getHighlightColor());
 			// Each separator sits 3 px left of its column start.
 			g.drawLine(x + width3 - 3, y, x + width3 - 3, y + height);

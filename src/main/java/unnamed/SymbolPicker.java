@@ -22,9 +22,9 @@ public abstract class SymbolPicker extends Overlay
 
     selected = 0;
     cellWidth = (
-      MainController.getInstance().theme.getTitleFont().charWidth('W') + 2);
+      MainController.getInstance().theme.getTextFont().charWidth('W') + 2);
     cellHeight = (
-      MainController.getInstance().theme.getTitleFont().getHeight() + 2);
+      MainController.getInstance().theme.getTextFont().getHeight() + 2);
   }
 
   public final void update(long e)
@@ -97,7 +97,7 @@ public abstract class SymbolPicker extends Overlay
       }
 
       // Anchor 3 is HCENTER|VCENTER, so the glyph is centred on the cell point.
-      MainController.getInstance().theme.getTitleFont().drawString(
+      MainController.getInstance().theme.getTextFont().drawString(
         g, new StringBuffer()
         .append("")
         .append(symbol).toString(), cellX, cellY, 3);
@@ -116,7 +116,7 @@ public abstract class SymbolPicker extends Overlay
     // restored at the end.
     g.setClip(0, 0, 
       MainController.getInstance().theme.getContentWidth(), 
-      MainController.getInstance().theme.getDividerColor());
+      MainController.getInstance().theme.getScreenHeight());
     g.setColor(
       MainController.getInstance().theme.getBackgroundColor());
     g.fillRect(this.x, this.y, this.width, this.height);

@@ -93,7 +93,7 @@ public final class HomeScreen extends AppScreen implements ResponseListener
       super.update(p_time);
 
       int currentWidth = MainController.getInstance().theme.getContentWidth();
-      int currentHeight = MainController.getInstance().theme.getDividerColor();
+      int currentHeight = MainController.getInstance().theme.getScreenHeight();
 
       if ((currentWidth != this.lastWidth) || (currentHeight != this.lastHeight))
       {
@@ -120,7 +120,7 @@ public final class HomeScreen extends AppScreen implements ResponseListener
          }
          else
          {
-            this.menu.setBounds((this.lastWidth - 125) >> 1, MainController.getInstance().theme.getTabHeight() + ((MainController.getInstance().theme.getContentHeight() - 120) >> 1), 125, 120);
+            this.menu.setBounds((this.lastWidth - 125) >> 1, MainController.getInstance().theme.getHeaderHeight() + ((MainController.getInstance().theme.getContentHeight() - 120) >> 1), 125, 120);
             this.logoItem.hide();
          }
       }

@@ -32,7 +32,7 @@ public final class RingbackListScreen extends AppScreen implements unnamed.Respo
 		setRightOrLeftSoftkey(1, "Đóng", true);
 		
 		songList = new RingtoneListCallback((RingtoneListScreen) (Object) this, type);
-		songList.setBounds(0, 49, appState.theme.getContentWidth(), appState.theme.getDividerColor());
+		songList.setBounds(0, 49, appState.theme.getContentWidth(), appState.theme.getScreenHeight());
 		songList.show();
 		addOverlay(songList);
 		requestList(type);

@@ -43,8 +43,8 @@ public final class RingtoneListScreen extends AppScreen implements
 		setRightOrLeftSoftkey(1, "\u0110\u00F3ng", true); // "Dong"
 		songList = new RingtoneListCallback(this, mode);
 
-		songList.setBounds(0, appState.theme.getTabHeight(),
-				appState.theme.getPaddingTop(),
+		songList.setBounds(0, appState.theme.getHeaderHeight(),
+				appState.theme.getScreenWidth(),
 				appState.theme.getContentHeight());
 		songList.show();
 		addOverlay(songList);

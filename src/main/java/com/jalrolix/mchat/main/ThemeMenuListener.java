@@ -20,15 +20,15 @@ final class ThemeMenuListener extends ActionBar {
 		case 1:	// next
 			themeScreen.appState.nextTheme();
 
-			themeScreen.colorItem.loadIcons(themeScreen.appState.theme.getRowHeight());
-			themeScreen.colorItem.setLeftColor(themeScreen.appState.theme.getScrollStep());
-			themeScreen.colorItem.setRightColor(themeScreen.appState.theme.getScrollLimit());
+			themeScreen.colorItem.loadIcons(themeScreen.appState.theme.getThemeColor());
+			themeScreen.colorItem.setLeftColor(themeScreen.appState.theme.getPreviousThemeColor());
+			themeScreen.colorItem.setRightColor(themeScreen.appState.theme.getNextThemeColor());
 			return;
 		case 2: // previous
 			themeScreen.appState.previousTheme();
-			themeScreen.colorItem.loadIcons(themeScreen.appState.theme.getRowHeight());
-			themeScreen.colorItem.setLeftColor(themeScreen.appState.theme.getScrollStep());
-			themeScreen.colorItem.setRightColor(themeScreen.appState.theme.getScrollLimit());
+			themeScreen.colorItem.loadIcons(themeScreen.appState.theme.getThemeColor());
+			themeScreen.colorItem.setLeftColor(themeScreen.appState.theme.getPreviousThemeColor());
+			themeScreen.colorItem.setRightColor(themeScreen.appState.theme.getNextThemeColor());
 			break;
 		default:
 			break;

@@ -17,7 +17,7 @@ public final class ThemeScreen extends AppScreen implements ResponseListener
 	 */
 	private int lastWidth = 0;
 	private int lastHeight = 0;
-	UiFont palette = getStyle().getTitleFont();
+	UiFont palette = getStyle().getTextFont();
 
 
 	ActionBar colorItem;
@@ -37,9 +37,9 @@ public final class ThemeScreen extends AppScreen implements ResponseListener
 
 
 		colorItem = new ThemeMenuListener(this,"Change_color");
-		colorItem.loadIcons(appState.theme.getRowHeight());
-		colorItem.setLeftColor(appState.theme.getScrollStep());
-		colorItem.setRightColor(appState.theme.getScrollLimit());
+		colorItem.loadIcons(appState.theme.getThemeColor());
+		colorItem.setLeftColor(appState.theme.getPreviousThemeColor());
+		colorItem.setRightColor(appState.theme.getNextThemeColor());
 		colorItem.show();
 
 		addOverlay(colorItem);
@@ -52,13 +52,13 @@ public final class ThemeScreen extends AppScreen implements ResponseListener
 	public final void update(long timeMillis) 
 	{
 		int currentWidth = MainController.getInstance().theme.getContentWidth();
-		int currentHeight = MainController.getInstance().theme.getDividerColor();
+		int currentHeight = MainController.getInstance().theme.getScreenHeight();
 		// Re-layout the colour bar only when the screen size has changed
 		if (currentWidth != this.lastWidth || currentHeight != this.lastHeight) 
 		{
 			this.lastWidth = currentWidth;
 			this.lastHeight = currentHeight;
-			colorItem.setBounds(0, this.appState.theme.getTabHeight(), this.appState.theme.getPaddingTop(), this.appState.theme.getContentHeight());
+			colorItem.setBounds(0, this.appState.theme.getHeaderHeight(), this.appState.theme.getScreenWidth(), this.appState.theme.getContentHeight());
 	}
 	}
 

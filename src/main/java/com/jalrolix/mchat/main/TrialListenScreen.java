@@ -55,12 +55,12 @@ public final class TrialListenScreen extends AppScreen implements ResponseListen
 
    public final void update(long time) {
       int width = MainController.getInstance().theme.getContentWidth();
-      int height = MainController.getInstance().theme.getDividerColor();
+      int height = MainController.getInstance().theme.getScreenHeight();
       // The panel is re-laid out only when the connector size changes, not on every frame.
       if (width != this.lastWidth || height != this.lastHeight) {
          this.lastWidth = width;
          this.lastHeight = height;
-         this.songPlayer.setBounds(0, this.appState.theme.getTabHeight(), this.appState.theme.getContentWidth(), this.appState.theme.getContentHeight());
+         this.songPlayer.setBounds(0, this.appState.theme.getHeaderHeight(), this.appState.theme.getContentWidth(), this.appState.theme.getContentHeight());
       }
 
    }
@@ -181,7 +181,7 @@ public final class TrialListenScreen extends AppScreen implements ResponseListen
    }
 
    public final void paintTitle(Graphics graphics) {
-      UiFont font = this.getStyle().getTitleFont();
+      UiFont font = this.getStyle().getTextFont();
       // The title is centred at half the screen width. Anchor 17 is Graphics.HCENTER or TOP.
       font.drawString(graphics, trialPrefix + this.songData[1].trim(), MainController.getInstance().theme.getContentWidth() >> 1, 6, 17);
    }
