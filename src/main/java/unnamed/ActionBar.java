@@ -34,7 +34,7 @@ public abstract class ActionBar extends Overlay {
      * The argument is unused. paint hands both arrays to drawColorRows, so call this before the
      * first paint.
      */
-    public final void loadIcons(int outerTextIndent) {
+    public final void buildGradients(int outerTextIndent) {
         leftIcons = ChatTheme.createGradient(game.getGradientStartColor(), game.getGradientEndColor(), BTN_SIZE);
         rightIcons = ChatTheme.createGradient(game.getLowerGradientStartColor(), game.getLowerGradientEndColor(), BTN_SIZE);
     }

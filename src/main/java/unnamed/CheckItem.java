@@ -22,7 +22,7 @@ public final class CheckItem extends CheckableItem
 	 * Right command font height plus 4 leaves a 2 px margin above and below the box.
 	 */
 	public final int getPreferredHeight() {
-		return this.theme.getRightCommand().getHeight() + 4;
+		return this.theme.getTextFont().getHeight() + 4;
 	}
 	public final void paintAt(final Graphics graphics, int y, final int anchor) {
 		// Anchor bits follow Graphics: 0x1 HCENTER, 0x2 VCENTER, 0x8 RIGHT, 0x20 BOTTOM. They turn
@@ -41,7 +41,7 @@ public final class CheckItem extends CheckableItem
 	}
 	public final void setLabel(final String label) {
 		this.label = label;
-		this.theme.getLeftCommand().stringWidth(label);
+		this.theme.getBoldFont().stringWidth(label);
 	}
 	public final void paint(final Graphics graphics, int x, int y, final int anchor) {
 		if ((anchor & 0x1) > 0) {
@@ -57,13 +57,13 @@ public final class CheckItem extends CheckableItem
 			y -= this.getPreferredHeight();
 		}
 		x += 8;
-		final UiFont rightCommand = this.theme.getRightCommand();
+		final UiFont textFont = this.theme.getTextFont();
 		final int clipX = graphics.getClipX();
 		final int clipY = graphics.getClipY();
 		final int clipWidth = graphics.getClipWidth();
 		final int clipHeight = graphics.getClipHeight();
 		// The label starts one box height past the 8 px indent, right of the box.
-		rightCommand.drawString(graphics, this.label, x + this.getPreferredHeight(), y + (this.getPreferredHeight() >> 1), 0x4 | 0x2);
+		textFont.drawString(graphics, this.label, x + this.getPreferredHeight(), y + (this.getPreferredHeight() >> 1), 0x4 | 0x2);
 		graphics.setClip(clipX, clipY, clipWidth, clipHeight);
 	}
 	public final void paintSelected(final Graphics graphics, int x, int y, final int anchor) {

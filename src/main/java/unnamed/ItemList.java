@@ -130,7 +130,7 @@ public abstract class ItemList extends Overlay
     }
   }
 
-  public abstract void loadIcons(int paramInt);
+  public abstract void onItemChosen(int paramInt);
 
   public final synchronized void paint(Graphics g)
   {
@@ -222,9 +222,9 @@ public abstract class ItemList extends Overlay
   {
     switch (keyCode) {
     case -5:
-      // -5 passes the selected index to loadIcons. -2 and -1 move down and up, wrapping at both
+      // -5 passes the selected index to onItemChosen. -2 and -1 move down and up, wrapping at both
       // ends.
-      loadIcons(this.selected);
+      onItemChosen(this.selected);
       return true;
     case -2:
       if (this.items.size() > 0)

@@ -132,7 +132,7 @@ public abstract class ItemMenu extends Overlay
 		}
 		return null;
 	}
-	public abstract void setLeftColor(final int p0);
+	public abstract void onItemChosen(final int p0);
 	public final FocusItem findById(final int id) {
 		for (int i = 0; i < this.items.size(); ++i) {
 			final FocusItem item;
@@ -164,7 +164,7 @@ public abstract class ItemMenu extends Overlay
 							}
 						}
 						else if (focused instanceof ComponentBase) {
-							this.setLeftColor(focused.getId());
+							this.onItemChosen(focused.getId());
 						}
 						else if (focused instanceof CheckableItem) {
 							final CheckableItem entry;

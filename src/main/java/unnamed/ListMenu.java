@@ -27,8 +27,8 @@ public abstract class ListMenu extends MenuScreen {
     public ListMenu(String stack, int mode) {
         super(stack, mode);
     }
-    public final void setFont(UiFont microME) {
-        font = microME;
+    public final void setFont(UiFont font) {
+        this.font = font;
     }
     public final void setTheme(ChatTheme style) {
         theme = style;

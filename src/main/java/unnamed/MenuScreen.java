@@ -69,7 +69,7 @@ public abstract class MenuScreen extends Overlay {
 
 	/**
 	 * Expanding moves the cursor to the first item. Collapsing clears every child selection and
-	 * drops the open child list. layoutItems runs in both cases.
+	 * drops the open child list. onExpandedChanged runs in both cases.
 	 */
 	public void setExpanded(boolean open) {
 		this.expanded = open;
@@ -83,10 +83,10 @@ public abstract class MenuScreen extends Overlay {
 			this.activeItem = null;
 		}
 
-		this.layoutItems(open, this.type);
+		this.onExpandedChanged(open, this.type);
 	}
 
-	public abstract void layoutItems(boolean open, int menuType);
+	public abstract void onExpandedChanged(boolean open, int menuType);
 
 	public final int getItemCount() {
 		return this.items.size();
@@ -129,7 +129,7 @@ public abstract class MenuScreen extends Overlay {
 						if (this.items.size() > 1) {
 							this.setExpanded(true);
 						} else if (this.items.size() > 0) {
-							this.onItemAdded(this.getItemId(0), this.getItemName(0));
+							this.onItemChosen(this.getItemId(0), this.getItemName(0));
 						}
 
 						return true;
@@ -141,7 +141,7 @@ public abstract class MenuScreen extends Overlay {
 						if (this.items.size() > 1) {
 							this.setExpanded(true);
 						} else if (this.items.size() > 0) {
-							this.onItemAdded(this.getItemId(0), this.getItemName(0));
+							this.onItemChosen(this.getItemId(0), this.getItemName(0));
 						}
 
 						return true;
@@ -153,7 +153,7 @@ public abstract class MenuScreen extends Overlay {
 						if (this.items.size() > 1) {
 							this.setExpanded(true);
 						} else if (this.items.size() > 0) {
-							this.onItemAdded(this.getItemId(0), this.getItemName(0));
+							this.onItemChosen(this.getItemId(0), this.getItemName(0));
 						}
 
 						return true;
@@ -175,7 +175,7 @@ public abstract class MenuScreen extends Overlay {
 							this.activeSubMenu.prepare();
 							this.activeSubMenu.setActive(true);
 						} else {
-							this.onItemAdded(this.getItemId(this.selectedIndex), this.getItemName(this.selectedIndex));
+							this.onItemChosen(this.getItemId(this.selectedIndex), this.getItemName(this.selectedIndex));
 						}
 
 						return true;
@@ -190,7 +190,7 @@ public abstract class MenuScreen extends Overlay {
 							this.activeSubMenu.prepare();
 							this.activeSubMenu.setActive(true);
 						} else {
-							this.onItemAdded(this.getItemId(this.selectedIndex), this.getItemName(this.selectedIndex));
+							this.onItemChosen(this.getItemId(this.selectedIndex), this.getItemName(this.selectedIndex));
 						}
 
 						return true;
@@ -210,7 +210,7 @@ public abstract class MenuScreen extends Overlay {
 							this.activeSubMenu.prepare();
 							this.activeSubMenu.setActive(true);
 						} else {
-							this.onItemAdded(this.getItemId(this.selectedIndex), this.getItemName(this.selectedIndex));
+							this.onItemChosen(this.getItemId(this.selectedIndex), this.getItemName(this.selectedIndex));
 						}
 					}
 
@@ -256,7 +256,7 @@ public abstract class MenuScreen extends Overlay {
 				case -4:
 					// Reports the chosen child's id and name. Collapsing afterwards also clears
 					// activeItem.
-					this.onItemAdded(this.activeItem.getSelectedId(), this.activeItem.getSelectedName());
+					this.onItemChosen(this.activeItem.getSelectedId(), this.activeItem.getSelectedName());
 					this.setExpanded(false);
 					return true;
 				case -3:
@@ -288,7 +288,7 @@ public abstract class MenuScreen extends Overlay {
 		return false;
 	}
 
-	public abstract void onItemAdded(int id, String name);
+	public abstract void onItemChosen(int id, String name);
 
 	protected abstract void paintItems(Graphics g);
 

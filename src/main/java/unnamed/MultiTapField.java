@@ -150,7 +150,7 @@ public final class MultiTapField extends TextItem {
 
 	public final int getPreferredHeight() {
 		// For example, a 20 px command height gives 20 + 2 + 18 + 4 = 44.
-		return host.getRightCommand().getHeight() + 2 + 18 + 4;
+		return host.getTextFont().getHeight() + 2 + 18 + 4;
 	}
 
 	private int getContentWidth() {
@@ -163,7 +163,7 @@ public final class MultiTapField extends TextItem {
 	public final void setText(String text) {
 		super.text = new StringBuffer(text);
 		cursor = Math.min(cursor, text.length());
-		host.getRightCommand().stringWidth(text);
+		host.getTextFont().stringWidth(text);
 		scrollOffset = 0;
 		if (text.length() == 0) return;
 		int width;
@@ -238,7 +238,7 @@ public final class MultiTapField extends TextItem {
 			} else {
 				g.setColor(host.getStyle().getHighlightColor());
 			}
-			UiUtils.drawBorder(g,x, y, getContentWidth(), host.getRightCommand().getHeight() + 2);
+			UiUtils.drawBorder(g,x, y, getContentWidth(), host.getTextFont().getHeight() + 2);
 
 			// Clipped to the box, then reset to the full screen at the end.
 			g.setClip(x, y, getContentWidth(), getPreferredHeight());

@@ -32,7 +32,7 @@ public abstract class PagedList extends Overlay
 			this.index = 0;
 		}
 	}
-	private int loadIcons(final int position) {
+	private int getItemId(final int position) {
 		return ((MenuItem)this.items.elementAt(position)).id;
 	}
 	private String getItemLabel(final int position) {
@@ -53,7 +53,7 @@ public abstract class PagedList extends Overlay
 						this.index = 0;
 						return true;
 					}
-					this.loadIcons(this.index);
+					this.getItemId(this.index);
 					this.getItemLabel(this.index);
 					return true;
 				}
@@ -63,7 +63,7 @@ public abstract class PagedList extends Overlay
 						this.index = this.items.size() - 1;
 					}
 					else {
-						this.loadIcons(this.index);
+						this.getItemId(this.index);
 						this.getItemLabel(this.index);
 					}
 					return true;
@@ -71,7 +71,7 @@ public abstract class PagedList extends Overlay
 				case 53:
 				case -5: {
 					this.setActive(false);
-					this.loadIcons(this.index);
+					this.getItemId(this.index);
 					this.getItemLabel(this.index);
 					return true;
 				}

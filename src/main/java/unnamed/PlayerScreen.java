@@ -54,7 +54,7 @@ public abstract class PlayerScreen extends Overlay
 	/**
 	 * Ignores the argument and always resets state to 4.
 	 */
-	public final void setLeftColor(final int state) {
+	public final void resetState(final int state) {
 		this.state = 4;
 	}
 	// Formats a player time as "mm:ss", rounding up to whole seconds.

@@ -7,8 +7,8 @@ import calrarel.CalraRel;
  */
 public abstract class StyledMenu extends ItemMenu {
 
-    private UiFont leftCommand;
-    private UiFont rightCommand;
+    private UiFont boldFont;
+    private UiFont textFont;
     private ChatTheme style;
 
     static {
@@ -27,19 +27,19 @@ public abstract class StyledMenu extends ItemMenu {
         return style;
     }
 
-    public final void setLeftCommand(UiFont microME) {
-        leftCommand = microME;
+    public final void setBoldFont(UiFont font) {
+        boldFont = font;
     }
 
-    public final UiFont getLeftCommand() {
-        return leftCommand;
+    public final UiFont getBoldFont() {
+        return boldFont;
     }
-    public final void setRightCommand(UiFont microME) {
-        rightCommand = microME;
+    public final void setTextFont(UiFont font) {
+        textFont = font;
     }
 
-    public final UiFont getRightCommand() {
-        return rightCommand;
+    public final UiFont getTextFont() {
+        return textFont;
     }
 
     /**

@@ -16,7 +16,7 @@ final class AccountMenu extends unnamed.ItemList {
     /**
      * Indexes outside 0 to 3 do nothing.
      */
-    public final void loadIcons(int index) {
+    public final void onItemChosen(int index) {
         AccountScreen screen = this.owner;
         switch (index) {
             case 0:

@@ -21,7 +21,7 @@ final class AccountOptionList extends ItemList
 		owner = settingsscreen;
 	}
 
-	public final void loadIcons(int i)
+	public final void onItemChosen(int i)
 	{
 		owner.onItemSelected(i);
 	}

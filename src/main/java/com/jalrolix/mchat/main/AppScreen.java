@@ -216,8 +216,8 @@ public abstract class AppScreen extends Scene
 	{
 		menu = new ScreenMenu(this, "menu");
 		menu.setStyle(style);
-		menu.setLeftCommand(style.getBoldFont());
-		menu.setRightCommand(style.getTextFont());
+		menu.setBoldFont(style.getBoldFont());
+		menu.setTextFont(style.getTextFont());
 		// Centred. Example: content width 240 and width 200 give x = 20.
 		menu.setBounds((style.getContentWidth() - style.getDialogWidth()) >> 1,
 				(style.getScreenHeight() - style.getDialogHeight()) >> 1, style

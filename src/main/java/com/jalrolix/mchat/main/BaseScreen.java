@@ -236,8 +236,8 @@ public abstract class BaseScreen extends Scene {
         // Created on first use by addMenuEntry or addMenuOption.
         menu = new ScreenMenu((AppScreen) (Object) this, "menu");
         menu.setStyle(style);
-        menu.setLeftCommand(style.getBoldFont());
-        menu.setRightCommand(style.getTextFont());
+        menu.setBoldFont(style.getBoldFont());
+        menu.setTextFont(style.getTextFont());
         // Centred. Subtraction binds tighter than >>, so a 240-wide display and a 200-wide menu
         // give x = (240 - 200) >> 1 = 20.
         menu.setBounds(style.getContentWidth() - style.getDialogWidth() >> 1,

@@ -55,7 +55,7 @@ public final class HelpScreen extends AppScreen implements ResponseListener {
       if (width != this.lastWidth || height != this.lastHeight) {
          this.lastWidth = width;
          this.lastHeight = height;
-         // The text box fills the content area, starting at the connector's top. The last size
+         // The text box fills the content area, starting at the header's bottom. The last size
          // starts at 0x0, so the first update always lays it out.
          this.textBox.setBounds(0, this.appState.theme.getHeaderHeight(), this.appState.theme.getContentWidth(), this.appState.theme.getContentHeight());
       }

@@ -15,11 +15,11 @@ final class LeftSoftKeyMenu extends ListMenu {
     * The item index is used as the key code, so the menu order must match the cases in the
     * screen's handleCommand.
     */
-   public final void onItemAdded(int index, String label) {
+   public final void onItemChosen(int index, String label) {
       this.screen.handleCommand(index);
    }
 
-   public final void layoutItems(boolean active, int softkey) {
+   public final void onExpandedChanged(boolean active, int softkey) {
    }
 
    public static void staticSuperCleaningRoutine() {

@@ -57,7 +57,7 @@ public final class MainController extends ScreenController implements Runnable {
 	private int iW = 0;
 	private int iH = 0;
 	private int itemHeight = 44;
-	private int paddingLeft = 25;
+	private int bottomBarHeight = 25;
 
 	private int volume;
 	private boolean shuffle;
@@ -121,10 +121,10 @@ public final class MainController extends ScreenController implements Runnable {
 			iH = height;
 			if (iW < 240 && iH < 240) {
 				itemHeight = 35;
-				paddingLeft = 18;
+				bottomBarHeight = 18;
 			} else {
 				itemHeight = 44;
-				paddingLeft = 25;
+				bottomBarHeight = 25;
 			}
 			try {
 				font = new BitmapFont("/tahoma12px.png", "/tahoma12px.dat",
@@ -338,15 +338,15 @@ public final class MainController extends ScreenController implements Runnable {
 		return controller.itemHeight;
 	}
 
-	static int paddingLeftOf(MainController controller) {
-		return controller.paddingLeft;
+	static int bottomBarHeightOf(MainController controller) {
+		return controller.bottomBarHeight;
 	}
 
-	static GameCanvas navigatorOf(MainController controller) {
+	static GameCanvas canvasOf(MainController controller) {
 		return controller.canvas;
 	}
 
-	static GameCanvas displayNavigatorOf(MainController controller) {
+	static GameCanvas displayCanvasOf(MainController controller) {
 		return controller.canvas;
 	}
 

@@ -19,11 +19,11 @@ final class RightSoftKeyMenu extends ListMenu {
    /**
     * Forwards the command id to the owning screen's handleCommand. The label is not used.
     */
-   public final void onItemAdded(int commandId, String label) {
+   public final void onItemChosen(int commandId, String label) {
       this.owner.handleCommand(commandId);
    }
 
-   public final void layoutItems(boolean state, int index) {
+   public final void onExpandedChanged(boolean state, int index) {
    }
 
    public static void staticClinitSuperClone() {

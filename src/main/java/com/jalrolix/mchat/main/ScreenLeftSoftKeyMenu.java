@@ -18,12 +18,12 @@ final class ScreenLeftSoftKeyMenu extends ListMenu
       this.owner = p_owner;
    }
 
-   public final void onItemAdded(int p_command, String p_label)
+   public final void onItemChosen(int p_command, String p_label)
    {
       this.owner.handleKey(p_command);
    }
 
-   public final void layoutItems(boolean p_visible, int p_index)
+   public final void onExpandedChanged(boolean p_visible, int p_index)
    {
       this.owner.onSoftkey(p_visible, p_index);
    }

@@ -18,7 +18,7 @@ final class ScreenMenu extends StyledMenu
       this.owner = p_owner;
    }
 
-   public final void setLeftColor(int p_command)
+   public final void onItemChosen(int p_command)
    {
       this.owner.handleAction(p_command);
    }

@@ -15,11 +15,11 @@ final class SecondaryMenuListener extends ListMenu {
 		this.parent = screen;
 	}
 	
-	public final void onItemAdded(int id, String param) {
+	public final void onItemChosen(int id, String param) {
 		parent.handleKey(id);
 	}
 	
-	public final void layoutItems(boolean action, int item) {
+	public final void onExpandedChanged(boolean action, int item) {
 		parent.onSoftkey(action, item);
 	}
 }

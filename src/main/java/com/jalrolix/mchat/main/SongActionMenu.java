@@ -17,7 +17,7 @@ final class SongActionMenu extends ItemList {
 		this.screen = p_play_music_screen;
 	}
 
-	public final void loadIcons(int itemIndex) {
+	public final void onItemChosen(int itemIndex) {
 		switch (itemIndex) {
 		// Listen trial
 		case 0:

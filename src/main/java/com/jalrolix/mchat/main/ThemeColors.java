@@ -5,8 +5,8 @@ import unnamed.ChatTheme;
 import unnamed.UiFont;
 
 /**
- * Per-track getters select on controller.trackIndex. Their default shares case 0, so an index
- * outside 0..5 gets track 0's value. getGradientStartColor is the exception, with its own default
+ * Per-theme getters select on controller.themeIndex. Their default shares case 0, so an index
+ * outside 0..5 gets theme 0's value. getGradientStartColor is the exception, with its own default
  * value.
  */
 final class ThemeColors extends ChatTheme
@@ -40,9 +40,9 @@ final class ThemeColors extends ChatTheme
 	public final int getPreviousThemeColor()
 	{
 		// Colour of the previous theme, wrapping around to the last one
-		int trackIndex = this.controller.themeIndex == 0 ? MainController.themeCount - 1
+		int themeIndex = this.controller.themeIndex == 0 ? MainController.themeCount - 1
 				: this.controller.themeIndex - 1;
-		switch (trackIndex) {
+		switch (themeIndex) {
 		default:
 		case 0:
 			return 0x4881b8;
@@ -62,9 +62,9 @@ final class ThemeColors extends ChatTheme
 	public final int getNextThemeColor()
 	{
 		// Colour of the next theme, wrapping around to the first one
-		int trackIndex = this.controller.themeIndex == MainController.themeCount - 1 ? 0
+		int themeIndex = this.controller.themeIndex == MainController.themeCount - 1 ? 0
 				: this.controller.themeIndex + 1;
-		switch (trackIndex) {
+		switch (themeIndex) {
 		default:
 		case 0:
 			return 0x4881b8;
@@ -82,7 +82,7 @@ final class ThemeColors extends ChatTheme
 	}
 
 	/**
-	 * Returns the same table as getFillColor for every track, so a change to one needs the same
+	 * Returns the same table as getFillColor for every theme, so a change to one needs the same
 	 * change to the other to keep them equal.
 	 */
 	public final int getHeaderGradientEndColor()
@@ -297,12 +297,12 @@ final class ThemeColors extends ChatTheme
 	public final int getContentHeight()
 	{
 		return getScreenHeight() - MainController.itemHeightOf(this.controller)
-				- MainController.paddingLeftOf(this.controller);
+				- MainController.bottomBarHeightOf(this.controller);
 	}
 
 	public final int getBottomBarY()
 	{
-		return getScreenHeight() - MainController.paddingLeftOf(this.controller);
+		return getScreenHeight() - MainController.bottomBarHeightOf(this.controller);
 	}
 
 	public final int getBottomBarWidth()
@@ -312,21 +312,21 @@ final class ThemeColors extends ChatTheme
 
 	public final int getBottomBarHeight()
 	{
-		return MainController.paddingLeftOf(this.controller);
+		return MainController.bottomBarHeightOf(this.controller);
 	}
 
 	public final int getContentWidth()
 	{
-		return MainController.navigatorOf(this.controller).getWidth();
+		return MainController.canvasOf(this.controller).getWidth();
 	}
 
 	/**
-	 * This is the height of MainController.displayNavigatorOf, while getContentWidth is the width
-	 * of MainController.navigatorOf.
+	 * This is the height of MainController.displayCanvasOf, while getContentWidth is the width
+	 * of MainController.canvasOf.
 	 */
 	public final int getScreenHeight()
 	{
-		return MainController.displayNavigatorOf(this.controller).getHeight();
+		return MainController.displayCanvasOf(this.controller).getHeight();
 	}
 
 	public final int getDialogWidth()

@@ -20,13 +20,13 @@ final class ThemeMenuListener extends ActionBar {
 		case 1:	// next
 			themeScreen.appState.nextTheme();
 
-			themeScreen.colorItem.loadIcons(themeScreen.appState.theme.getThemeColor());
+			themeScreen.colorItem.buildGradients(themeScreen.appState.theme.getThemeColor());
 			themeScreen.colorItem.setLeftColor(themeScreen.appState.theme.getPreviousThemeColor());
 			themeScreen.colorItem.setRightColor(themeScreen.appState.theme.getNextThemeColor());
 			return;
 		case 2: // previous
 			themeScreen.appState.previousTheme();
-			themeScreen.colorItem.loadIcons(themeScreen.appState.theme.getThemeColor());
+			themeScreen.colorItem.buildGradients(themeScreen.appState.theme.getThemeColor());
 			themeScreen.colorItem.setLeftColor(themeScreen.appState.theme.getPreviousThemeColor());
 			themeScreen.colorItem.setRightColor(themeScreen.appState.theme.getNextThemeColor());
 			break;

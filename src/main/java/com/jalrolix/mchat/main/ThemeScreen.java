@@ -37,7 +37,7 @@ public final class ThemeScreen extends AppScreen implements ResponseListener
 
 
 		colorItem = new ThemeMenuListener(this,"Change_color");
-		colorItem.loadIcons(appState.theme.getThemeColor());
+		colorItem.buildGradients(appState.theme.getThemeColor());
 		colorItem.setLeftColor(appState.theme.getPreviousThemeColor());
 		colorItem.setRightColor(appState.theme.getNextThemeColor());
 		colorItem.show();

@@ -16,7 +16,7 @@ final class TopMusicList extends ItemList {
       this.screen = screen;
    }
 
-   public final void loadIcons(int index) {
+   public final void onItemChosen(int index) {
       MusicListScreen list = this.screen.appState.openSongList(index, this.labels[index], TopMusicScreen.getNames(this.screen)[index]);
       if (this.screen.screenManager.findItem(list.getTitle()) == null) {
          this.screen.screenManager.addItem(list);

@@ -50,13 +50,13 @@ public final class TrialListenScreen extends AppScreen implements ResponseListen
       this.songPlayer = new TrialPlayerPanel(this, "1005", this.playerControl);
       this.songPlayer.show();
       this.addOverlay(this.songPlayer);
-      this.songPlayer.setLeftColor(4);
+      this.songPlayer.resetState(4);
    }
 
    public final void update(long time) {
       int width = MainController.getInstance().theme.getContentWidth();
       int height = MainController.getInstance().theme.getScreenHeight();
-      // The panel is re-laid out only when the connector size changes, not on every frame.
+      // The panel is re-laid out only when the screen size changes, not on every frame.
       if (width != this.lastWidth || height != this.lastHeight) {
          this.lastWidth = width;
          this.lastHeight = height;
@@ -209,7 +209,7 @@ public final class TrialListenScreen extends AppScreen implements ResponseListen
          }
          break;
       case 2:
-         this.songPlayer.setLeftColor(4);
+         this.songPlayer.resetState(4);
          // The player is stopped and released before leaving, then this screen is removed from the
          // manager by name.
          this.playerControl.stopAndWait();
