@@ -48,7 +48,7 @@ final class MenuRow {
 
     // Get the height of the row from the icon, the text font and the content height
     public final int getRowHeight() {
-        int hi = (int) Math.max(icon.getHeight(), MainController.getInstance().theme.getTextFont().getHeight());	// The taller of icon and text font
+        int hi = Math.max(icon.getHeight(), MainController.getInstance().theme.getTextFont().getHeight());	// The taller of icon and text font
         int vOver = (MainController.getInstance().theme.getContentHeight() - MainController.getInstance().theme.getTextFont().getHeight()) / 10;	// A tenth of the content height below the title
 
         // Returns the smaller limit, minus one when the tenth is the limit. Example: icon 16, font
