@@ -10,12 +10,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Hashtable;
 
+import javax.microedition.io.Connector;
 import javax.microedition.io.Connection;
 import javax.microedition.io.HttpConnection;
 import javax.microedition.rms.RecordStore;
 
 import calrarel.CalraRel;
-import calrarel.io.FakeConnector;
 
 public final class EngineHelper
 {
@@ -40,7 +40,7 @@ public final class EngineHelper
     HttpConnection con = null;
     try
     {
-      con = (HttpConnection) FakeConnector.open(url);
+      con = (HttpConnection) Connector.open(url);
       if (con.getResponseCode() != HttpConnection.HTTP_OK)
         throw new IOException("HTTP " + con.getResponseCode() + " " + con.getResponseMessage());
       ConnectionInputStream stream = new ConnectionInputStream();

@@ -1,6 +1,7 @@
 package unnamed;
 
-import calrarel.FakeDisplay;
+import javax.microedition.lcdui.Display;
+
 import calrarel.FakeMIDlet;
 import calrarel.CalraRel;
 
@@ -11,7 +12,7 @@ public class Browser extends FakeMIDlet {
 	private boolean paused;
 	public static boolean destroying;
 	public static AppEngine engine;
-	public static FakeDisplay display;
+	public static Display display;
 
 	static {
 		CalraRel.classLoaded("Browser");
@@ -40,7 +41,7 @@ public class Browser extends FakeMIDlet {
 	 */
 	public void startApp() {
 		instance = this;
-		display = FakeDisplay.getDisplay(instance);
+		display = Display.getDisplay(instance);
 		if (paused) {
 			paused = false;
 		} else {

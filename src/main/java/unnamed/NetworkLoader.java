@@ -7,10 +7,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Vector;
 
+import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
 
 import calrarel.CalraRel;
-import calrarel.io.FakeConnector;
 
 /**
  * Runs one HTTP request at a time on a worker thread. The queue, connection, busy flag and worker
@@ -56,7 +56,7 @@ public abstract class NetworkLoader implements ResponseListener, Runnable {
 			if (busyState == 0) {
 				busyState = 1;
 				String url = this.url;
-				connection = (HttpConnection)FakeConnector.open(url);
+				connection = (HttpConnection)Connector.open(url);
 				connection.setRequestProperty("content-type", "*/*");
 				connection.setRequestProperty("accept", "*/*");
 				fetchResponse();

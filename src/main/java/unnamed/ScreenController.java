@@ -2,11 +2,11 @@ package unnamed;
 
 import com.jalrolix.mchat.main.ScreenManager;
 
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
-import calrarel.FakeDisplay;
 import calrarel.FakeMIDlet;
 import calrarel.CalraRel;
 
@@ -92,7 +92,7 @@ public class ScreenController {
 	}
 
 	public final void setDisplayable(Displayable screen) {
-		FakeDisplay.getDisplay(this.midlet).setCurrent(screen);
+		Display.getDisplay(this.midlet).setCurrent(screen);
 	}
 
 	public final void suspend() {

@@ -2,11 +2,11 @@ package com.jalrolix.mchat.main;
 
 import java.io.IOException;
 
+import javax.microedition.io.Connector;
 import javax.wireless.messaging.MessageConnection;
 import javax.wireless.messaging.TextMessage;
 
 import calrarel.CalraRel;
-import calrarel.io.FakeConnector;
 
 final class SmsSender implements Runnable
 {
@@ -20,7 +20,7 @@ final class SmsSender implements Runnable
 		MessageConnection con = null;
 
 		try{
-			con = (MessageConnection) FakeConnector.open("sms://" + MainController.smsNumber);
+			con = (MessageConnection) Connector.open("sms://" + MainController.smsNumber);
 			TextMessage message = (TextMessage)con.newMessage(MessageConnection.TEXT_MESSAGE);
 			message.setPayloadText(MainController.smsText);
 			con.send(message);
