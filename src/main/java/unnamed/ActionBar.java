@@ -13,9 +13,9 @@ public abstract class ActionBar extends Overlay {
      * Static, so every instance shares the last loaded gradients. staticSuperCleaningRoutine sets
      * them to null.
      */
-    private static int[] leftIcons;  
-    private static int[] rightIcons; 
-    private ChatTheme game;
+    private static int[] upperGradient;  
+    private static int[] lowerGradient; 
+    private ChatTheme theme;
     private int buttonY = y;
     private int selectedButton;
     private int leftColor = 0x70CEEF;
@@ -27,7 +27,7 @@ public abstract class ActionBar extends Overlay {
 	
     public ActionBar(String audio) {
         super(audio, 104);
-        game = MainController.getInstance().theme;
+        theme = MainController.getInstance().theme;
     }
 
     /**
@@ -35,8 +35,8 @@ public abstract class ActionBar extends Overlay {
      * first paint.
      */
     public final void buildGradients(int outerTextIndent) {
-        leftIcons = ChatTheme.createGradient(game.getGradientStartColor(), game.getGradientEndColor(), BTN_SIZE);
-        rightIcons = ChatTheme.createGradient(game.getLowerGradientStartColor(), game.getLowerGradientEndColor(), BTN_SIZE);
+        upperGradient = ChatTheme.createGradient(theme.getGradientStartColor(), theme.getGradientEndColor(), BTN_SIZE);
+        lowerGradient = ChatTheme.createGradient(theme.getLowerGradientStartColor(), theme.getLowerGradientEndColor(), BTN_SIZE);
     }
 
     public final void setLeftColor(int color) {
@@ -58,14 +58,14 @@ public abstract class ActionBar extends Overlay {
         g.setClip(x, y, width, height);
         // Shift binds looser than minus, so this is (getScreenHeight() - 60) / 2, centring the
         // 60-pixel block vertically. For example, 200 gives 70.
-        buttonY = game.getScreenHeight() - 60 >> 1;
+        buttonY = theme.getScreenHeight() - 60 >> 1;
         g.setColor(0);
 		// The block's left edge is (getScreenWidth() - 60) / 2, so 240 gives 90. The outline starts
 		// 2 pixels outside and is 63 wide.
-		g.drawRoundRect((game.getScreenWidth() - 60)/2 - 2, buttonY - 2, 60 + 3, 60 + 3, 5, 5);
+		g.drawRoundRect((theme.getScreenWidth() - 60)/2 - 2, buttonY - 2, 60 + 3, 60 + 3, 5, 5);
 
-        ChatTheme.drawColorRows(g, (game.getScreenWidth() - 60)/2, buttonY, 60, 30, leftIcons);
-        ChatTheme.drawColorRows(g, (game.getScreenWidth() - 60)/2, buttonY + 30, 60, 30, rightIcons);
+        ChatTheme.drawColorRows(g, (theme.getScreenWidth() - 60)/2, buttonY, 60, 30, upperGradient);
+        ChatTheme.drawColorRows(g, (theme.getScreenWidth() - 60)/2, buttonY + 30, 60, 30, lowerGradient);
 
 		// The buttons start 15 pixels below the block top, so each 30-pixel button is centred
 		// beside the 60-pixel block.
@@ -74,14 +74,14 @@ public abstract class ActionBar extends Overlay {
 		g.setColor(0);
 		// The left button ends 20 pixels before the block; with 240 its x is 90 - 30 - 20 = 40.
 		// The right button starts 20 pixels after the block.
-		g.drawRoundRect(((game.getScreenWidth() - 60)/2 - BTN_SIZE - 20) - 2, buttonY - 2, BTN_SIZE + 3, BTN_SIZE + 3, 5, 5);
+		g.drawRoundRect(((theme.getScreenWidth() - 60)/2 - BTN_SIZE - 20) - 2, buttonY - 2, BTN_SIZE + 3, BTN_SIZE + 3, 5, 5);
 		g.setColor(leftColor);
-		g.fillRoundRect(((game.getScreenWidth() - 60)/2 - BTN_SIZE - 20), buttonY, BTN_SIZE, BTN_SIZE, 5, 5);
+		g.fillRoundRect(((theme.getScreenWidth() - 60)/2 - BTN_SIZE - 20), buttonY, BTN_SIZE, BTN_SIZE, 5, 5);
 
 		g.setColor(0);
-		g.drawRoundRect(((game.getScreenWidth() - 60)/2 + 60 + 20) - 2, buttonY - 2, BTN_SIZE + 3, BTN_SIZE + 3, 5, 5);
+		g.drawRoundRect(((theme.getScreenWidth() - 60)/2 + 60 + 20) - 2, buttonY - 2, BTN_SIZE + 3, BTN_SIZE + 3, 5, 5);
 		g.setColor(rightColor);
-		g.fillRoundRect(((game.getScreenWidth() - 60)/2 + 60 + 20), buttonY, BTN_SIZE, BTN_SIZE, 5, 5);
+		g.fillRoundRect(((theme.getScreenWidth() - 60)/2 + 60 + 20), buttonY, BTN_SIZE, BTN_SIZE, 5, 5);
 
         g.setClip(oX, oY, oW, oH);
     }
@@ -111,7 +111,7 @@ public abstract class ActionBar extends Overlay {
     }
 
     public static void staticSuperCleaningRoutine() {
-        leftIcons = null;
-        rightIcons = null;
+        upperGradient = null;
+        lowerGradient = null;
     }
 }

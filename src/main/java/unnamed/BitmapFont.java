@@ -120,7 +120,7 @@ public final class BitmapFont extends UiFont {
 		return totalW;
 	}
 
-	public final int getAscent() {
+	public final int getLineSpacing() {
 		return 0;
 	}
 

@@ -17,7 +17,7 @@ final class CharInputAdapter  extends SymbolPicker {
 	}
 
 	public final void onSymbolSelected(final char c) {
-		owner.appendChar(c);
+		owner.insertSymbol(c);
 	}
 
 	public static void staticClinitSuperClone() {

@@ -9,12 +9,12 @@ import calrarel.CalraRel;
  */
 public final class CheckItem extends CheckableItem 
 {
-	private StyledMenu theme;
+	private StyledMenu menu;
 	private int padding;
 	
 	public CheckItem(final int id, final String str, final StyledMenu theme) {
 		super(id);
-		this.theme = theme;
+		this.menu = theme;
 		this.setLabel(str);
 		this.padding = 8;
 	}
@@ -22,9 +22,9 @@ public final class CheckItem extends CheckableItem
 	 * Right command font height plus 4 leaves a 2 px margin above and below the box.
 	 */
 	public final int getPreferredHeight() {
-		return this.theme.getTextFont().getHeight() + 4;
+		return this.menu.getTextFont().getHeight() + 4;
 	}
-	public final void paintAt(final Graphics graphics, int y, final int anchor) {
+	public final void paintBackground(final Graphics graphics, int y, final int anchor) {
 		// Anchor bits follow Graphics: 0x1 HCENTER, 0x2 VCENTER, 0x8 RIGHT, 0x20 BOTTOM. They turn
 		// the point into a top-left corner.
 		if ((anchor & 0x2) > 0) {
@@ -34,21 +34,21 @@ public final class CheckItem extends CheckableItem
 			y -= this.getPreferredHeight();
 		}
 		if (this.isFocused()) {
-			graphics.setColor(this.theme.getStyle().getDialogWidth());
+			graphics.setColor(this.menu.getStyle().getDialogWidth());
 			// Focus background spans the full screen width, not just the item.
-			graphics.fillRect(0, y, this.theme.getStyle().getContentWidth(), this.getPreferredHeight());
+			graphics.fillRect(0, y, this.menu.getStyle().getContentWidth(), this.getPreferredHeight());
 		}
 	}
 	public final void setLabel(final String label) {
 		this.label = label;
-		this.theme.getBoldFont().stringWidth(label);
+		this.menu.getBoldFont().stringWidth(label);
 	}
 	public final void paint(final Graphics graphics, int x, int y, final int anchor) {
 		if ((anchor & 0x1) > 0) {
-			x -= this.theme.getWidth() >> 1;
+			x -= this.menu.getWidth() >> 1;
 		}
 		if ((anchor & 0x8) > 0) {
-			x -= this.theme.getWidth();
+			x -= this.menu.getWidth();
 		}
 		if ((anchor & 0x2) > 0) {
 			y -= this.getPreferredHeight() >> 1;
@@ -57,7 +57,7 @@ public final class CheckItem extends CheckableItem
 			y -= this.getPreferredHeight();
 		}
 		x += 8;
-		final UiFont textFont = this.theme.getTextFont();
+		final UiFont textFont = this.menu.getTextFont();
 		final int clipX = graphics.getClipX();
 		final int clipY = graphics.getClipY();
 		final int clipWidth = graphics.getClipWidth();
@@ -66,12 +66,12 @@ public final class CheckItem extends CheckableItem
 		textFont.drawString(graphics, this.label, x + this.getPreferredHeight(), y + (this.getPreferredHeight() >> 1), 0x4 | 0x2);
 		graphics.setClip(clipX, clipY, clipWidth, clipHeight);
 	}
-	public final void paintSelected(final Graphics graphics, int x, int y, final int anchor) {
+	public final void paintDecoration(final Graphics graphics, int x, int y, final int anchor) {
 		if ((anchor & 0x1) > 0) {
-			x -= this.theme.getWidth() >> 1;
+			x -= this.menu.getWidth() >> 1;
 		}
 		if ((anchor & 0x8) > 0) {
-			x -= this.theme.getWidth();
+			x -= this.menu.getWidth();
 		}
 		if ((anchor & 0x2) > 0) {
 			y -= this.getPreferredHeight() >> 1;
@@ -86,11 +86,11 @@ public final class CheckItem extends CheckableItem
 		y += 2;
 		graphics.setColor(16777215);
 		graphics.fillRect(x + 1, y + 1, boxSize - 1, boxSize - 1);
-		graphics.setColor(this.theme.getStyle().getBorderColor());
+		graphics.setColor(this.menu.getStyle().getBorderColor());
 		UiUtils.drawBorder(graphics, x, y, boxSize, boxSize);
-		graphics.setColor(ChatTheme.lighten(this.theme.getStyle().getBorderColor(), 30));
+		graphics.setColor(ChatTheme.lighten(this.menu.getStyle().getBorderColor(), 30));
 		if (this.isChecked()) {
-			graphics.setColor(this.theme.getStyle().getSelectedColor());
+			graphics.setColor(this.menu.getStyle().getSelectedColor());
 			graphics.fillRect(x + 3, y + 3, boxSize - 5, boxSize - 5);
 		}
 	}

@@ -19,8 +19,8 @@ public final class DataService extends NetworkLoader implements ResponseListener
      * until status is reset.
      */
     public static DataService getInstance(mChatMIDlet parent) {
-        if(status == 0) {
-            status = 1;
+        if(instanceCreated == 0) {
+            instanceCreated = 1;
              DataService s = new DataService();
             connection = null;
             worker = null;

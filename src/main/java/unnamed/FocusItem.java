@@ -38,9 +38,9 @@ public abstract class FocusItem {
 
 	public abstract void paint(Graphics g, int x, int y, int anchor);
 
-	public abstract void paintSelected(Graphics g, int x, int y, int anchor);
+	public abstract void paintDecoration(Graphics g, int x, int y, int anchor);
 
-	public abstract void paintAt(Graphics g, int x, int y);
+	public abstract void paintBackground(Graphics g, int x, int y);
 
 	public abstract int getPreferredHeight();
 

@@ -22,7 +22,7 @@ final class ImageMetrics implements Measurable
   /**
    * Width is always reported as zero, whatever the content.
    */
-  public final int getWidth()
+  public final int getSpacing()
   {
     return 0;
   }

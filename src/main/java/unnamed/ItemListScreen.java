@@ -10,16 +10,16 @@ import javax.microedition.lcdui.Image;
 import calrarel.CalraRel;
 
 /**
- * A table of ToolbarRow items under a header row. selectedIndex -1 together with actionFocused
+ * A table of ToolbarRow items under a header row. selectedIndex -1 together with headerFocused
  * means focus sits above the first row, not on an item.
  */
 public abstract class ItemListScreen extends Overlay {
 
 	private Vector items = new Vector();
 	private String title;
-	private Vector itemLabels = new Vector();
-	private int repeatMode = 0;
-	private boolean actionFocused = false;
+	private Vector rowTexts = new Vector();
+	private int focusedAction = 0;
+	private boolean headerFocused = false;
 	private int topOffset;
 	private int selectedIndex;
 
@@ -33,8 +33,8 @@ public abstract class ItemListScreen extends Overlay {
 		this.topOffset = topOffset;
 	}
 
-	public final boolean isActionFocused() {
-		return actionFocused;
+	public final boolean isHeaderFocused() {
+		return headerFocused;
 	}
 
 	/**
@@ -43,14 +43,14 @@ public abstract class ItemListScreen extends Overlay {
 	public final String[] getSelectedOptions() {
 		if (selectedIndex == -1 || items.size() == 0) {
 			return null;
-		} else if (!actionFocused) {
+		} else if (!headerFocused) {
 			return ((ToolbarRow) items.elementAt(selectedIndex)).getTexts();
 		}
 		return null;
 	}
 
-	public final Vector getItemLabels() {
-		return itemLabels;
+	public final Vector getRowTexts() {
+		return rowTexts;
 	}
 
 	/**
@@ -61,35 +61,35 @@ public abstract class ItemListScreen extends Overlay {
 			return false;
 		switch (keyCode) {
 		case -5:
-			if (!actionFocused)
+			if (!headerFocused)
 				performAction(((ToolbarRow) items.elementAt(selectedIndex))
-						.getTexts(), repeatMode, itemLabels);
+						.getTexts(), focusedAction, rowTexts);
 			return true;
-		// Cycles repeatMode 1→2→3→1. The initial 0 moves to 1.
+		// Cycles focusedAction 1→2→3→1. The initial 0 moves to 1.
 		case -4: // right
-			if (!actionFocused) {
-				if (repeatMode == 3)
-					repeatMode = 1;
+			if (!headerFocused) {
+				if (focusedAction == 3)
+					focusedAction = 1;
 				else {
-					repeatMode += 1;
+					focusedAction += 1;
 				}
 			}
 			return true;
-		// Cycles repeatMode 1→3→2→1. The initial 0 also moves to 1.
+		// Cycles focusedAction 1→3→2→1. The initial 0 also moves to 1.
 		case -3: // left
-			if (!actionFocused) {
-				if (repeatMode == 0)
-					repeatMode = 1;
-				else if (repeatMode == 1)
-					repeatMode = 3;
+			if (!headerFocused) {
+				if (focusedAction == 0)
+					focusedAction = 1;
+				else if (focusedAction == 1)
+					focusedAction = 3;
 				else {
-					repeatMode -= 1;
+					focusedAction -= 1;
 				}
 			}
 			return true;
 		// Leaves the area above the rows, so -1 becomes 0, and wraps past the last row back to 0.
 		case -2: // down
-			actionFocused = false;
+			headerFocused = false;
 			selectedIndex += 1;
 			if (selectedIndex == items.size()) {
 				selectedIndex = 0;
@@ -99,8 +99,8 @@ public abstract class ItemListScreen extends Overlay {
 		// while row 0 is action-focused wraps to the last row.
 		case -1: // up
 			if (selectedIndex == 0) {
-				actionFocused = !actionFocused;
-				if (!actionFocused) {
+				headerFocused = !headerFocused;
+				if (!headerFocused) {
 					selectedIndex = items.size() - 1;
 				} else {
 					selectedIndex -= 1;
@@ -108,10 +108,10 @@ public abstract class ItemListScreen extends Overlay {
 
 			} else if (selectedIndex == -1) {
 				selectedIndex = 0;
-				actionFocused = false;
+				headerFocused = false;
 			} else {
 				selectedIndex -= 1;
-				actionFocused = false;
+				headerFocused = false;
 			}
 			return true;
 
@@ -215,7 +215,7 @@ public abstract class ItemListScreen extends Overlay {
 							.getContentWidth(), item.getRowHeight());
 				}
 				item.paint(g, 0, y, (index == selectedIndex) ? true : false,
-						repeatMode);
+						focusedAction);
 				y += item.getRowHeight();
 				index++;
 			}
@@ -232,16 +232,16 @@ public abstract class ItemListScreen extends Overlay {
 		items.addElement(new ToolbarRow(singerImg, songImg,
 				favoritesEnabledIcon, favoritesDisabledIcon, selectedIcon,
 				texts, index));
-		// itemLabels runs parallel to items; clearItems empties both together.
-		itemLabels.addElement(texts);
+		// rowTexts runs parallel to items; clearItems empties both together.
+		rowTexts.addElement(texts);
 	}
 
 	public final void clearItems() {
 		items.removeAllElements();
-		itemLabels.removeAllElements();
+		rowTexts.removeAllElements();
 	}
 
-	public abstract void performAction(String[] params, int repeatMode,
+	public abstract void performAction(String[] params, int focusedAction,
 			Vector labels);
 
 	public static void staticClinitSuperClone() {

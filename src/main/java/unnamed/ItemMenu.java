@@ -292,9 +292,9 @@ public abstract class ItemMenu extends Overlay
 			final Graphics graphics3 = graphics2;
 			final FocusItem widget3 = item2;
 			// Anchor 3 is HCENTER|VCENTER, so each item is centred in its own slot.
-			widget3.paintAt(graphics3, rowY, 3);
+			widget3.paintBackground(graphics3, rowY, 3);
 			widget3.paint(graphics3, rowX, rowY, 3);
-			widget3.paintSelected(graphics3, rowX, rowY, 3);
+			widget3.paintDecoration(graphics3, rowX, rowY, 3);
 			// Odd heights advance one pixel less than their height, e.g. 21 advances 20.
 			y = centerY + (item2.getPreferredHeight() >> 1);
 		}

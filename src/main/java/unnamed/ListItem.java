@@ -3,36 +3,36 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * A label and code whose size is taken from the owning font.
+ * A label and alignment whose size is taken from the font.
  */
 final class ListItem
   implements Measurable
 {
   private String label;
-  private int code;
-  private UiFont owner;
+  private int alignment;
+  private UiFont font;
 
-  public ListItem(int width, String label, int code, UiFont font)
+  public ListItem(int width, String label, int alignment, UiFont font)
   {
     this.label = label;
-    this.code = code;
-    this.owner = font;
+    this.alignment = alignment;
+    this.font = font;
   }
 
   public final int getHeight()
   {
-    return this.owner.getHeight();
+    return this.font.getHeight();
   }
 
-  public final int getWidth()
+  public final int getSpacing()
   {
     // Width is the owner's leading, not the label's text width.
-    return this.owner.getAscent();
+    return this.font.getLineSpacing();
   }
 
-  public final int getCode()
+  public final int getAlignment()
   {
-    return this.code;
+    return this.alignment;
   }
 
   public final String getLabel()
@@ -40,9 +40,9 @@ final class ListItem
     return this.label;
   }
 
-  public final UiFont getOwner()
+  public final UiFont getFont()
   {
-    return this.owner;
+    return this.font;
   }
 
   static

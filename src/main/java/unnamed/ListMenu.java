@@ -13,12 +13,12 @@ public abstract class ListMenu extends MenuScreen {
 
     private int selectedY;
     private int maxWidth;
-    private String[] items2;
+    private String[] cachedItemNames;
 
     private int previousIndex = 0;
     private int currentIndex = 0;
     private int scrollOffset = 0;
-    private String[] popupItems;
+    private String[] cachedChildNames;
 
     static {
         CalraRel.classLoaded("m");
@@ -38,7 +38,7 @@ public abstract class ListMenu extends MenuScreen {
      * The translate is undone at the end. One item shows its name, two or more show a fixed
      * caption, and none draws nothing.
      */
-    protected final void paintItems(Graphics g) {
+    protected final void paintSoftKeyLabel(Graphics g) {
          g.translate(0, theme.getBottomBarY());
         if(getType() == 0) {
         if (getItemCount() == 1) {
@@ -75,15 +75,15 @@ public abstract class ListMenu extends MenuScreen {
      */
     public final boolean onKeyPressed(int keyCode){
         if(keyCode == -4 || keyCode == -3 || keyCode == -6 || keyCode == -7) {
-            popupItems = null;
+            cachedChildNames = null;
         }
         return super.onKeyPressed(keyCode);
     }
 
-    protected final void paintSelection(Graphics g) {
-        // Names are read on the first paint and kept; nothing here clears items2.
-        if(items2 == null) items2 = getItemNames();
-        String[] items = items2;
+    protected final void paintItemList(Graphics g) {
+        // Names are read on the first paint and kept; nothing here clears cachedItemNames.
+        if(cachedItemNames == null) cachedItemNames = getItemNames();
+        String[] items = cachedItemNames;
         maxWidth = 0;
         for(int m = 0; m < items.length; m++) {
             int itemWidth = theme.getBoldFont().stringWidth(items[m]);
@@ -162,7 +162,7 @@ public abstract class ListMenu extends MenuScreen {
                     g.setColor(theme.getTintColor());
                     g.fillRect(2 + 1, menuY + 1, maxWidth - 2, hChange - 2);
                 }
-                // Remembered so paintHighlight can open the popup beside this row.
+                // Remembered so paintChildList can open the popup beside this row.
                 selectedY = menuY;
             }
             // Labels are drawn only for type 0.
@@ -177,10 +177,10 @@ public abstract class ListMenu extends MenuScreen {
         }
     }
 
-    protected final void paintHighlight(Graphics g) {
+    protected final void paintChildList(Graphics g) {
         // Kept until one of the four keys in onKeyPressed clears it.
-        if(popupItems == null) popupItems = getActiveItemNames();
-        String[] items = popupItems;
+        if(cachedChildNames == null) cachedChildNames = getActiveItemNames();
+        String[] items = cachedChildNames;
         int maxWidth = 0;
         for(int m = 0; m < items.length; m++) {
             int itemWidth = theme.getBoldFont().stringWidth(items[m]);
@@ -210,7 +210,7 @@ public abstract class ListMenu extends MenuScreen {
                 g.setColor(theme.getTintColor());
                 g.fillRect(menuX + 1, menuY + 1, maxWidth - 2, hChange - 2);
                 // This overwrites selectedY, so the popup lines up with the selected row only when
-                // paintSelection ran since the last call.
+                // paintItemList ran since the last call.
                 selectedY = menuY;
             }
             if(getType() == 0) {

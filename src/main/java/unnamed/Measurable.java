@@ -6,5 +6,5 @@ package unnamed;
 interface Measurable {
 	int getHeight();
 
-	int getWidth();
+	int getSpacing();
 }

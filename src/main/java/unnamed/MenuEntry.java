@@ -4,9 +4,9 @@ import calrarel.CalraRel;
 
 public final class MenuEntry {
 
-	public String label;
-	public int kind;
-	public int code;
+	public String url;
+	public int contentType;
+	public int requestCode;
 
 	static {
 		CalraRel.classLoaded("j");
@@ -16,9 +16,9 @@ public final class MenuEntry {
 	 * icon is ignored, and kind is always 101.
 	 */
 	public MenuEntry(String label, int icon, int actionId) {
-		this.label = label;
-		kind = 101;
-		code = actionId;
+		this.url = label;
+		contentType = 101;
+		requestCode = actionId;
 	}
 
 	public static void staticClinitSuperClone() {

@@ -14,14 +14,14 @@ final class MenuItem {
 	public PagedList subMenu;
 	private Vector children;
 	public int selectedIndex;
-	private boolean selected;
+	private boolean childListOpen;
 
 	/**
 	 * Selecting an entry always resets its child cursor to the first child.
 	 */
-	public final void setSelected(boolean selected) {
-		this.selected = selected;
-		if (this.selected) {
+	public final void setChildListOpen(boolean selected) {
+		this.childListOpen = selected;
+		if (this.childListOpen) {
 			this.selectedIndex = 0;
 		}
 

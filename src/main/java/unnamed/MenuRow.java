@@ -19,8 +19,8 @@ final class MenuRow {
     private int scrollX;			// Horizontal scroll position, 0 == not scrolled
 
     // Button images drawn on the right of the row
-    private Image subMenuArrow;
-    private Image imgShortCut;
+    private Image editButtonImage;
+    private Image deleteButtonImage;
 
     static {
         CalraRel.classLoaded("y");
@@ -30,13 +30,13 @@ final class MenuRow {
      * t must hold at least two strings. Neither icon may be null, because paint and getRowHeight
      * use both.
      */
-    public MenuRow(Image i, Image s, Image subMenuArrow, Image sc, String t[], int kc) {
+    public MenuRow(Image i, Image s, Image editButtonImage, Image sc, String t[], int kc) {
         activeText = t[0];	// First text
         text = t[1];			// Second text
         icon = i;
         activeIcon = s;	// Both icons for this MenuRow
-        this.subMenuArrow = subMenuArrow;
-        this.imgShortCut = sc;
+        this.editButtonImage = editButtonImage;
+        this.deleteButtonImage = sc;
     }
 
     /**
@@ -122,23 +122,23 @@ final class MenuRow {
         g.drawLine(3, y, MainController.getInstance().theme.getContentWidth() - 3, y);
 
         // Draw the two button images; the highlight frame uses the first image's width for both
-        g.drawImage(subMenuArrow, x + 5 + singleIconWidth + 3 + visibleTextWidth, y + (getRowHeight() >> 1), Graphics.VCENTER | Graphics.LEFT);
+        g.drawImage(editButtonImage, x + 5 + singleIconWidth + 3 + visibleTextWidth, y + (getRowHeight() >> 1), Graphics.VCENTER | Graphics.LEFT);
         if (presenter == 1 && selected) {
             g.setColor(140, 147, 255);
             // drawRect outlines width+1 by height+1 pixels. A rectangle of height 1 is a two-row
             // band, and width - 1 spans exactly the image width.
-            g.drawRect(x + 5 + singleIconWidth + 3 + visibleTextWidth, y, subMenuArrow.getWidth() - 1, 1);
-            g.drawRect(x + 5 + singleIconWidth + 3 + visibleTextWidth, y + getRowHeight() - 2, subMenuArrow.getWidth() - 1, 1);
+            g.drawRect(x + 5 + singleIconWidth + 3 + visibleTextWidth, y, editButtonImage.getWidth() - 1, 1);
+            g.drawRect(x + 5 + singleIconWidth + 3 + visibleTextWidth, y + getRowHeight() - 2, editButtonImage.getWidth() - 1, 1);
             g.drawRect(x + 5 + singleIconWidth + 3 + visibleTextWidth, y, 1, getRowHeight() - 2);
-            g.drawRect(x + 5 + singleIconWidth + 3 + visibleTextWidth + subMenuArrow.getWidth() - 2, y, 1, getRowHeight() - 2);
+            g.drawRect(x + 5 + singleIconWidth + 3 + visibleTextWidth + editButtonImage.getWidth() - 2, y, 1, getRowHeight() - 2);
         }
-        g.drawImage(imgShortCut, x + 5 + singleIconWidth + 3 + visibleTextWidth + singleEditSize, y + (getRowHeight() >> 1), Graphics.VCENTER | Graphics.LEFT);
+        g.drawImage(deleteButtonImage, x + 5 + singleIconWidth + 3 + visibleTextWidth + singleEditSize, y + (getRowHeight() >> 1), Graphics.VCENTER | Graphics.LEFT);
         if(presenter == 2 && selected) {
             g.setColor(140, 147, 255);
-            g.drawRect(x + 5 + singleIconWidth + 3 + visibleTextWidth + singleEditSize, y, subMenuArrow.getWidth() - 1, 1);
-            g.drawRect(x + 5 + singleIconWidth + 3 + visibleTextWidth + singleEditSize, y + getRowHeight() - 2, subMenuArrow.getWidth() - 1, 1);
+            g.drawRect(x + 5 + singleIconWidth + 3 + visibleTextWidth + singleEditSize, y, editButtonImage.getWidth() - 1, 1);
+            g.drawRect(x + 5 + singleIconWidth + 3 + visibleTextWidth + singleEditSize, y + getRowHeight() - 2, editButtonImage.getWidth() - 1, 1);
             g.drawRect(x + 5 + singleIconWidth + 3 + visibleTextWidth + singleEditSize, y, 1, getRowHeight() - 2);
-            g.drawRect(x + 5 + singleIconWidth + 3 + visibleTextWidth + singleEditSize + subMenuArrow.getWidth() - 2, y, 1, getRowHeight() - 2);
+            g.drawRect(x + 5 + singleIconWidth + 3 + visibleTextWidth + singleEditSize + editButtonImage.getWidth() - 2, y, 1, getRowHeight() - 2);
         }
     }
 

@@ -77,7 +77,7 @@ public abstract class MenuScreen extends Overlay {
 			this.selectedIndex = 0;
 		} else {
 			for (int i = 0; i < this.items.size(); ++i) {
-				((MenuItem) this.items.elementAt(i)).setSelected(false);
+				((MenuItem) this.items.elementAt(i)).setChildListOpen(false);
 			}
 
 			this.activeItem = null;
@@ -202,7 +202,7 @@ public abstract class MenuScreen extends Overlay {
 					// the open key and selects the item.
 					if (((MenuItem) this.items.elementAt(this.selectedIndex)).getChildCount() > 0) {
 						this.activeItem = (MenuItem) this.items.elementAt(this.selectedIndex);
-						this.activeItem.setSelected(true);
+						this.activeItem.setChildListOpen(true);
 					} else {
 						this.setExpanded(false);
 						this.activeSubMenu = this.getItemSubMenu(this.selectedIndex);
@@ -219,7 +219,7 @@ public abstract class MenuScreen extends Overlay {
 					// -4 only opens a child list and does nothing for items without children.
 					if (((MenuItem) this.items.elementAt(this.selectedIndex)).getChildCount() > 0) {
 						this.activeItem = (MenuItem) this.items.elementAt(this.selectedIndex);
-						this.activeItem.setSelected(true);
+						this.activeItem.setChildListOpen(true);
 					}
 
 					return true;
@@ -261,7 +261,7 @@ public abstract class MenuScreen extends Overlay {
 					return true;
 				case -3:
 					// -3 leaves the child list and keeps the top-level list expanded.
-					this.activeItem.setSelected(false);
+					this.activeItem.setChildListOpen(false);
 					this.activeItem = null;
 					return true;
 				case -2:
@@ -290,11 +290,11 @@ public abstract class MenuScreen extends Overlay {
 
 	public abstract void onItemChosen(int id, String name);
 
-	protected abstract void paintItems(Graphics g);
+	protected abstract void paintSoftKeyLabel(Graphics g);
 
-	protected abstract void paintSelection(Graphics g);
+	protected abstract void paintItemList(Graphics g);
 
-	protected abstract void paintHighlight(Graphics g);
+	protected abstract void paintChildList(Graphics g);
 
 	/**
 	 * Items are hidden while a sub-menu is open. Selection and highlight are layered on top, and
@@ -302,13 +302,13 @@ public abstract class MenuScreen extends Overlay {
 	 */
 	public final void paint(Graphics g) {
 		if (this.activeSubMenu == null) {
-			this.paintItems(g);
+			this.paintSoftKeyLabel(g);
 		}
 
 		if (this.expanded) {
-			this.paintSelection(g);
+			this.paintItemList(g);
 			if (this.activeItem != null) {
-				this.paintHighlight(g);
+				this.paintChildList(g);
 			}
 		}
 

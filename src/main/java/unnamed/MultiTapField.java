@@ -36,10 +36,10 @@ public final class MultiTapField extends TextItem {
 	private final byte[] lock = new byte[0];
 	private int blinkTimer;
 	private StyledMenu host;
-	private SymbolPicker cursorHint;
+	private SymbolPicker symbolPicker;
 	private char pendingChar;
 	private boolean passwordMode = false;
-	private long hintTimeout;
+	private long symbolPickerTimeout;
 	private long labelTimer;
 
 	static {
@@ -110,10 +110,10 @@ public final class MultiTapField extends TextItem {
 			}
 		}
 		// The symbol picker hides 2000 ms after its last handled key.
-		if (hintTimeout > 0) {
-			hintTimeout -= delta;
-			if (hintTimeout <= 0) {
-				cursorHint.hide();
+		if (symbolPickerTimeout > 0) {
+			symbolPickerTimeout -= delta;
+			if (symbolPickerTimeout <= 0) {
+				symbolPicker.hide();
 			}
 		}
 		if (labelTimer > 0) {
@@ -133,11 +133,11 @@ public final class MultiTapField extends TextItem {
 		cursor = 0;
 		charIndex = -1;
 		keyTimer = 0;
-		cursorHint = new CharInputAdapter(this);
-		cursorHint.hide();
+		symbolPicker = new CharInputAdapter(this);
+		symbolPicker.hide();
 	}
 
-	public final void appendChar(char ch) {
+	public final void insertSymbol(char ch) {
 		String str = new StringBuffer().append(ch).append("").toString();
 		int pos = cursor;
 		String insert = str;
@@ -145,7 +145,7 @@ public final class MultiTapField extends TextItem {
 			text.insert(pos, insert);
 		}
 		++cursor;
-		cursorHint.hide();
+		symbolPicker.hide();
 	}
 
 	public final int getPreferredHeight() {
@@ -157,7 +157,7 @@ public final class MultiTapField extends TextItem {
 		return host.getWidth() - 1;
 	}
 
-	public final void paintAt(Graphics g, int x, int y) {
+	public final void paintBackground(Graphics g, int x, int y) {
 	}
 
 	public final void setText(String text) {
@@ -173,7 +173,7 @@ public final class MultiTapField extends TextItem {
 		}
 	}
 
-	public final void paintSelected(Graphics g, int x, int y, int anchor) {
+	public final void paintDecoration(Graphics g, int x, int y, int anchor) {
 	}
 
 	public final void enablePasswordMode(boolean enable) {
@@ -315,10 +315,10 @@ public final class MultiTapField extends TextItem {
 
 				}
 			}
-			if (cursorHint.isVisible()) {
+			if (symbolPicker.isVisible()) {
 				// The picker is drawn in an 18 px strip above the box.
-				cursorHint.setBounds(0, y - 18, host.getStyle().getContentWidth(), 18);
-				cursorHint.paint(g);
+				symbolPicker.setBounds(0, y - 18, host.getStyle().getContentWidth(), 18);
+				symbolPicker.paint(g);
 			}
 			g.setClip(0, 0, host.getStyle().getContentWidth(), host.getStyle().getScreenHeight());
 		} catch (Exception e) {
@@ -332,11 +332,11 @@ public final class MultiTapField extends TextItem {
 			switch (keyCode) {
 				// Key 42 is '*'. Showing the picker starts its 2000 ms timeout.
 				case 42:
-					if (!cursorHint.isVisible()) {
-						hintTimeout = 2000;
-						cursorHint.show();
+					if (!symbolPicker.isVisible()) {
+						symbolPickerTimeout = 2000;
+						symbolPicker.show();
 					} else {
-						cursorHint.hide();
+						symbolPicker.hide();
 					}
 					return true;
 				default:
@@ -344,9 +344,9 @@ public final class MultiTapField extends TextItem {
 			}
 
 			// While the picker is visible it gets every key, and keys it rejects are not consumed.
-			if (cursorHint.isVisible()) {
-				if (cursorHint.onKeyPressed(keyCode)) {
-					hintTimeout = 2000;
+			if (symbolPicker.isVisible()) {
+				if (symbolPicker.onKeyPressed(keyCode)) {
+					symbolPickerTimeout = 2000;
 					return true;
 				} else {
 					return false;

@@ -18,14 +18,14 @@ import calrarel.CalraRel;
  */
 public abstract class NetworkLoader implements ResponseListener, Runnable {
 	public ResponseListener listener;
-	public static int status = 0;
+	public static int instanceCreated = 0;
 	private static Vector queue;
 	protected static HttpConnection connection;
 	protected static volatile short busyState;
 	protected static Thread worker = null;
 	String url;
-	private int requestType;
-	private int requestId;
+	private int requestCode;
+	private int contentType;
 
 	public static void enqueue(MenuEntry request) {
 		queue.addElement(request);
@@ -117,7 +117,7 @@ public abstract class NetworkLoader implements ResponseListener, Runnable {
 			System.gc();
 			// Only a true result closes the connection and pulls the next queued request. On
 			// false, the queue waits for another startNext call.
-			if (this.onDataReceived(this.requestType, this.requestId, inData)) {
+			if (this.onDataReceived(this.requestCode, this.contentType, inData)) {
 				this.closeConnection();
 				this.startNext();
 			}
@@ -172,9 +172,9 @@ public abstract class NetworkLoader implements ResponseListener, Runnable {
 					// progress dialog.
 					ConnectAction action = new ConnectAction(this, 1, (AppScreen)this.listener, "Đang kết nối...", true);
 					((AppScreen)this.listener).enqueueItem(action);
-					this.url = req.label;
-					this.requestId = req.kind;
-					this.requestType = req.code;
+					this.url = req.url;
+					this.contentType = req.contentType;
+					this.requestCode = req.requestCode;
 					worker = new Thread(this);
 					worker.start();
 				}
@@ -190,12 +190,12 @@ public abstract class NetworkLoader implements ResponseListener, Runnable {
 
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("p");
-		status = 0;
+		instanceCreated = 0;
 		worker = null;
 	}
 
 	public static void staticSuperCleaningRoutine() {
-		status = 0;
+		instanceCreated = 0;
 		queue = null;
 		busyState = 0;
 		connection = null;

@@ -24,7 +24,7 @@ public final class PlatformFont extends UiFont
     return font.getHeight();
   }
 
-  public final int getAscent()
+  public final int getLineSpacing()
   {
     // Leading is a quarter of the font height and truncates: height 16 gives 4, height 3 gives 0.
     return font.getHeight() * 25 / 100;

@@ -13,15 +13,15 @@ import calrarel.CalraRel;
  */
 public abstract class PlayerScreen extends Overlay 
 {
-	private Image controlIcon;
-	private PlayerController timer;
+	private Image artworkImage;
+	private PlayerController player;
 	private BitmapFont font;
 	/**
-	 * pauseIcon, drawn while playing, holds the playImage variants. playIcon, drawn while paused,
+	 * playIcon, drawn while playing, holds the playImage variants. pauseIcon, drawn while paused,
 	 * holds the pauseImage variants.
 	 */
-	private Image playIcon;
 	private Image pauseIcon;
+	private Image playIcon;
 	private Image prevIcon;
 	private Image nextIcon;
 	private MainController resources;
@@ -33,23 +33,23 @@ public abstract class PlayerScreen extends Overlay
 	private int cachedWidth = 0;
 	private int cachedHeight = 0;
 	
-	public PlayerScreen(final String str, final PlayerController timer) {
+	public PlayerScreen(final String str, final PlayerController player) {
 		super(str, 104);
 		this.barWidth = 220;
 		this.drawX = this.x;
 		this.drawY = this.y;
 		this.state = 4;
-		this.timer = timer;
+		this.player = player;
 		this.resources = MainController.getInstance();
 		this.font = this.resources.smallFont;
 		this.prevIcon = this.resources.prevUnselectedImage;
 		this.nextIcon = this.resources.nextUnselectedImage;
-		this.pauseIcon = this.resources.playImage;
-		this.playIcon = this.resources.pauseImage;
+		this.playIcon = this.resources.playImage;
+		this.pauseIcon = this.resources.pauseImage;
 	}
 	public final void resetIcons() {
 		this.state = 4;
-		this.playIcon = this.resources.pauseImage;
+		this.pauseIcon = this.resources.pauseImage;
 	}
 	/**
 	 * Ignores the argument and always resets state to 4.
@@ -104,10 +104,10 @@ public abstract class PlayerScreen extends Overlay
 			this.cachedWidth = displayWidth;
 			this.cachedHeight = displayHeight;
 			if (this.cachedWidth <= 240 && this.cachedHeight <= 320) {
-				this.controlIcon = this.resources.playerImage;
+				this.artworkImage = this.resources.playerImage;
 			}
 			else {
-				this.controlIcon = this.resources.player2Image;
+				this.artworkImage = this.resources.player2Image;
 			}
 			this.screenWidth = MainController.getInstance().theme.getContentWidth();
 			this.barWidth = this.screenWidth - 20;
@@ -122,37 +122,37 @@ public abstract class PlayerScreen extends Overlay
 		final Graphics graphics3 = graphics2 = graphics;
 		final PlayerScreen playerScreen = this;
 		playerScreen.drawY = playerScreen.y + 10;
-		this.drawX = this.x + (this.screenWidth - this.controlIcon.getWidth()) / 2;
-		graphics2.drawImage(this.controlIcon, this.drawX, this.drawY, 20);
+		this.drawX = this.x + (this.screenWidth - this.artworkImage.getWidth()) / 2;
+		graphics2.drawImage(this.artworkImage, this.drawX, this.drawY, 20);
 		final PlayerScreen playerScreen2 = this;
 		playerScreen2.drawX = playerScreen2.x + 10;
-		this.drawY += this.controlIcon.getHeight() + 10;
+		this.drawY += this.artworkImage.getHeight() + 10;
 		graphics3.drawLine(this.drawX, this.drawY, this.barWidth + this.drawX, this.drawY);
 		long duration;
-		if ((duration = this.timer.getDuration()) == 0L) {
+		if ((duration = this.player.getDuration()) == 0L) {
 			// 60 s in microseconds, shown as "01:00". This also keeps the ball division below from
 			// dividing by zero.
 			duration = 60000000L;
 		}
-		this.font.drawString(graphics3, formatTime(this.timer.getPosition()), this.drawX, this.drawY + 15, 0x4 | 0x2);
+		this.font.drawString(graphics3, formatTime(this.player.getPosition()), this.drawX, this.drawY + 15, 0x4 | 0x2);
 		this.font.drawString(graphics3, formatTime(duration), this.screenWidth - 40, this.drawY + 15, 0x4 | 0x2);
 		if (duration != 0L) {
 			// Computed in long. Example: barWidth 220 at half the duration puts the ball 107 px
 			// from the bar start.
-			graphics3.drawImage(this.resources.timelineBallImage, (int)(this.drawX + (this.barWidth - 5) * this.timer.getPosition() / duration), this.drawY, 0x4 | 0x2);
+			graphics3.drawImage(this.resources.timelineBallImage, (int)(this.drawX + (this.barWidth - 5) * this.player.getPosition() / duration), this.drawY, 0x4 | 0x2);
 		}
 		this.drawY += 15;
-		if (this.timer != null) {
-			if (!this.timer.isPaused()) {
+		if (this.player != null) {
+			if (!this.player.isPaused()) {
 				// Minus binds tighter than >>, so this is (screenWidth - imageWidth) / 2.
-				graphics3.drawImage(this.pauseIcon, this.screenWidth - this.resources.playImage.getWidth() >> 1, this.drawY, 20);
+				graphics3.drawImage(this.playIcon, this.screenWidth - this.resources.playImage.getWidth() >> 1, this.drawY, 20);
 			}
 			else {
-				graphics3.drawImage(this.playIcon, this.screenWidth - this.resources.pauseImage.getWidth() >> 1, this.drawY, 20);
+				graphics3.drawImage(this.pauseIcon, this.screenWidth - this.resources.pauseImage.getWidth() >> 1, this.drawY, 20);
 			}
 		}
 		else {
-			graphics3.drawImage(this.playIcon, this.screenWidth - this.resources.pauseImage.getWidth() >> 1, this.drawY, 20);
+			graphics3.drawImage(this.pauseIcon, this.screenWidth - this.resources.pauseImage.getWidth() >> 1, this.drawY, 20);
 		}
 		graphics3.drawImage(this.prevIcon, (this.screenWidth - this.resources.pauseImage.getWidth()) / 2 - this.resources.prevImage.getWidth(), this.drawY + 9, 20);
 		graphics3.drawImage(this.nextIcon, (this.screenWidth - this.resources.pauseImage.getWidth()) / 2 + this.resources.nextImage.getWidth() - 10, this.drawY + 9, 20);
@@ -171,12 +171,12 @@ public abstract class PlayerScreen extends Overlay
 	public final boolean onKeyPressed(final int keyCode) {
 		switch (keyCode) {
 			case -5: {
-				if (!this.timer.isPaused()) {
-					this.playIcon = this.resources.pauseImage;
+				if (!this.player.isPaused()) {
+					this.pauseIcon = this.resources.pauseImage;
 					this.state = 4;
 				}
 				else {
-					this.pauseIcon = this.resources.playImage;
+					this.playIcon = this.resources.playImage;
 					this.state = 3;
 				}
 				this.onStateChanged(this.state);
@@ -211,10 +211,10 @@ public abstract class PlayerScreen extends Overlay
 		switch (keyCode) {
 			case -5: {
 				if (this.state == 4) {
-					this.playIcon = this.resources.pauseUnselectedImage;
+					this.pauseIcon = this.resources.pauseUnselectedImage;
 				}
 				else if (this.state == 3) {
-					this.pauseIcon = this.resources.playUnselectedImage;
+					this.playIcon = this.resources.playUnselectedImage;
 				}
 				return true;
 			}

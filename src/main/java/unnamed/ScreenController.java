@@ -25,7 +25,7 @@ public class ScreenController {
 		new PlatformFont(Font.getDefaultFont());
 	}
 
-	public final GameCanvas getNavigator() {
+	public final GameCanvas getCanvas() {
 		return this.canvas;
 	}
 

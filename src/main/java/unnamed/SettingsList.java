@@ -11,13 +11,13 @@ import calrarel.CalraRel;
 
 /**
  * A header row followed by MenuRow rows. focusIndex picks a column inside the selected row, and
- * inFocus means the selection has moved above the first row.
+ * headerFocused means the selection has moved above the first row.
  */
 public abstract class SettingsList extends Overlay {
 	private Vector items;
 	private int kind;
 	private int focusIndex;
-	private boolean inFocus;
+	private boolean headerFocused;
 	private int selectedIndex;
 
 	static {
@@ -27,18 +27,18 @@ public abstract class SettingsList extends Overlay {
 	public SettingsList(int kind) {
 		super("list.of.setting", 901);
 		focusIndex = 0;
-		inFocus = false;
+		headerFocused = false;
 		items = new Vector();
 		this.kind = kind;
 	}
 
-	public final boolean isInFocus() {
-		return inFocus;
+	public final boolean isHeaderFocused() {
+		return headerFocused;
 	}
 
 	public final String[] getSelectedOptions() {
 		// Null when no row is selected or the selection is above the list.
-		return this.selectedIndex != -1 && !this.inFocus ? ((MenuRow)this.items.elementAt(this.selectedIndex)).getTexts() : null;
+		return this.selectedIndex != -1 && !this.headerFocused ? ((MenuRow)this.items.elementAt(this.selectedIndex)).getTexts() : null;
 	}
 
 	public final boolean onKeyPressed(int keyCode) {
@@ -46,13 +46,13 @@ public abstract class SettingsList extends Overlay {
 		if (items.size() == 0) return false;
 		switch (keyCode) {
 			case -5: // fire
-				if (!inFocus) {
+				if (!headerFocused) {
 					MenuRow menuRow = (MenuRow)items.elementAt(selectedIndex);
 					onItemSelected(menuRow.getTexts(), focusIndex);
 				}
 				return true;
 			case -4: // right
-				if (!inFocus) {
+				if (!headerFocused) {
 					// Left and right give the same result: 0 goes to 1, 1 goes to 2 and 2 goes to
 					// 1. Column 0 holds only until the first horizontal key.
 					if (focusIndex == 2) {
@@ -63,7 +63,7 @@ public abstract class SettingsList extends Overlay {
 				}
 				return true;
 			case -3: // left
-				if (!inFocus) {
+				if (!headerFocused) {
 					if (focusIndex == 0) {
 						focusIndex = 1;
 					} else if (focusIndex == 1) {
@@ -75,7 +75,7 @@ public abstract class SettingsList extends Overlay {
 				return true;
 			case -2: // down
 				// Down always leaves the header and wraps from the last row to row 0.
-				inFocus = false;
+				headerFocused = false;
 				++selectedIndex;
 				if (selectedIndex == items.size()) {
 					selectedIndex = 0;
@@ -85,18 +85,18 @@ public abstract class SettingsList extends Overlay {
 				// Up from row 0 enters the header (selectedIndex -1). Up from the header wraps to
 				// the last row.
 				if (selectedIndex == 0) {
-					inFocus = !inFocus;
-					if (!inFocus) {
+					headerFocused = !headerFocused;
+					if (!headerFocused) {
 						selectedIndex = items.size() - 1;
 					} else {
 						--selectedIndex;
 					}
 				} else if (selectedIndex == -1) {
 					selectedIndex = items.size() - 1;
-					inFocus = false;
+					headerFocused = false;
 				} else {
 					--selectedIndex;
-					inFocus = false;
+					headerFocused = false;
 				}
 				return true;
 			default:

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 import calrarel.CalraRel;
 
 public final class TextScrollPanel extends WrappedTextPanel {
-	private static int[] iconPixels;
+	private static int[] footerGradient;
 	private ChatTheme colors;
 
 	public final void setColors(ChatTheme colorSet) {
@@ -45,11 +45,11 @@ public final class TextScrollPanel extends WrappedTextPanel {
 		g.drawRect(x + 1, y + 1, this.width - 2, this.height - 2);
 		// The gradient is built once, from the first panel's colours, and kept in a static. It is
 		// cleared only by staticSuperCleaningRoutine.
-		if (iconPixels == null) {
-			iconPixels = ChatTheme.createGradient(this.colors.getFillColor(), this.colors.getHighlightColor(), 10);
+		if (footerGradient == null) {
+			footerGradient = ChatTheme.createGradient(this.colors.getFillColor(), this.colors.getHighlightColor(), 10);
 		}
 
-		ChatTheme.drawColorRows(g, x + 2, y + this.getHeight() - 10, this.getWidth() - 4, 9, iconPixels);
+		ChatTheme.drawColorRows(g, x + 2, y + this.getHeight() - 10, this.getWidth() - 4, 9, footerGradient);
 	}
 
 	/**
@@ -76,7 +76,7 @@ public final class TextScrollPanel extends WrappedTextPanel {
 	}
 
 	public static void staticSuperCleaningRoutine() {
-		iconPixels = null;
+		footerGradient = null;
 	}
 
 	static {

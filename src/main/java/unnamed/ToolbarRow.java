@@ -22,13 +22,13 @@ final class ToolbarRow
 	private String caption;
 	private String hint1;
 	private String hint2;
-	private int columnCount;
+	private int rowsPerPage;
 	private int scrollOffset;
 	
 	/**
 	 * array needs at least 4 strings; only the caption is trimmed.
 	 */
-	public ToolbarRow(final Image icon, final Image selectedIcon, final Image actionIcon1, final Image actionIcon2, final Image actionIcon3, final String[] array, final int columnCount) {
+	public ToolbarRow(final Image icon, final Image selectedIcon, final Image actionIcon1, final Image actionIcon2, final Image actionIcon3, final String[] array, final int rowsPerPage) {
 		this.scrollOffset = 0;
 		this.label = array[0];
 		this.caption = array[1].trim();
@@ -39,20 +39,20 @@ final class ToolbarRow
 		this.actionIcon1 = actionIcon1;
 		this.actionIcon2 = actionIcon2;
 		this.actionIcon3 = actionIcon3;
-		this.columnCount = columnCount;
+		this.rowsPerPage = rowsPerPage;
 	}
 	public final String[] getTexts() {
 		return new String[] { this.label, this.caption, this.hint1, this.hint2 };
 	}
 	/**
-	 * Icon or header font height plus 2, shrunk so columnCount rows fit below the header.
-	 * columnCount must be positive. Example: content 300, header 20, 7 rows gives 40; if max is
+	 * Icon or header font height plus 2, shrunk so rowsPerPage rows fit below the header.
+	 * rowsPerPage must be positive. Example: content 300, header 20, 7 rows gives 40; if max is
 	 * 30, height 32.
 	 */
 	public final int getRowHeight() {
 		final int max = Math.max(this.icon.getHeight(), MainController.getInstance().theme.getTextFont().getHeight());
 		final int available;
-		if ((available = (MainController.getInstance().theme.getContentHeight() - MainController.getInstance().theme.getTextFont().getHeight()) / this.columnCount) < max + 2) {
+		if ((available = (MainController.getInstance().theme.getContentHeight() - MainController.getInstance().theme.getTextFont().getHeight()) / this.rowsPerPage) < max + 2) {
 			return available - 1;
 		}
 		return max + 2;

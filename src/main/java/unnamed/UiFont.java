@@ -19,7 +19,7 @@ public abstract class UiFont {
 
 	public abstract int charWidth(char ch);
 
-	public abstract int getAscent();
+	public abstract int getLineSpacing();
 
 	public abstract int getHeight();
 

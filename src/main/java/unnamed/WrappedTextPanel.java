@@ -86,7 +86,7 @@ public abstract class WrappedTextPanel extends Overlay {
 
 			while (i < this.lines.size()) {
 				item = (Measurable) this.lines.elementAt(i);
-				totalHeight += item.getHeight() + item.getWidth();
+				totalHeight += item.getHeight() + item.getSpacing();
 				++i;
 			}
 
@@ -138,7 +138,7 @@ public abstract class WrappedTextPanel extends Overlay {
 
 			for (int i = this.scrollOffset; i < this.lines.size(); ++i) {
 				item = (Measurable) this.lines.elementAt(i);
-				contentHeight += item.getHeight() + item.getWidth();
+				contentHeight += item.getHeight() + item.getSpacing();
 				// Image items never end the visible range. Only a text line that overflows the
 				// inner height does.
 				if (contentHeight > this.height - 2 * this.paddingY && !(item instanceof ImageMetrics)) {
@@ -148,15 +148,15 @@ public abstract class WrappedTextPanel extends Overlay {
 
 				if (item instanceof ListItem) {
 					ListItem listItem = (ListItem) item;
-					if ((listItem.getCode() & 1) > 0) {
-						listItem.getOwner().drawString(g, listItem.getLabel(), this.x + (this.width >> 1), _y, 17);
-					} else if ((listItem.getCode() & 8) > 0) {
-						listItem.getOwner().drawString(g, listItem.getLabel(), this.x + this.width - this.paddingX, _y, 24);
+					if ((listItem.getAlignment() & 1) > 0) {
+						listItem.getFont().drawString(g, listItem.getLabel(), this.x + (this.width >> 1), _y, 17);
+					} else if ((listItem.getAlignment() & 8) > 0) {
+						listItem.getFont().drawString(g, listItem.getLabel(), this.x + this.width - this.paddingX, _y, 24);
 					} else {
-						listItem.getOwner().drawString(g, listItem.getLabel(), _x, _y, 0);
+						listItem.getFont().drawString(g, listItem.getLabel(), _x, _y, 0);
 					}
 
-					_y += listItem.getHeight() + listItem.getWidth();
+					_y += listItem.getHeight() + listItem.getSpacing();
 				} else if (item instanceof ImageMetrics) {
 					ImageMetrics img = (ImageMetrics) item;
 					if ((0 & 1) > 0) {
@@ -167,7 +167,7 @@ public abstract class WrappedTextPanel extends Overlay {
 						g.drawImage(img.image, _x, _y, 0);
 					}
 
-					_y += img.getHeight() + img.getWidth();
+					_y += img.getHeight() + img.getSpacing();
 				}
 			}
 

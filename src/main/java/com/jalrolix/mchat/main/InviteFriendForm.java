@@ -55,8 +55,8 @@ public final class InviteFriendForm extends Form implements CommandListener {
      * Puts the main canvas back on the display in full-screen mode, leaving this form.
      */
     private static void restoreScreen() {
-        MainController.getInstance().setDisplayable(MainController.getInstance().getNavigator());
-        MainController.getInstance().getNavigator().setFullScreenMode(true);
+        MainController.getInstance().setDisplayable(MainController.getInstance().getCanvas());
+        MainController.getInstance().getCanvas().setFullScreenMode(true);
     }
 
     public final void commandAction(Command command, Displayable displayable) {

@@ -253,7 +253,7 @@ public final class MusicListScreen extends AppScreen implements ResponseListener
 			{
 				SongInfoScreen screen;
 				songInfo = songList.getSelectedOptions();
-				songs = songList.getItemLabels();
+				songs = songList.getRowTexts();
 				if (songInfo != null && songInfo.length > 0)
 				{
 					screenManager.removeItemByName("Chi tiết");
@@ -513,7 +513,7 @@ public final class MusicListScreen extends AppScreen implements ResponseListener
 		}
 		// songs is refreshed from the list, so the paging size check matches the rows actually
 		// shown.
-		songs = songList.getItemLabels();
+		songs = songList.getRowTexts();
 		songList.setSelectedIndex(0);
 		pollItem();
 	}
@@ -527,13 +527,13 @@ public final class MusicListScreen extends AppScreen implements ResponseListener
 		// Left and right switch screens only when the list's action area is focused. In every case
 		// the key is reported as handled.
 		case -4:
-			if (songList.isActionFocused())
+			if (songList.isHeaderFocused())
 			{
 				screenManager.selectNext();
 			}
 			return true;
 		case -3:
-			if (songList.isActionFocused())
+			if (songList.isHeaderFocused())
 			{
 				screenManager.selectPrevious();
 			}

@@ -46,10 +46,10 @@ public final class RingbackListScreen extends AppScreen implements unnamed.Respo
 		boolean handled = super.onKeyPressed(keyCode);
 		switch (keyCode) {
 			case -4:
-				if (songList.isInFocus()) screenManager.selectNext();
+				if (songList.isHeaderFocused()) screenManager.selectNext();
 				return true;
 			case -3:
-				if (songList.isInFocus()) screenManager.selectPrevious();
+				if (songList.isHeaderFocused()) screenManager.selectPrevious();
 				return true;
 			case 52:  // '4' key
 				screenManager.selectPrevious();

@@ -254,14 +254,14 @@ public final class RingtoneListScreen extends AppScreen implements
 		switch (key) {
 		case -4:
 
-			if (songList.isInFocus()) {
+			if (songList.isHeaderFocused()) {
 				screenManager.selectNext();
 			}
 
 			return true;
 		case -3:
 
-			if (songList.isInFocus()) {
+			if (songList.isHeaderFocused()) {
 				screenManager.selectPrevious();
 			}
 			return true;

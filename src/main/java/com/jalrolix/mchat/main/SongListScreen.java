@@ -204,7 +204,7 @@ public final class SongListScreen extends AppScreen implements ResponseListener 
                 if (songs != null && songs.size() != 0) {
                     // CHUYỂN SANG MÀN HÌNH CHI TIẾT
                     songInfo = songList.getSelectedOptions();
-                    songs = songList.getItemLabels();
+                    songs = songList.getRowTexts();
                     if (songInfo != null && songInfo.length > 0) {
                         screenManager.removeItemByName("Chi tiết");
                         SongInfoScreen songDetail = (SongInfoScreen) screenManager.findItem("Chi tiết");
@@ -451,7 +451,7 @@ public final class SongListScreen extends AppScreen implements ResponseListener 
         }
         // Refreshes songs, which the handleKey guards and the full-page test of command 8 rely
         // on.
-        songs = songList.getItemLabels();
+        songs = songList.getRowTexts();
         songList.setSelectedIndex(0);
         pollItem();
     }
@@ -468,13 +468,13 @@ public final class SongListScreen extends AppScreen implements ResponseListener 
             case -4: {
                 // With a selection, the key moves to the next navigator item. Without one, it is
                 // still consumed.
-                if (songList.isActionFocused()) {
+                if (songList.isHeaderFocused()) {
                     screenManager.selectNext();
                 }
                 return true;
             }
             case -3: {
-                if (songList.isActionFocused()) {
+                if (songList.isHeaderFocused()) {
                     screenManager.selectPrevious();
                 }
                 return true;

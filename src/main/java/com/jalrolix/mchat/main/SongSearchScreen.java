@@ -176,7 +176,7 @@ public final class SongSearchScreen extends AppScreen implements ResponseListene
                 // Details use the list's current selection, which replaces any song stored by
                 // onSongAction.
                 songInfo = songList.getSelectedOptions();
-                extraInfo = songList.getItemLabels();
+                extraInfo = songList.getRowTexts();
             }
 
             if (songInfo != null && songInfo.length > 0) {
@@ -264,7 +264,7 @@ public final class SongSearchScreen extends AppScreen implements ResponseListene
                     break;
                 }
                 // At the top of the list the key goes to the base screen rather than the list.
-                if (songList.isActionFocused()) {
+                if (songList.isHeaderFocused()) {
                     result = super.onKeyPressed(code);
                     break;
                 }
@@ -278,14 +278,14 @@ public final class SongSearchScreen extends AppScreen implements ResponseListene
             break;
         case -1:
             if (!selectionMode) {
-                if (songList.isActionFocused()) {
+                if (songList.isHeaderFocused()) {
                     focusOnList = true;
                 }
                 // While the search field has focus the key is left unconsumed.
                 if (menu.getFocused() != null) {
                     result = false;
                 } else {
-                    if (songList.isActionFocused() || songList.getItemCount() == 0) {
+                    if (songList.isHeaderFocused() || songList.getItemCount() == 0) {
                         result = super.onKeyPressed(code);
                     } else {
                         result = songList.onKeyPressed(code);
@@ -306,7 +306,7 @@ public final class SongSearchScreen extends AppScreen implements ResponseListene
 
                         menu.getFocused().setFocused(false);
 
-                        if (songList.isActionFocused() && songList.getItemCount() > 0) {
+                        if (songList.isHeaderFocused() && songList.getItemCount() > 0) {
                             songList.onKeyPressed(code);
                         }
                         result = true;
@@ -326,7 +326,7 @@ public final class SongSearchScreen extends AppScreen implements ResponseListene
             // Reached by -4 and by fall-through. When the list is at the top and does not have
             // focus, the screen goes back and the key is consumed.
             result = super.onKeyPressed(code);
-            if (songList.isActionFocused()) {
+            if (songList.isHeaderFocused()) {
                 if (!focusOnList) {
                     screenManager.selectNext();
                     return true;
@@ -335,7 +335,7 @@ public final class SongSearchScreen extends AppScreen implements ResponseListene
             break;
         case -3:
             result = super.onKeyPressed(code);
-            if (songList.isActionFocused()) {
+            if (songList.isHeaderFocused()) {
                 if (!focusOnList) {
                     screenManager.selectPrevious();
                     return true;

@@ -313,7 +313,7 @@ public class MusicJobsTest extends JobTestBase {
 
     private static List<String> rows(MusicListScreen list) {
         List<String> ids = new ArrayList<>();
-        for (Object row : MusicListScreen.getSongList(list).getItemLabels().toArray())
+        for (Object row : MusicListScreen.getSongList(list).getRowTexts().toArray())
             ids.add(((String[]) row)[0]);
         return ids;
     }
