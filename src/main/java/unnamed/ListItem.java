@@ -26,7 +26,6 @@ final class ListItem
 
   public final int getSpacing()
   {
-    // Width is the owner's leading, not the label's text width.
     return this.font.getLineSpacing();
   }
 

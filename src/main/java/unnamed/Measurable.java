@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A line element of a WrappedTextPanel: its height and width.
+ * A line element of a WrappedTextPanel: its height and the spacing below it.
  */
 interface Measurable {
 	int getHeight();

@@ -26,7 +26,7 @@ public final class PlatformFont extends UiFont
 
   public final int getLineSpacing()
   {
-    // Leading is a quarter of the font height and truncates: height 16 gives 4, height 3 gives 0.
+    // Line spacing is a quarter of the font height and truncates: height 16 gives 4, height 3 gives 0.
     return font.getHeight() * 25 / 100;
   }
 
