@@ -25,19 +25,19 @@ import com.jalrolix.mchat.main.ThemeScreen;
 
 import unnamed.Browser;
 import unnamed.Code;
-import unnamed.ItemListScreen;
+import unnamed.SongTable;
 import unnamed.ComponentBase;
 import unnamed.Widget;
 import unnamed.BitmapFont;
 import unnamed.Base64Encoder;
 import unnamed.UiUtils;
 import unnamed.Settings;
-import unnamed.SettingsList;
+import unnamed.EditableList;
 import unnamed.MultiTapField;
 import unnamed.UiFont;
 import unnamed.ItemMenu;
 import unnamed.PlayerScreen;
-import unnamed.PagedList;
+import unnamed.SubMenuList;
 import unnamed.TextItem;
 import unnamed.CheckItem;
 import unnamed.PlatformFont;
@@ -56,9 +56,9 @@ import unnamed.bh$2;
 import unnamed.Overlay;
 import unnamed.StyledMenu;
 import unnamed.UrlBuilder;
-import unnamed.ActionBar;
+import unnamed.ThemePicker;
 import unnamed.DataService;
-import unnamed.MenuEntry;
+import unnamed.LoadRequest;
 import unnamed.CheckableItem;
 import unnamed.CyclicList;
 import unnamed.ListMenu;
@@ -67,7 +67,7 @@ import unnamed.TextScrollPanel;
 import unnamed.WrappedTextPanel;
 import unnamed.FocusItem;
 import unnamed.ScreenController;
-import unnamed.MenuScreen;
+import unnamed.SoftKeyMenu;
 import unnamed.ChatTheme;
 
 // The four public classes missing from part 001 play these runtime names: ct = MainForm (root tab
@@ -94,7 +94,7 @@ public abstract class ClassManager
         // NullPointerException at this first equals call. The names are compared in order, so
         // entries near the end cost a comparison against every earlier name.
         if(className.equals("a"))
-            ItemListScreen.staticClinitSuperClone();
+            SongTable.staticClinitSuperClone();
         else
         if(className.equals("aa"))
             ComponentBase.staticClinitSuperClone();
@@ -115,7 +115,7 @@ public abstract class ClassManager
             Settings.staticClinitSuperClone();
         else
         if(className.equals("ai"))
-            SettingsList.staticClinitSuperClone();
+            EditableList.staticClinitSuperClone();
         else
         if(className.equals("aj"))
             MultiTapField.staticClinitSuperClone();
@@ -130,7 +130,7 @@ public abstract class ClassManager
             PlayerScreen.staticClinitSuperClone();
         else
         if(className.equals("an"))
-            PagedList.staticClinitSuperClone();
+            SubMenuList.staticClinitSuperClone();
         else
         if(className.equals("ao"))
             TextItem.staticClinitSuperClone();
@@ -241,7 +241,7 @@ public abstract class ClassManager
             UrlBuilder.staticClinitSuperClone();
         else
         if(className.equals("g"))
-            ActionBar.staticClinitSuperClone();
+            ThemePicker.staticClinitSuperClone();
         else
         if(className.equals("h"))
             unnamed.GameCanvas.staticClinitSuperClone();
@@ -250,7 +250,7 @@ public abstract class ClassManager
             DataService.staticClinitSuperClone();
         else
         if(className.equals("j"))
-            MenuEntry.staticClinitSuperClone();
+            LoadRequest.staticClinitSuperClone();
         else
         if(className.equals("k"))
             CheckableItem.staticClinitSuperClone();
@@ -280,7 +280,7 @@ public abstract class ClassManager
             ScreenController.staticClinitSuperClone();
         else
         if(className.equals("w"))
-            MenuScreen.staticClinitSuperClone();
+            SoftKeyMenu.staticClinitSuperClone();
         else
         if(className.equals("x"))
             ChatTheme.staticClinitSuperClone();
@@ -338,7 +338,7 @@ public abstract class ClassManager
         // Same matching rules as in reinitClass: exact, case-sensitive, first match only, no
         // action for an unknown name, and NullPointerException for a null name.
         if(className.equals("a"))
-            ItemListScreen.staticSuperCleaningRoutine();
+            SongTable.staticSuperCleaningRoutine();
         else
         if(className.equals("aa"))
             ComponentBase.staticSuperCleaningRoutine();
@@ -359,7 +359,7 @@ public abstract class ClassManager
             Settings.staticSuperCleaningRoutine();
         else
         if(className.equals("ai"))
-            SettingsList.staticSuperCleaningRoutine();
+            EditableList.staticSuperCleaningRoutine();
         else
         if(className.equals("aj"))
             MultiTapField.staticSuperCleaningRoutine();
@@ -374,7 +374,7 @@ public abstract class ClassManager
             PlayerScreen.staticSuperCleaningRoutine();
         else
         if(className.equals("an"))
-            PagedList.staticSuperCleaningRoutine();
+            SubMenuList.staticSuperCleaningRoutine();
         else
         if(className.equals("ao"))
             TextItem.staticSuperCleaningRoutine();
@@ -485,7 +485,7 @@ public abstract class ClassManager
             UrlBuilder.staticSuperCleaningRoutine();
         else
         if(className.equals("g"))
-            ActionBar.staticSuperCleaningRoutine();
+            ThemePicker.staticSuperCleaningRoutine();
         else
         if(className.equals("h"))
             unnamed.GameCanvas.staticSuperCleaningRoutine();
@@ -494,7 +494,7 @@ public abstract class ClassManager
             DataService.staticSuperCleaningRoutine();
         else
         if(className.equals("j"))
-            MenuEntry.staticSuperCleaningRoutine();
+            LoadRequest.staticSuperCleaningRoutine();
         else
         if(className.equals("k"))
             CheckableItem.staticSuperCleaningRoutine();
@@ -524,7 +524,7 @@ public abstract class ClassManager
             ScreenController.staticSuperCleaningRoutine();
         else
         if(className.equals("w"))
-            MenuScreen.staticSuperCleaningRoutine();
+            SoftKeyMenu.staticSuperCleaningRoutine();
         else
         if(className.equals("x"))
             ChatTheme.staticSuperCleaningRoutine();

@@ -66,7 +66,7 @@ public abstract class ItemList extends Overlay
   }
 
   /**
-   * Rebuilds one TitleBar per label, all sharing one height, and resets the selection. icons needs
+   * Rebuilds one MenuButton per label, all sharing one height, and resets the selection. icons needs
    * at least as many entries as labels.
    */
   public final void layout() {
@@ -123,7 +123,7 @@ public abstract class ItemList extends Overlay
 
     for (int i = 0; i < this.labels.length; i++)
     {
-      TitleBar item = new TitleBar(i, this.labels[i], 
+      MenuButton item = new MenuButton(i, this.labels[i], 
         this.icons[i], h);
 
       this.items.addElement(item);
@@ -180,7 +180,7 @@ public abstract class ItemList extends Overlay
 
       for (int i = 0; i < this.labels.length; i++)
       {
-        TitleBar item = new TitleBar(i, this.labels[i], 
+        MenuButton item = new MenuButton(i, this.labels[i], 
           this.icons[i], h);
 
         this.items.addElement(item);
@@ -202,16 +202,16 @@ public abstract class ItemList extends Overlay
     {
       if (i == this.selected)
       {
-        ((TitleBar)this.items.elementAt(i)).paint(g, this.itemX, 
+        ((MenuButton)this.items.elementAt(i)).paint(g, this.itemX, 
           this.itemY, true);
       }
       else
       {
-        ((TitleBar)this.items.elementAt(i)).paint(g, this.itemX, 
+        ((MenuButton)this.items.elementAt(i)).paint(g, this.itemX, 
           this.itemY, false);
       }
 
-      this.itemY += ((TitleBar)this.items.elementAt(i)).getHeight() + 
+      this.itemY += ((MenuButton)this.items.elementAt(i)).getHeight() + 
         this.itemSpacing;
     }
 

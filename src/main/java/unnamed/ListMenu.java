@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
 
-public abstract class ListMenu extends MenuScreen {
+public abstract class ListMenu extends SoftKeyMenu {
 
     private ChatTheme theme;
     private UiFont font;

@@ -11,7 +11,7 @@ import calrarel.CalraRel;
 final class MenuItem {
 	public int id;
 	public String name;
-	public PagedList subMenu;
+	public SubMenuList subMenu;
 	private Vector children;
 	public int selectedIndex;
 	private boolean childListOpen;
@@ -34,7 +34,7 @@ final class MenuItem {
 		this.children = new Vector();
 	}
 
-	public MenuItem(String itemName, int itemId, PagedList sub) {
+	public MenuItem(String itemName, int itemId, SubMenuList sub) {
 		this.name = itemName;
 		this.id = itemId;
 		this.subMenu = sub;

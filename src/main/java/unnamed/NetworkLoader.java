@@ -27,7 +27,7 @@ public abstract class NetworkLoader implements ResponseListener, Runnable {
 	private int requestCode;
 	private int contentType;
 
-	public static void enqueue(MenuEntry request) {
+	public static void enqueue(LoadRequest request) {
 		queue.addElement(request);
 	}
 
@@ -161,16 +161,16 @@ public abstract class NetworkLoader implements ResponseListener, Runnable {
 			// A request starts only when the loader is idle and has no worker. Otherwise the
 			// request stays queued.
 			if (busyState == 0 && worker == null) {
-				MenuEntry req = null;
+				LoadRequest req = null;
 				if (queue.size() > 0) {
-					req = (MenuEntry)queue.elementAt(0);
+					req = (LoadRequest)queue.elementAt(0);
 					queue.removeElementAt(0);
 				}
 
 				if (req != null) {
 					// The listener must be an AppScreen, because it is cast here to host the
 					// progress dialog.
-					ConnectAction action = new ConnectAction(this, 1, (AppScreen)this.listener, "Đang kết nối...", true);
+					LoaderProgressDialog action = new LoaderProgressDialog(this, 1, (AppScreen)this.listener, "Đang kết nối...", true);
 					((AppScreen)this.listener).enqueueItem(action);
 					this.url = req.url;
 					this.contentType = req.contentType;

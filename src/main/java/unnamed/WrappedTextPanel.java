@@ -26,7 +26,7 @@ public abstract class WrappedTextPanel extends Overlay {
 	 */
 	public final void addText(String text, UiFont font, int align, int spacing) {
 		if (text.length() == 0) {
-			this.lines.addElement(new ListItem(align, text, spacing, font));
+			this.lines.addElement(new TextLine(align, text, spacing, font));
 		} else {
 			StringBuffer token = new StringBuffer();
 			StringBuffer currentLine = new StringBuffer();
@@ -47,7 +47,7 @@ public abstract class WrappedTextPanel extends Overlay {
 						currentWidth += font.stringWidth(token.toString());
 						currentLine.append(token.toString());
 					} else {
-						this.lines.addElement(new ListItem(align, currentLine.toString(), spacing, font));
+						this.lines.addElement(new TextLine(align, currentLine.toString(), spacing, font));
 						currentLine.setLength(0);
 						currentLine.append(token.toString());
 						currentWidth = 0;
@@ -57,7 +57,7 @@ public abstract class WrappedTextPanel extends Overlay {
 			}
 
 			if (currentLine.length() > 0) {
-				this.lines.addElement(new ListItem(align, currentLine.toString(), spacing, font));
+				this.lines.addElement(new TextLine(align, currentLine.toString(), spacing, font));
 				currentLine.setLength(0);
 			}
 
@@ -146,8 +146,8 @@ public abstract class WrappedTextPanel extends Overlay {
 					break;
 				}
 
-				if (item instanceof ListItem) {
-					ListItem listItem = (ListItem) item;
+				if (item instanceof TextLine) {
+					TextLine listItem = (TextLine) item;
 					if ((listItem.getAlignment() & 1) > 0) {
 						listItem.getFont().drawString(g, listItem.getLabel(), this.x + (this.width >> 1), _y, 17);
 					} else if ((listItem.getAlignment() & 8) > 0) {

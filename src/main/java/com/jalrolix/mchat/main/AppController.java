@@ -190,7 +190,7 @@ public final class AppController extends unnamed.ScreenController implements Run
 			String base64Data = base64.encode(loginData.toString().getBytes("UTF-8"));
 			urlBuilder.addParam("r", base64Data);
 			requestData = urlBuilder.toString();
-			unnamed.DataService.enqueue(new unnamed.MenuEntry(requestData, 101, 10));
+			unnamed.DataService.enqueue(new unnamed.LoadRequest(requestData, 101, 10));
 			player.startNext();
 		} catch (UnsupportedEncodingException e) {
 			showConnectionError();
@@ -364,7 +364,7 @@ public final class AppController extends unnamed.ScreenController implements Run
 		String encoded = base64.encode(bytes);
 		urlBuilder.addParam("r", encoded);
 		String requestUrl = urlBuilder.toString();
-		unnamed.DataService.enqueue(new unnamed.MenuEntry(requestUrl, 101,
+		unnamed.DataService.enqueue(new unnamed.LoadRequest(requestUrl, 101,
 				requestType));
 		player.startNext();
 	}

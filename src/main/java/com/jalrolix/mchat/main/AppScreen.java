@@ -10,7 +10,7 @@ import unnamed.ChatTheme;
 import unnamed.CheckItem;
 import unnamed.UiFont;
 import unnamed.ListMenu;
-import unnamed.PagedList;
+import unnamed.SubMenuList;
 import unnamed.Scene;
 import unnamed.StyledMenu;
 import unnamed.MultiTapField;
@@ -171,7 +171,7 @@ public abstract class AppScreen extends Scene
 	 * Position 1 is right, 0 is left, anything else is center. Each holder is created and added as
 	 * an overlay on first use; later calls only add items.
 	 */
-	public final void setSoftkeyAt(int id, String label, int position, PagedList items)
+	public final void setSoftkeyAt(int id, String label, int position, SubMenuList items)
 	{
 		if (position == 1)
 		{

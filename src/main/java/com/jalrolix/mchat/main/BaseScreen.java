@@ -11,7 +11,7 @@ import unnamed.CheckItem;
 import unnamed.MultiTapField;
 import unnamed.Scene;
 import unnamed.ListMenu;
-import unnamed.PagedList;
+import unnamed.SubMenuList;
 import unnamed.TextScrollPanel;
 import unnamed.UiFont;
 
@@ -186,7 +186,7 @@ public abstract class BaseScreen extends Scene {
      * center softkey
      * @param items The softkey style
      */
-    public void setSoftkeyAt(int command, String label, int pos, PagedList items) {
+    public void setSoftkeyAt(int command, String label, int pos, SubMenuList items) {
         // Each soft key is created and added once, on first use; later calls only change its
         // label. Any pos other than 0 or 1 means the centre key.
         if (pos == 1) {

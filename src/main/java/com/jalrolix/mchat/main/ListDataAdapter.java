@@ -2,7 +2,7 @@ package com.jalrolix.mchat.main;
 
 import java.util.Vector;
 
-final class ListDataAdapter extends unnamed.ItemListScreen
+final class ListDataAdapter extends unnamed.SongTable
 {
   private final SongListScreen owner;
 

@@ -12,7 +12,7 @@ import unnamed.Base64Encoder;
 import unnamed.BitmapFont;
 import unnamed.ChatTheme;
 import unnamed.DataService;
-import unnamed.MenuEntry;
+import unnamed.LoadRequest;
 import unnamed.GameCanvas;
 import unnamed.Scene;
 import unnamed.ScreenController;
@@ -215,7 +215,7 @@ public final class MainController extends ScreenController implements Runnable {
 			r = encoder.encode(binaryRequest);
 			builder.addParam("r", r);
 			targetUrl = builder.toString();
-			DataService.enqueue(new MenuEntry(targetUrl, 101, 10));
+			DataService.enqueue(new LoadRequest(targetUrl, 101, 10));
 			dataService.startNext();
 		} catch (UnsupportedEncodingException e) {
 			showConnectionError();
@@ -316,7 +316,7 @@ public final class MainController extends ScreenController implements Runnable {
 		String r = encoder.encode(binaryRequest);
 		builder.addParam("r", r);
 		targetUrl = builder.toString();
-		DataService.enqueue(new MenuEntry(targetUrl, 101, type));
+		DataService.enqueue(new LoadRequest(targetUrl, 101, type));
 		dataService.startNext();
 	}
 

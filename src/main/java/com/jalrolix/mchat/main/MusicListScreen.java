@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Image;
 import calrarel.CalraRel;
 import unnamed.ResponseListener;
 import unnamed.UiFont;
-import unnamed.ItemListScreen;
+import unnamed.SongTable;
 import unnamed.UiUtils;
 import unnamed.Overlay;
 
@@ -18,7 +18,7 @@ import unnamed.Overlay;
  */
 public final class MusicListScreen extends AppScreen implements ResponseListener
 {
-	private ItemListScreen songList;
+	private SongTable songList;
 	private String[] songInfo;
 	private Vector songs;
 	private int pageOffset;
@@ -648,7 +648,7 @@ public final class MusicListScreen extends AppScreen implements ResponseListener
 	/**
 	 * Accessors for other classes in this package.
 	 */
-	static ItemListScreen getSongList(MusicListScreen ref)
+	static SongTable getSongList(MusicListScreen ref)
 	{
 		return ref.songList;
 	}

@@ -3,9 +3,9 @@ package com.jalrolix.mchat.main;
 import java.util.Vector;
 
 import calrarel.CalraRel;
-import unnamed.ItemListScreen;
+import unnamed.SongTable;
 
-final class MusicSongList extends ItemListScreen {
+final class MusicSongList extends SongTable {
    private final MusicListScreen screen;
 
    MusicSongList(MusicListScreen screen, String name, int type) {

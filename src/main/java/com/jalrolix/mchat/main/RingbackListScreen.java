@@ -11,7 +11,7 @@ public final class RingbackListScreen extends AppScreen implements unnamed.Respo
 	
 	private unnamed.Overlay adView;
 
-	private unnamed.SettingsList songList;
+	private unnamed.EditableList songList;
 	private String songName = "";
 	private int type;
 	private String title3 = "Danh sách thuê bao cài đặt riêng nhạc chờ";

@@ -2,13 +2,13 @@ package com.jalrolix.mchat.main;
 
 import calrarel.CalraRel;
 
-import unnamed.SettingsList;
+import unnamed.EditableList;
 
 /**
  * Passes each received song list and its count straight to the owning RingtoneListScreen. The
  * requestType goes only to the base class.
  */
-final class RingtoneListCallback extends SettingsList {
+final class RingtoneListCallback extends EditableList {
    private final RingtoneListScreen owner;
 
    RingtoneListCallback(RingtoneListScreen owner, int requestType) {

@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Image;
 
 import calrarel.CalraRel;
 import unnamed.ResponseListener;
-import unnamed.SettingsList;
+import unnamed.EditableList;
 import unnamed.UiUtils;
 import unnamed.Overlay;
 
@@ -17,7 +17,7 @@ public final class RingtoneListScreen extends AppScreen implements
 
 	private String title3 = "Danh s\u00E1ch thu\u00EA bao c\u00E0i \u0111\u1EB7t ri\u00EAng nh\u1EA1c ch\u1EDD";
 	private Overlay advertisement;
-	private SettingsList songList;
+	private EditableList songList;
 	private String[] selectedSong;
 	private static Image musicIcon;
 	private static Image musicRedIcon;
@@ -291,7 +291,7 @@ public final class RingtoneListScreen extends AppScreen implements
 		return screen.title3;
 	}
 
-	static SettingsList songListOf(RingtoneListScreen screen) {
+	static EditableList songListOf(RingtoneListScreen screen) {
 		return screen.songList;
 	}
 

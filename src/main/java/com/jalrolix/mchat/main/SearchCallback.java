@@ -2,9 +2,9 @@ package com.jalrolix.mchat.main;
 
 import java.util.Vector;
 
-import unnamed.ItemListScreen;
+import unnamed.SongTable;
 
-final class SearchCallback extends ItemListScreen
+final class SearchCallback extends SongTable
 {
 	private final SongSearchScreen controller;
 

@@ -3,13 +3,13 @@ package com.jalrolix.mchat.main;
 import java.util.Vector;
 
 import calrarel.CalraRel;
-import unnamed.ItemListScreen;
+import unnamed.SongTable;
 
 /**
  * This list screen hands the user's selection straight to its SongSearchScreen. The label and the
  * fixed value 38 go to the superclass, and doorType is not used.
  */
-final class SearchResultList extends ItemListScreen {
+final class SearchResultList extends SongTable {
 
     private final SongSearchScreen owner;
 

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Image;
 
 import unnamed.ResponseListener;
 import unnamed.UiFont;
-import unnamed.ItemListScreen;
+import unnamed.SongTable;
 import unnamed.UiUtils;
 import unnamed.Overlay;
 
@@ -19,7 +19,7 @@ import unnamed.Overlay;
 public final class SongListScreen extends AppScreen implements ResponseListener {
 
     private int lastScreenX = 0, lastScreenY = 0;
-    private ItemListScreen songList;
+    private SongTable songList;
     private int mode;
     private int offset;
     private String header;
@@ -575,7 +575,7 @@ public final class SongListScreen extends AppScreen implements ResponseListener 
         }
     }
 
-    static ItemListScreen getSongList(SongListScreen screen) {
+    static SongTable getSongList(SongListScreen screen) {
         return screen.songList;
     }
 

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Image;
 import calrarel.CalraRel;
 import unnamed.ResponseListener;
 import unnamed.UiFont;
-import unnamed.ItemListScreen;
+import unnamed.SongTable;
 import unnamed.MultiTapField;
 import unnamed.UiUtils;
 import unnamed.Overlay;
@@ -22,7 +22,7 @@ public final class SongSearchScreen extends AppScreen implements ResponseListene
      */
     private int lastWidth = 0;
     private int lastHeight = 0;
-    private ItemListScreen songList;
+    private SongTable songList;
     private boolean focusOnList = true;
     private String searchText = "";
     private String[] songInfo;

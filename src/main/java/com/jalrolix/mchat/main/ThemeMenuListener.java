@@ -1,8 +1,8 @@
 package com.jalrolix.mchat.main;
 
-import unnamed.ActionBar;
+import unnamed.ThemePicker;
 
-final class ThemeMenuListener extends ActionBar {
+final class ThemeMenuListener extends ThemePicker {
 	private final ThemeScreen themeScreen;
 	
 	

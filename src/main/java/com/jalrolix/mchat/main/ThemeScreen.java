@@ -1,7 +1,7 @@
 package com.jalrolix.mchat.main;
 
 import calrarel.CalraRel;
-import unnamed.ActionBar;
+import unnamed.ThemePicker;
 import unnamed.ResponseListener;
 import unnamed.UiFont;
 import unnamed.Overlay;
@@ -20,7 +20,7 @@ public final class ThemeScreen extends AppScreen implements ResponseListener
 	UiFont palette = getStyle().getTextFont();
 
 
-	ActionBar colorItem;
+	ThemePicker colorItem;
 
 	static
 	{

@@ -9,7 +9,7 @@ import javax.microedition.media.PlayerListener;
 import calrarel.CalraRel;
 import unnamed.ResponseListener;
 import unnamed.UiFont;
-import unnamed.PagedList;
+import unnamed.SubMenuList;
 import unnamed.PlayerController;
 import unnamed.PlayerScreen;
 import unnamed.Overlay;
@@ -42,7 +42,7 @@ public final class TrialListenScreen extends AppScreen implements ResponseListen
       this.songData = songData;
       this.playlist = playlist;
       this.setRightOrLeftSoftkey(2, "Đóng", true);
-      this.setSoftkeyAt(1, "Chọn", 2, (PagedList)null);
+      this.setSoftkeyAt(1, "Chọn", 2, (SubMenuList)null);
       this.adBanner = new TrialListenHeader(this, "adv", 10002);
       this.adBanner.show();
       this.addOverlay(this.adBanner);

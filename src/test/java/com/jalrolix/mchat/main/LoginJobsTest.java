@@ -128,10 +128,10 @@ public class LoginJobsTest extends JobTestBase {
         TopMusicScreen top = waitTopMusic();
         phone.key(MidletDriver.SOFT1); // open the menu
         MidletDriver.waitFor("menu open", 5000, () -> top.leftSoftkey.getItemCount() > 0 && (Boolean) uncheck(
-                () -> get(top.leftSoftkey, unnamed.MenuScreen.class, "expanded")));
+                () -> get(top.leftSoftkey, unnamed.SoftKeyMenu.class, "expanded")));
         phone.key(MidletDriver.UP); // wraps to the last entry, "Đăng xuất"
         MidletDriver.waitFor("Đăng xuất selected", 5000, () -> (Integer) uncheck(
-                () -> get(top.leftSoftkey, unnamed.MenuScreen.class, "selectedIndex")) == 7);
+                () -> get(top.leftSoftkey, unnamed.SoftKeyMenu.class, "selectedIndex")) == 7);
         phone.key(MidletDriver.SOFT1);
         assertEquals("Bạn có chắc muốn đăng xuất?", waitMessage(ResetConfirm.class));
         phone.key(MidletDriver.SOFT1); // "Có"

@@ -13,7 +13,7 @@ import calrarel.CalraRel;
  * A header row followed by MenuRow rows. focusIndex picks a column inside the selected row, and
  * headerFocused means the selection has moved above the first row.
  */
-public abstract class SettingsList extends Overlay {
+public abstract class EditableList extends Overlay {
 	private Vector items;
 	private int kind;
 	private int focusIndex;
@@ -24,7 +24,7 @@ public abstract class SettingsList extends Overlay {
 		CalraRel.classLoaded("ai");
 	}
 
-	public SettingsList(int kind) {
+	public EditableList(int kind) {
 		super("list.of.setting", 901);
 		focusIndex = 0;
 		headerFocused = false;

@@ -8,10 +8,10 @@ import calrarel.CalraRel;
 /**
  * Busy dialog shown while a NetworkLoader request runs.
  */
-final class ConnectAction extends ProgressDialog {
+final class LoaderProgressDialog extends ProgressDialog {
 	private final NetworkLoader loader;
 
-	ConnectAction(NetworkLoader loader, int taskType, AppScreen parent, String loadingText, boolean cancelable) {
+	LoaderProgressDialog(NetworkLoader loader, int taskType, AppScreen parent, String loadingText, boolean cancelable) {
 		super(1, parent, loadingText, cancelable);
 		this.loader = loader;
 	}

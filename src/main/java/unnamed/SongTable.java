@@ -13,7 +13,7 @@ import calrarel.CalraRel;
  * A table of ToolbarRow items under a header row. selectedIndex -1 together with headerFocused
  * means focus sits above the first row, not on an item.
  */
-public abstract class ItemListScreen extends Overlay {
+public abstract class SongTable extends Overlay {
 
 	private Vector items = new Vector();
 	private String title;
@@ -27,7 +27,7 @@ public abstract class ItemListScreen extends Overlay {
 		CalraRel.classLoaded("a");
 	}
 
-	public ItemListScreen(String title, int topOffset) {
+	public SongTable(String title, int topOffset) {
 		super("list.of.item", 900);
 		this.title = title;
 		this.topOffset = topOffset;

@@ -9,18 +9,18 @@ import calrarel.CalraRel;
 /**
  * Holds a cursor index that reacts to keys only while active.
  */
-public abstract class PagedList extends Overlay 
+public abstract class SubMenuList extends Overlay 
 {
 	private boolean active;
 	private int index;
 	protected Vector items;
 	
-	public PagedList(final String stack, final int topH) {
+	public SubMenuList(final String stack, final int topH) {
 		super(stack, topH);
 		this.items = new Vector();
 	}
 	/**
-	 * MenuScreen calls this just before it activates the list.
+	 * SoftKeyMenu calls this just before it activates the list.
 	 */
 	public abstract void prepare();
 	

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
 
-public abstract class ActionBar extends Overlay {
+public abstract class ThemePicker extends Overlay {
 
     private static final int BTN_SIZE = 30;
     /**
@@ -25,7 +25,7 @@ public abstract class ActionBar extends Overlay {
         CalraRel.classLoaded("g");
     }
 	
-    public ActionBar(String audio) {
+    public ThemePicker(String audio) {
         super(audio, 104);
         theme = MainController.getInstance().theme;
     }

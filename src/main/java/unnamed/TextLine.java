@@ -5,14 +5,14 @@ import calrarel.CalraRel;
 /**
  * A label and alignment whose size is taken from the font.
  */
-final class ListItem
+final class TextLine
   implements Measurable
 {
   private String label;
   private int alignment;
   private UiFont font;
 
-  public ListItem(int width, String label, int alignment, UiFont font)
+  public TextLine(int width, String label, int alignment, UiFont font)
   {
     this.label = label;
     this.alignment = alignment;

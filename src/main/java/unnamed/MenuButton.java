@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Image;
 
 import calrarel.CalraRel;
 
-final class TitleBar {
+final class MenuButton {
     private String title;
     private Image icon;
     private int height;
@@ -17,7 +17,7 @@ final class TitleBar {
         CalraRel.classLoaded("z");
     }
 
-    public TitleBar(int imgId, String title, String iconPath, int height) {
+    public MenuButton(int imgId, String title, String iconPath, int height) {
         this.height = height;
         this.title = title;
         try {

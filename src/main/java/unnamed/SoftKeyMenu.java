@@ -10,15 +10,15 @@ import calrarel.CalraRel;
  * Soft-key menu. Which key opens it depends on type: 0 uses -6, 1 uses -7, and 2 uses -5. With
  * more than one item the key expands the list. With exactly one item it reports that item at once.
  */
-public abstract class MenuScreen extends Overlay {
+public abstract class SoftKeyMenu extends Overlay {
 	private boolean expanded;
 	private int type;
 	private Vector items;
 	protected int selectedIndex;
 	private MenuItem activeItem;
-	private PagedList activeSubMenu;
+	private SubMenuList activeSubMenu;
 
-	public MenuScreen(String title, int type) {
+	public SoftKeyMenu(String title, int type) {
 		super(title, 1);
 		this.type = type;
 		this.items = new Vector();
@@ -38,7 +38,7 @@ public abstract class MenuScreen extends Overlay {
 
 	}
 
-	public final void addSubMenuItem(int id, String text, PagedList subMenu) {
+	public final void addSubMenuItem(int id, String text, SubMenuList subMenu) {
 		MenuItem item = new MenuItem(text, id, subMenu);
 		this.items.addElement(item);
 		if (this.items.size() == 1 && text.indexOf(" ") > -1 && text.indexOf(" ") < text.length() - 1) {
@@ -100,7 +100,7 @@ public abstract class MenuScreen extends Overlay {
 		return ((MenuItem) this.items.elementAt(index)).name;
 	}
 
-	private PagedList getItemSubMenu(int index) {
+	private SubMenuList getItemSubMenu(int index) {
 		return ((MenuItem) this.items.elementAt(index)).subMenu;
 	}
 

@@ -5,7 +5,7 @@ import com.jalrolix.mchat.main.CloseableForm;
 
 import calrarel.CalraRel;
 
-final class DismissTask extends CloseableForm {
+final class PlaybackErrorDialog extends CloseableForm {
 	
     private final PlayerController owner;
 
@@ -16,7 +16,7 @@ final class DismissTask extends CloseableForm {
 	/**
 	 * id is not used; the base form always gets 1.
 	 */
-	DismissTask(PlayerController owner, int id, AppScreen parent, String warning) {
+	PlaybackErrorDialog(PlayerController owner, int id, AppScreen parent, String warning) {
         super(1, parent, warning);
 		this.owner = owner;
 	}

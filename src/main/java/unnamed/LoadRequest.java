@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-public final class MenuEntry {
+public final class LoadRequest {
 
 	public String url;
 	public int contentType;
@@ -15,7 +15,7 @@ public final class MenuEntry {
 	/**
 	 * icon is ignored, and kind is always 101.
 	 */
-	public MenuEntry(String label, int icon, int actionId) {
+	public LoadRequest(String label, int icon, int actionId) {
 		this.url = label;
 		contentType = 101;
 		requestCode = actionId;
