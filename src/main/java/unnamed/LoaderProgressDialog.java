@@ -21,7 +21,7 @@ final class LoaderProgressDialog extends ProgressDialog {
 	 */
 	public final void performAction() {
 		try {
-			((AppScreen) this.loader.listener).pollItem();
+			((AppScreen) this.loader.listener).dismissDialog();
 			this.loader.reset();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -171,7 +171,7 @@ public abstract class NetworkLoader implements ResponseListener, Runnable {
 					// The listener must be an AppScreen, because it is cast here to host the
 					// progress dialog.
 					LoaderProgressDialog action = new LoaderProgressDialog(this, 1, (AppScreen)this.listener, "Đang kết nối...", true);
-					((AppScreen)this.listener).enqueueItem(action);
+					((AppScreen)this.listener).queueDialog(action);
 					this.url = req.url;
 					this.contentType = req.contentType;
 					this.requestCode = req.requestCode;

@@ -22,10 +22,10 @@ final class PlaybackErrorDialog extends CloseableForm {
 	}
 	
     /**
-     * Closing calls pollItem on the owner's listener.
+     * Closing calls dismissDialog on the owner's listener.
      */
     public final void onClose() {
-       PlayerController.getListener(owner).pollItem();
+       PlayerController.getListener(owner).dismissDialog();
 	}
 
     public static void staticClinitSuperClone() {

@@ -209,8 +209,8 @@ public final class PlayerController implements Runnable
         this.player = null;
       }
       // The message takes the place of the loading dialog, which no "started" event will close.
-      this.listener.pollItem();
-      this.listener.enqueueItem(new PlaybackErrorDialog(
+      this.listener.dismissDialog();
+      this.listener.queueDialog(new PlaybackErrorDialog(
           this, 1, listener, "M\u00e1y b\u1ea1n kh\u00f4ng h\u1ed7 tr\u1ee3 b\u00e0i n\u00e0y."));
     }
 
@@ -256,8 +256,8 @@ public final class PlayerController implements Runnable
     }
     catch (Exception e) {
       this.stopped = true;
-      this.listener.pollItem();
-      this.listener.enqueueItem(new PlaybackErrorDialog(
+      this.listener.dismissDialog();
+      this.listener.queueDialog(new PlaybackErrorDialog(
           this, 1, listener, "M\u00e1y b\u1ea1n kh\u00f4ng h\u1ed7 tr\u1ee3 b\u00e0i n\u00e0y."));
     }
     // Polls media time every 100 ms. Duration is read again because it may only become known after

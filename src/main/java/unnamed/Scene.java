@@ -48,13 +48,11 @@ public abstract class Scene {
 	 * Drops the head and returns the new head. Returns null when the queue was empty or is now
 	 * empty.
 	 */
-	public final Widget pollItem() {
+	public final Widget dismissDialog() {
 		if(queue.size() > 0) {
-			queue.elementAt(0);
 			queue.removeElementAt(0);
 			if(queue.size() > 0) {
-                Widget newHead = (Widget) queue.elementAt(0);
-				return newHead;
+				return (Widget) queue.elementAt(0);
 			} else {
 				return null;
 			}
@@ -63,7 +61,7 @@ public abstract class Scene {
 	}
 
 	// the head of the queue stays in front; new items wait behind it
-	public final void enqueueItem(Widget d) {
+	public final void queueDialog(Widget d) {
 		if(peekItem() == null) {
 			queue.insertElementAt(d, 0);
 		} else {

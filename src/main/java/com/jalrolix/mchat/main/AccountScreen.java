@@ -67,12 +67,12 @@ public final class AccountScreen extends AppScreen implements ResponseListener {
 		
 		switch(caseNumber){
 		case 1:{
-			enqueueItem(new ServiceStartConfirm(this, 1, this, s, "Có", "Không"));
+			queueDialog(new ServiceStartConfirm(this, 1, this, s, "Có", "Không"));
 			
 		break;
 		}
 		case 2:{
-			enqueueItem(new ServiceStopConfirm(this, 1, this, s, "Có", "Không"));
+			queueDialog(new ServiceStopConfirm(this, 1, this, s, "Có", "Không"));
 			break;
 			
 		}case 3:{
@@ -124,16 +124,16 @@ public final class AccountScreen extends AppScreen implements ResponseListener {
 	public final void onResult(int eventId, Object data) {
 		switch (eventId) {
 			case 19:
-				pollItem();
+				dismissDialog();
 				break;
 			case 20:
-				pollItem();
+				dismissDialog();
 				break;
 			case 21:
-				pollItem();
+				dismissDialog();
 				break;
 			default:
-				pollItem();
+				dismissDialog();
 				break;
 		}
 	}

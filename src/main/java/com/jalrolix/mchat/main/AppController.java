@@ -209,8 +209,8 @@ public final class AppController extends unnamed.ScreenController implements Run
 	
 	public final void showConnectionError() {
 		try {
-			display.getCurrent().pollItem();
-			display.getCurrent().enqueueItem(new ReloginDialog(MainController.getInstance(), 1, (AppScreen) display.getCurrent(), "Không thể tạo kết nối tới máy chủ! Bạn "
+			display.getCurrent().dismissDialog();
+			display.getCurrent().queueDialog(new ReloginDialog(MainController.getInstance(), 1, (AppScreen) display.getCurrent(), "Không thể tạo kết nối tới máy chủ! Bạn "
 					+ "có đồng ý đăng nhập lại?",
 					"Có", "Không"));
 			
@@ -286,15 +286,15 @@ public final class AppController extends unnamed.ScreenController implements Run
 	public final void showInvalidPhone() {
 		currentTitle = "";
 		currentArtist = "";
-		display.getCurrent().pollItem();
-		display.getCurrent().enqueueItem(new PhoneErrorAlert(MainController.getInstance(), 2, (AppScreen) display.getCurrent(), "Lỗi: Số điện thoại không đúng."));
+		display.getCurrent().dismissDialog();
+		display.getCurrent().queueDialog(new PhoneErrorAlert(MainController.getInstance(), 2, (AppScreen) display.getCurrent(), "Lỗi: Số điện thoại không đúng."));
 	}
 
 	public final void showInvalidPassword() {
 		currentTitle = "";
 		currentArtist = "";
-		display.getCurrent().pollItem();
-		display.getCurrent().enqueueItem(new PasswordErrorAlert(MainController.getInstance(), 2, (AppScreen) display.getCurrent(), "Lỗi: Mật khẩu không đúng."));
+		display.getCurrent().dismissDialog();
+		display.getCurrent().queueDialog(new PasswordErrorAlert(MainController.getInstance(), 2, (AppScreen) display.getCurrent(), "Lỗi: Mật khẩu không đúng."));
 	}
 
 	public final String fetchPlayUrl(String url) {

@@ -13,6 +13,6 @@ final class BackToMenuCommand extends CloseableForm {
      * Only closes the dialog; playback and navigation are left as they are.
      */
     public void onClose() {
-        owner.pollItem();
+        owner.dismissDialog();
     }
 }

@@ -17,7 +17,7 @@ final class CancelDownloadForm extends TwoButtonDialog
 	 */
 	public void onFirstAction()
 	{
-		downloads.pollItem();
+		downloads.dismissDialog();
 		downloads.appState.dataService.setListener(AccountScreen.getSelf(downloads));
 		downloads.appState.sendMessage(
 			"&" + downloads.appState.phoneNumber + "&huy",
@@ -29,7 +29,7 @@ final class CancelDownloadForm extends TwoButtonDialog
 	 */
 	public void onSecondAction()
 	{
-		AccountScreen.getSelf(downloads).pollItem();
+		AccountScreen.getSelf(downloads).dismissDialog();
 		downloads.appState.dataService.reset();
 	}
 }

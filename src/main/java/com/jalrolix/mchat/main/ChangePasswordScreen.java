@@ -88,20 +88,20 @@ public final class ChangePasswordScreen extends AppScreen
       String str2 = ((unnamed.MultiTapField)this.menu.findById(3)).getText();
       String str4 = ((unnamed.MultiTapField)this.menu.findById(4)).getText();
       if (str1.length() == 0) {
-        enqueueItem(new MissingPasswordAlert((PasswordScreen) (AppScreen) this, 2, this, "Lỗi: Bạn chưa nhập mật khẩu"));
+        queueDialog(new MissingPasswordAlert((PasswordScreen) (AppScreen) this, 2, this, "Lỗi: Bạn chưa nhập mật khẩu"));
       }
       else if (str2.length() == 0) {
-        enqueueItem(new MissingNewPasswordAlert((PasswordScreen) (AppScreen) this, 2, this, "Lỗi: Bạn chưa nhập mật khẩu mới"));
+        queueDialog(new MissingNewPasswordAlert((PasswordScreen) (AppScreen) this, 2, this, "Lỗi: Bạn chưa nhập mật khẩu mới"));
       }
       else if (str4.length() == 0) {
-        enqueueItem(new MissingConfirmationAlert((PasswordScreen) (AppScreen) this, 2, this, "Lỗi: Bạn chưa xác nhận mật khẩu mới"));
+        queueDialog(new MissingConfirmationAlert((PasswordScreen) (AppScreen) this, 2, this, "Lỗi: Bạn chưa xác nhận mật khẩu mới"));
       }
       else if (!str1.equalsIgnoreCase(this.appState.password))
-        enqueueItem(new WrongPasswordAlert((PasswordScreen) (AppScreen) this, 2, this, "Lỗi: Bạn nhập sai mật khẩu"));
+        queueDialog(new WrongPasswordAlert((PasswordScreen) (AppScreen) this, 2, this, "Lỗi: Bạn nhập sai mật khẩu"));
       else if (!str4.equalsIgnoreCase(str2))
-        enqueueItem(new PasswordMismatchAlert((PasswordScreen) (AppScreen) this, 2, this, "Lỗi: Bạn mật khẩu mới và xác nhận mật khẩu mới không giống nhau"));
+        queueDialog(new PasswordMismatchAlert((PasswordScreen) (AppScreen) this, 2, this, "Lỗi: Bạn mật khẩu mới và xác nhận mật khẩu mới không giống nhau"));
       else if ((str4.length() != 6) || (str2.length() != 6)) {
-        enqueueItem(new PasswordLengthAlert((PasswordScreen) (AppScreen) this, 2, this, "Lỗi: Mật khẩu mới phải có 6 chữ số."));
+        queueDialog(new PasswordLengthAlert((PasswordScreen) (AppScreen) this, 2, this, "Lỗi: Mật khẩu mới phải có 6 chữ số."));
       }
       else
       {
@@ -149,7 +149,7 @@ public final class ChangePasswordScreen extends AppScreen
   }
 
   public final void onResult(int paramInt, Object paramObject) {
-    pollItem();
+    dismissDialog();
     switch (paramInt) {
     case 11:
       String str = (String)paramObject;
@@ -161,11 +161,11 @@ public final class ChangePasswordScreen extends AppScreen
         else {
           localObject = "Thực hiện không thành công.";
         }
-        enqueueItem(new OpenSettingsAction((PasswordScreen) (AppScreen) this, 2, this, localObject));
+        queueDialog(new OpenSettingsAction((PasswordScreen) (AppScreen) this, 2, this, localObject));
       }
       else
       {
-        enqueueItem(new PasswordConnectionAlert((PasswordScreen) (AppScreen) this, 2, this, "Không thể tạo kết nối đến máy chủ. Vui lòng thử lại sau"));
+        queueDialog(new PasswordConnectionAlert((PasswordScreen) (AppScreen) this, 2, this, "Không thể tạo kết nối đến máy chủ. Vui lòng thử lại sau"));
       }
     }
   }

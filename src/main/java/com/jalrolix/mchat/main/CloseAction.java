@@ -11,6 +11,6 @@ final class CloseAction extends CloseableForm
   }
 
   public final void onClose() {
-    this.owner.pollItem();
+    this.owner.dismissDialog();
   }
 }

@@ -13,6 +13,6 @@ final class CloseInfoCommand extends CloseableForm {
      * Dismissing the alert only closes it on the login screen.
      */
     public void onClose() {
-        owner.pollItem();
+        owner.dismissDialog();
     }
 }

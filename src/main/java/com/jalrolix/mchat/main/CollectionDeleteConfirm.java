@@ -15,14 +15,14 @@ final class CollectionDeleteConfirm extends com.jalrolix.mchat.main.TwoButtonDia
     * title "abc" and song id "42", the request is "&abc&42&DTS".
     */
    public final void onFirstAction() {
-      this.screen.pollItem();
+      this.screen.dismissDialog();
       this.screen.appState.dataService.setListener(this.screen);
       String request = "&" + this.screen.appState.phoneNumber + "&" + MusicListScreen.getSongInfo(this.screen)[0] + "&DTS";
       this.screen.appState.sendMessage(request, 28);
    }
 
    public final void onSecondAction() {
-      this.screen.pollItem();
+      this.screen.dismissDialog();
    }
 
    public static void staticSuperCleaningRoutine() {

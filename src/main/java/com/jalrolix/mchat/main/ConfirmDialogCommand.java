@@ -17,12 +17,12 @@ final class ConfirmDialogCommand extends TwoButtonDialog
 	 */
 	public void onFirstAction()
 	{
-		controller.pollItem();
+		controller.dismissDialog();
 		controller.createMenu();
 	}
 
 	public void onSecondAction()
 	{
-		controller.pollItem();
+		controller.dismissDialog();
 	}
 }

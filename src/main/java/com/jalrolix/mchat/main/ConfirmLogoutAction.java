@@ -11,11 +11,11 @@ final class ConfirmLogoutAction extends TwoButtonDialog
   }
 
   public final void onFirstAction() {
-    this.owner.pollItem();
+    this.owner.dismissDialog();
     this.owner.createMenu();
   }
 
   public final void onSecondAction() {
-    this.owner.pollItem();
+    this.owner.dismissDialog();
   }
 }

@@ -21,7 +21,7 @@ final class ConnectTask extends ProgressDialog
 	{
 		try
 		{
-			controller.pollItem();
+			controller.dismissDialog();
 			listener.context.stopPlayback();
 			controller.appState.stopPlayback();
 

@@ -17,7 +17,7 @@ final class ConnectingDialog extends ProgressDialog {
     */
    public final void performAction() {
       try {
-         this.screen.pollItem();
+         this.screen.dismissDialog();
          this.screen.appState.stopPlayback();
       } catch (Exception e) {
          Exception error = e;

@@ -17,14 +17,14 @@ final class DeleteNumberConfirm extends TwoButtonDialog {
     * Dismisses and resets the owner's list, then sends "&title&song[1]&DAC" as request type 30.
     */
    public final void onFirstAction() {
-      this.owner.pollItem();
+      this.owner.dismissDialog();
       RingtoneListScreen.songListOf(this.owner).clearItems();
       String request = "&" + this.owner.appState.phoneNumber + "&" + RingtoneListScreen.selectedSongOf(this.owner)[1] + "&DAC";
       this.owner.appState.sendMessage(request, 30);
    }
 
    public final void onSecondAction() {
-      this.owner.pollItem();
+      this.owner.dismissDialog();
    }
 
    public static void staticClinitSuperClone() {

@@ -18,14 +18,14 @@ final class DeleteSongConfirm extends TwoButtonDialog {
     * it uses song field 0 and includes the phone number.
     */
    public final void onFirstAction() {
-      this.owner.pollItem();
+      this.owner.dismissDialog();
       RingtoneListScreen.songListOf(this.owner).clearItems();
       String request = "&" + this.owner.appState.phoneNumber + "&" + RingtoneListScreen.phoneNumberOf(this.owner) + "&" + RingtoneListScreen.selectedSongOf(this.owner)[0] + "&DC";
       this.owner.appState.sendMessage(request, 31);
    }
 
    public final void onSecondAction() {
-      this.owner.pollItem();
+      this.owner.dismissDialog();
    }
 
    public static void staticClinitSuperClone() {

@@ -11,13 +11,13 @@ final class DtsConfirmAction extends TwoButtonDialog
   }
 
   public final void onFirstAction() {
-    this.owner.pollItem();
+    this.owner.dismissDialog();
     this.owner.appState.dataService.setListener(this.owner);
     String str = new StringBuffer().append("&").append(this.owner.appState.phoneNumber).append("&").append(SongListScreen.getSongInfo(this.owner)[0]).append("&DTS").toString();
     this.owner.appState.sendMessage(str, 28);
   }
 
   public final void onSecondAction() {
-    this.owner.pollItem();
+    this.owner.dismissDialog();
   }
 }

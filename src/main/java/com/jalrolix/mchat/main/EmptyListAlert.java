@@ -15,7 +15,7 @@ final class EmptyListAlert extends CloseableForm {
    }
 
    public final void onClose() {
-      this.screen.pollItem();
+      this.screen.dismissDialog();
    }
 
    public static void staticSuperCleaningRoutine() {

@@ -15,7 +15,7 @@ final class EmptyRingbackListAlert extends CloseableForm {
    }
 
    public final void onClose() {
-      this.owner.pollItem();
+      this.owner.dismissDialog();
    }
 
    public static void staticClinitSuperClone() {

@@ -19,7 +19,7 @@ final class EmptySearchAlert extends CloseableForm {
 	}
 	
 	public final void onClose() {
-		owner.pollItem();
+		owner.dismissDialog();
 	}
 
 	public static void staticClinitSuperClone() {

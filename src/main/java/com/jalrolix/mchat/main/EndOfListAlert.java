@@ -19,7 +19,7 @@ final class EndOfListAlert extends CloseableForm {
 	}
 	
 	public final void onClose() {
-		owner.pollItem();
+		owner.dismissDialog();
 	}
 
 	public static void staticClinitSuperClone() {

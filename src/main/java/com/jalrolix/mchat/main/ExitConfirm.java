@@ -30,7 +30,7 @@ final class ExitConfirm extends TwoButtonDialog
 
    public final void onSecondAction()
    {
-      this.owner.pollItem();
+      this.owner.dismissDialog();
    }
 
    public static void staticClinitSuperClone()

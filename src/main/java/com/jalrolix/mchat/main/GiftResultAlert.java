@@ -14,7 +14,7 @@ final class GiftResultAlert extends CloseableForm {
     * The dialog is closed first, and then the gift screen's menu is rebuilt.
     */
    public final void onClose() {
-      this.screen.pollItem();
+      this.screen.dismissDialog();
       this.screen.createMenu();
    }
 

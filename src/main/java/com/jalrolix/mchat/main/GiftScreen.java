@@ -104,7 +104,7 @@ public final class GiftScreen extends AppScreen implements ResponseListener {
             break;
          }
 
-         this.enqueueItem(new GiftNumberAlert(this, 2, this, "Lỗi: Bạn chưa nhập số điện thoại."));
+         this.queueDialog(new GiftNumberAlert(this, 2, this, "Lỗi: Bạn chưa nhập số điện thoại."));
          break;
       case 1:
          this.createMenu();
@@ -159,7 +159,7 @@ public final class GiftScreen extends AppScreen implements ResponseListener {
 
    public final void onResult(int requestType, Object response) {
       // The dialog is dismissed for every response, but only type 23 gets a message overlay.
-      this.pollItem();
+      this.dismissDialog();
       if (requestType == 23) {
          String message;
          TextItem numberField;
@@ -175,7 +175,7 @@ public final class GiftScreen extends AppScreen implements ResponseListener {
             message = "Thuê bao đang tạm dừng dịch vụ.";
          }
 
-         this.enqueueItem(new GiftResultAlert(this, 2, this, message));
+         this.queueDialog(new GiftResultAlert(this, 2, this, message));
       }
 
    }

@@ -158,11 +158,11 @@ public final class HomeScreen extends AppScreen implements ResponseListener
       this.phoneNumber = ((MultiTapField) this.menu.findById(2)).getText();
       this.password = ((MultiTapField) this.menu.findById(3)).getText();
       if (this.phoneNumber.length() == 0)
-         this.enqueueItem(new CloseHelpCommand(this, 2, this, "Lỗi: Bạn chưa nhập số điện thoại."));
+         this.queueDialog(new CloseHelpCommand(this, 2, this, "Lỗi: Bạn chưa nhập số điện thoại."));
       else if (this.password.length() == 0)
-         this.enqueueItem(new CloseInfoCommand(this, 2, this, "Lỗi: Bạn chưa nhập mật khẩu."));
+         this.queueDialog(new CloseInfoCommand(this, 2, this, "Lỗi: Bạn chưa nhập mật khẩu."));
       else if (this.phoneNumber.length() >= 14)
-         this.enqueueItem(new LoginNumberAlert(this, 2, this, "Lỗi: Số điện thoại không hợp lệ."));
+         this.queueDialog(new LoginNumberAlert(this, 2, this, "Lỗi: Số điện thoại không hợp lệ."));
       else
          MainController.getInstance().login(this.phoneNumber, this.password, true);
    }
@@ -192,7 +192,7 @@ public final class HomeScreen extends AppScreen implements ResponseListener
 
    public final void createMenu()
    {
-      pollItem();
+      dismissDialog();
       Settings r_state;
 
       if ((r_state = new Settings()).open("user_mnd", 3))
@@ -253,7 +253,7 @@ public final class HomeScreen extends AppScreen implements ResponseListener
             break;
 
          case 1:
-            this.enqueueItem(new ExitConfirm(this, 1, this, "Bạn có thực sự muốn thoát?", "Có", "Không"));
+            this.queueDialog(new ExitConfirm(this, 1, this, "Bạn có thực sự muốn thoát?", "Có", "Không"));
             break;
 
          case 3:
@@ -341,7 +341,7 @@ public final class HomeScreen extends AppScreen implements ResponseListener
       switch (p_resultID)
       {
          case -1:
-            this.pollItem();
+            this.dismissDialog();
             this.appState.showConnectionError();
             break;
 
@@ -349,7 +349,7 @@ public final class HomeScreen extends AppScreen implements ResponseListener
 
             String r_response = (String) p_result;
             HomeScreen r_screen = this;
-            r_screen.pollItem();
+            r_screen.dismissDialog();
             if (r_response.indexOf("OK") == 0)
                r_screen.appState.commitLogin();
             else if (r_response.indexOf("Thuê bao không tồn tại.") == 0)
@@ -361,16 +361,16 @@ public final class HomeScreen extends AppScreen implements ResponseListener
             break;
 
          case 32:
-            this.pollItem();
+            this.dismissDialog();
 
             String r_msg = (String) p_result;
             if (r_msg.startsWith("http://"))
             {
-               this.enqueueItem(new LoginUpdateConfirm(this, 1010, this, "Bạn có muốn cài đặt phiên bản mới ngay?", "Có", "Không", r_msg));
+               this.queueDialog(new LoginUpdateConfirm(this, 1010, this, "Bạn có muốn cài đặt phiên bản mới ngay?", "Có", "Không", r_msg));
             }
             else
             {
-               this.enqueueItem(new LoginUpToDateAlert(this, 1, this, ("Bạn đang dùng phiên bản mới nhất.")));
+               this.queueDialog(new LoginUpToDateAlert(this, 1, this, ("Bạn đang dùng phiên bản mới nhất.")));
             }
             break;
 

@@ -15,12 +15,12 @@ final class ListRingbackSetupConfirm extends com.jalrolix.mchat.main.TwoButtonDi
    }
 
    public final void onFirstAction() {
-      this.screen.pollItem();
+      this.screen.dismissDialog();
       this.screen.createMenu();
    }
 
    public final void onSecondAction() {
-      this.screen.pollItem();
+      this.screen.dismissDialog();
    }
 
    public static void staticSuperCleaningRoutine() {

@@ -22,7 +22,7 @@ final class ListenFailedAlert extends CloseableForm {
      * Closing the form closes the owner's current dialog.
      */
     public final void onClose() {
-        this.owner.pollItem();
+        this.owner.dismissDialog();
     }
 
     public static void staticClinitSuperClone() {

@@ -23,7 +23,7 @@ final class LoginNumberAlert extends CloseableForm
 
    public final void onClose()
    {
-      this.owner.pollItem();
+      this.owner.dismissDialog();
    }
 
    public static void staticClinitSuperClone()

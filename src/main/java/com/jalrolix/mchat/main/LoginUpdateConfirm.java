@@ -21,7 +21,7 @@ final class LoginUpdateConfirm extends TwoButtonDialog {
 	}
 
 	public final void onFirstAction() {
-		homeScreen.pollItem();
+		homeScreen.dismissDialog();
 		try {
 			homeScreen.appState.midlet.platformRequest(url);
 			homeScreen.appState.midlet.notifyDestroyed();
@@ -31,7 +31,7 @@ final class LoginUpdateConfirm extends TwoButtonDialog {
 	}
 
 	public final void onSecondAction() {
-		homeScreen.pollItem();
+		homeScreen.dismissDialog();
 	}
 
 	public static void staticClinitSuperClone() {

@@ -233,9 +233,9 @@ public final class MainController extends ScreenController implements Runnable {
 
 	public final void showConnectionError() {
 		try {
-			display.getCurrent().pollItem();
+			display.getCurrent().dismissDialog();
 			display.getCurrent()
-					.enqueueItem(
+					.queueDialog(
 							new ReloginDialog(
 									this,
 									1,
@@ -285,16 +285,16 @@ public final class MainController extends ScreenController implements Runnable {
 
 	public final void showInvalidPhone() {
 		phoneNumber = password = "";
-		display.getCurrent().pollItem();
-		display.getCurrent().enqueueItem(
+		display.getCurrent().dismissDialog();
+		display.getCurrent().queueDialog(
 				new PhoneErrorAlert(this, 2,
 						(AppScreen) display.getCurrent(), "L\u1ED7i: S\u1ED1 \u0111i\u1EC7n tho\u1EA1i kh\u00F4ng \u0111\u00FAng."));
 	}
 
 	public final void showInvalidPassword() {
 		phoneNumber = password = "";
-		display.getCurrent().pollItem();
-		display.getCurrent().enqueueItem(
+		display.getCurrent().dismissDialog();
+		display.getCurrent().queueDialog(
 				new PasswordErrorAlert(this,
 						2,
 						(AppScreen) display.getCurrent(),

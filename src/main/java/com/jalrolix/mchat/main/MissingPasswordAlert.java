@@ -19,7 +19,7 @@ final class MissingPasswordAlert extends CloseableForm
 
    public final void onClose()
    {
-      this.owner.pollItem();
+      this.owner.dismissDialog();
    }
 
    public static void staticClinitSuperClone()

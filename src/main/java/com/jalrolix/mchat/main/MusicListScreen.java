@@ -166,7 +166,7 @@ public final class MusicListScreen extends AppScreen implements ResponseListener
 			}
 			else
 			{
-				enqueueItem(new ListRingbackSetupConfirm(this, 1011, this,
+				queueDialog(new ListRingbackSetupConfirm(this, 1011, this,
 						"Bạn có muốn thiết lập bài hát: " + songInfo[1]
 								+ ". Giá tiền: " + songInfo[3]
 								+ " làm nhạc chờ?", "Có", "Không"));
@@ -176,7 +176,7 @@ public final class MusicListScreen extends AppScreen implements ResponseListener
 		{
 			if (listType == 9 || listType == 5 || listType == 6)
 			{
-				enqueueItem(new CollectionDeleteConfirm(this, 1011, this,
+				queueDialog(new CollectionDeleteConfirm(this, 1011, this,
 						"Bạn có muốn xóa bài hát: " + songInfo[1]
 								+ " khỏi bộ sưu tập?", "Có", "Không"));
 			}
@@ -297,7 +297,7 @@ public final class MusicListScreen extends AppScreen implements ResponseListener
 			}
 			else
 			{
-				enqueueItem(new EndOfListAlert(this, 2, this,
+				queueDialog(new EndOfListAlert(this, 2, this,
 						"Bạn đang ở cuối danh sách."));
 			}
 			break;
@@ -306,7 +306,7 @@ public final class MusicListScreen extends AppScreen implements ResponseListener
 			pageIndex--;
 			if (pageIndex < 0)
 			{
-				enqueueItem(new FirstPageStartAlert(this, 2, this,
+				queueDialog(new FirstPageStartAlert(this, 2, this,
 						"Bạn đang ở đầu danh sách."));
 				pageIndex = 0;
 			}
@@ -325,7 +325,7 @@ public final class MusicListScreen extends AppScreen implements ResponseListener
 				}
 				else
 				{
-					enqueueItem(new ListStartAlert(this, 2, this,
+					queueDialog(new ListStartAlert(this, 2, this,
 							"Bạn đang ở đầu danh sách."));
 				}
 			}
@@ -430,7 +430,7 @@ public final class MusicListScreen extends AppScreen implements ResponseListener
 			pageOffset = 0;
 			// Sends "&<phoneNumber>&gl" as type 24; the reply is not stored in pageHistory.
 			data = "&" + appState.phoneNumber + "&" + "gl";
-			enqueueItem(new SongListBusyDialog(this, 1, this,
+			queueDialog(new SongListBusyDialog(this, 1, this,
 					"Đang kết nối...", true));
 			appState.dataService.setListener(this);
 			appState.sendMessage(data, 24);
@@ -439,7 +439,7 @@ public final class MusicListScreen extends AppScreen implements ResponseListener
 			// Example with offset 20: "&<phoneNumber>&<listId>&20&songlist", sent as type 15.
 			data = "&" + appState.phoneNumber + "&" + listId + "&"
 					+ pageOffset + "&" + "songlist";
-			enqueueItem(new ConnectingDialog(this, 1, this,
+			queueDialog(new ConnectingDialog(this, 1, this,
 					"Đang kết nối...", true));
 			appState.dataService.setListener(this);
 			appState.sendMessage(data, 15);
@@ -450,8 +450,8 @@ public final class MusicListScreen extends AppScreen implements ResponseListener
 	private void showEmptyList()
 	{
 		String message = "Không có dữ liệu.";
-		pollItem();
-		enqueueItem(new EmptyListAlert(this, 1, this, message));
+		dismissDialog();
+		queueDialog(new EmptyListAlert(this, 1, this, message));
 	}
 
 	/**
@@ -515,7 +515,7 @@ public final class MusicListScreen extends AppScreen implements ResponseListener
 		// shown.
 		songs = songList.getRowTexts();
 		songList.setSelectedIndex(0);
-		pollItem();
+		dismissDialog();
 	}
 
 	public boolean onKeyPressed(int key)
@@ -553,7 +553,7 @@ public final class MusicListScreen extends AppScreen implements ResponseListener
 	{
 		String message = "";
 		String retVal = (String) output;
-		pollItem();
+		dismissDialog();
 		switch (type)
 		{
 		case 15:
@@ -583,8 +583,8 @@ public final class MusicListScreen extends AppScreen implements ResponseListener
 				break;
 			}
 			message = "Không thực hiện được, vui lòng thử lại sau";
-			pollItem();
-			enqueueItem(new ChangeFailedAlert(this, 2, this, message));
+			dismissDialog();
+			queueDialog(new ChangeFailedAlert(this, 2, this, message));
 			break;
 		case 16:
 			if (retVal.startsWith("The RBT exists.")
@@ -608,7 +608,7 @@ public final class MusicListScreen extends AppScreen implements ResponseListener
 			{
 				message = "Thực hiện không thành công.";
 			}
-			enqueueItem(new RingbackResultAlert(this, 2, this, message));
+			queueDialog(new RingbackResultAlert(this, 2, this, message));
 			break;
 		case 24:
 			if (retVal == null || retVal.compareTo("") == 0)
@@ -620,16 +620,16 @@ public final class MusicListScreen extends AppScreen implements ResponseListener
 			if (retVal.startsWith("Thuê bao đang tạm dừng dịch vụ"))
 			{
 				String message2 = "Thuê bao đang tạm dừng dịch vụ.";
-				pollItem();
-				enqueueItem(new SuspendedAlert(this, 2, this, message2));
+				dismissDialog();
+				queueDialog(new SuspendedAlert(this, 2, this, message2));
 				return;
 			}
 			if (retVal.startsWith("Du lieu ban yeu cau khong co trong he thong."))
 			{
 				String message2 = "Danh sách nhạc chờ không có bài nào.";
-				pollItem();
+				dismissDialog();
 				songList.clearItems();
-				enqueueItem(new EmptyRingbackListAlert(this, 3, this, message2));
+				queueDialog(new EmptyRingbackListAlert(this, 3, this, message2));
 			}
 			else
 			{

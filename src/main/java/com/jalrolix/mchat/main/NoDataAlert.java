@@ -22,7 +22,7 @@ final class NoDataAlert extends CloseableForm
 
 	public final void onClose()
 	{
-		owner.pollItem();
+		owner.dismissDialog();
 	}
 
 	public static void staticClinitSuperClone()

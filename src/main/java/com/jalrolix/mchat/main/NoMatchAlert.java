@@ -22,7 +22,7 @@ final class NoMatchAlert extends CloseableForm
 
 	public final void onClose()
 	{
-		owner.pollItem();
+		owner.dismissDialog();
 	}
 
 	public static void staticClinitSuperClone()

@@ -19,7 +19,7 @@ final class OpenLinkAction extends TwoButtonDialog {
    }
 
    public final void onFirstAction() {
-      this.owner.pollItem();
+      this.owner.dismissDialog();
       try {
          this.owner.appState.midlet.platformRequest(this.url);
          this.owner.appState.midlet.notifyDestroyed();
@@ -29,7 +29,7 @@ final class OpenLinkAction extends TwoButtonDialog {
    }
 
    public final void onSecondAction() {
-      this.owner.pollItem();
+      this.owner.dismissDialog();
    }
 
    // The runtime name of this class is not known; the class name stands in for it.

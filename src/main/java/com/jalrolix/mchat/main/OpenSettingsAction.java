@@ -14,7 +14,7 @@ final class OpenSettingsAction extends CloseableForm {
 	 * The alert is closed before this screen is removed by name and the manager steps back.
 	 */
 	public final void onClose() {
-		settingsScreen.pollItem();
+		settingsScreen.dismissDialog();
 		settingsScreen.screenManager.removeItemByName(PasswordScreen.titleOf(settingsScreen));
 		settingsScreen.screenManager.selectPrevious();
 	}

@@ -16,7 +16,7 @@ final class PasswordConnectionAlert extends CloseableForm {
 	}
 
 	public final void onClose() {
-		changePasswordScreen.pollItem();
+		changePasswordScreen.dismissDialog();
 	}
 
 	public static void staticClinitSuperClone() {

@@ -23,7 +23,7 @@ final class PasswordErrorAlert extends CloseableForm
 	 */
 	public final void onClose()
 	{
-		this.controller.display.getCurrent().pollItem();
+		this.controller.display.getCurrent().dismissDialog();
 		this.controller.openLoginTab(false);
 		((HomeScreen) this.controller.display.getCurrent()).setPassword(this.controller.pendingPassword);
 		((HomeScreen) this.controller.display.getCurrent()).setPhoneNumber(this.controller.pendingPhoneNumber);

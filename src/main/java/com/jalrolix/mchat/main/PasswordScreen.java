@@ -108,17 +108,17 @@ public final class PasswordScreen extends AppScreen implements ResponseListener 
 			String newPass=((MultiTapField) menu.findById(3)).getText();
 			String rNewPass=((MultiTapField) menu.findById(4)).getText();
 			if(oldPass.length()==0){
-				enqueueItem(new MissingPasswordAlert(this, 2, this,"Lỗi: Bạn chưa nhập mật khẩu"));
+				queueDialog(new MissingPasswordAlert(this, 2, this,"Lỗi: Bạn chưa nhập mật khẩu"));
 			}else if(newPass.length()==0){
-				enqueueItem(new MissingNewPasswordAlert(this, 2, this,"Lỗi: Bạn chưa nhập mật khẩu mới"));
+				queueDialog(new MissingNewPasswordAlert(this, 2, this,"Lỗi: Bạn chưa nhập mật khẩu mới"));
 			}else if(rNewPass.length()==0){
-				enqueueItem(new MissingConfirmationAlert(this, 2, this,"Lỗi: Bạn chưa xác nhận mật khẩu mới"));
+				queueDialog(new MissingConfirmationAlert(this, 2, this,"Lỗi: Bạn chưa xác nhận mật khẩu mới"));
 			}else if(!oldPass.equalsIgnoreCase(appState.password)){
-				enqueueItem(new WrongPasswordAlert(this, 2, this,"Lỗi: Bạn nhập sai mật khẩu"));
+				queueDialog(new WrongPasswordAlert(this, 2, this,"Lỗi: Bạn nhập sai mật khẩu"));
 			}else if (!rNewPass.equalsIgnoreCase(newPass)){
-				enqueueItem(new PasswordMismatchAlert(this, 2, this,"Lỗi: Bạn mật khẩu mới và xác nhận mật khẩu mới không giống nhau"));
+				queueDialog(new PasswordMismatchAlert(this, 2, this,"Lỗi: Bạn mật khẩu mới và xác nhận mật khẩu mới không giống nhau"));
 			}else if(rNewPass.length()!=6||newPass.length()!=6){
-				enqueueItem(new PasswordLengthAlert(this, 2, this,"Lỗi: Mật khẩu mới phải có 6 chữ số."));
+				queueDialog(new PasswordLengthAlert(this, 2, this,"Lỗi: Mật khẩu mới phải có 6 chữ số."));
 			}else{
 				// This screen becomes the listener before the request goes out with id 11; the
 				// reply arrives in onResult.
@@ -167,16 +167,16 @@ public final class PasswordScreen extends AppScreen implements ResponseListener 
 	 * result.
 	 */
 	public final void onResult(int requestId, Object data) {
-		pollItem();
+		dismissDialog();
 		if (requestId == 11) {
 			String response;
 			if ((response = (String)data) != null) {
 				// Any reply starting with "Thực hiện" counts as success. A null reply means no
 				// connection was made.
 				String temp = (response.startsWith("Thực hiện") ? "Thực hiện thành công." : "Thực hiện không thành công.");
-				enqueueItem(new OpenSettingsAction(this, 2, this, temp));
+				queueDialog(new OpenSettingsAction(this, 2, this, temp));
 			} else {
-				enqueueItem(new PasswordConnectionAlert(this, 2, this, "Không thể tạo kết nối đến máy chủ. Vui lòng thử lại sau"));
+				queueDialog(new PasswordConnectionAlert(this, 2, this, "Không thể tạo kết nối đến máy chủ. Vui lòng thử lại sau"));
 			}
 		}
 	}

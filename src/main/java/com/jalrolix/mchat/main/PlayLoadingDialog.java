@@ -27,7 +27,7 @@ final class PlayLoadingDialog extends ProgressDialog
 	 */
 	public void performAction()
 	{
-		player.pollItem();
+		player.dismissDialog();
 		if (TrialListenScreen.getPlayerControl(player) != null)
 		{
 			TrialListenScreen.getPlayerControl(player).close();

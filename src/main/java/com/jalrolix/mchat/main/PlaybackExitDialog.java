@@ -14,7 +14,7 @@ final class PlaybackExitDialog extends ProgressDialog {
     }
 
     public final void performAction() {
-        screen2.pollItem();
+        screen2.dismissDialog();
         // The null check lets the exit work even when the screen holds no audio.
         if (TrialListenScreen.getPlayerControl(screen2) != null) {
             TrialListenScreen.getPlayerControl(screen2).close();

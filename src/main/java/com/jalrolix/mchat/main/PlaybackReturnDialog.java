@@ -14,7 +14,7 @@ final class PlaybackReturnDialog extends ProgressDialog {
     }
 
     public final void performAction() {
-        screen3.pollItem();
+        screen3.dismissDialog();
         // The null check lets the return work even when the screen holds no audio.
         if (TrialListenScreen.getPlayerControl(screen3) != null) {
             TrialListenScreen.getPlayerControl(screen3).close();

@@ -18,7 +18,7 @@ final class PrevTrackCommand extends CloseableForm
 	 */
 	public void onClose()
 	{
-		controller.pollItem();
+		controller.dismissDialog();
 
 	}
 }

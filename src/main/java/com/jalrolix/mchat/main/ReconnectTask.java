@@ -14,7 +14,7 @@ final class ReconnectTask extends ProgressDialog
 
   public final void performAction() {
     try {
-      this.owner.pollItem();
+      this.owner.dismissDialog();
       this.task.context.stopPlayback();
       this.owner.appState.stopPlayback();
     }

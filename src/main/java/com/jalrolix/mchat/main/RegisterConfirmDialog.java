@@ -16,7 +16,7 @@ final class RegisterConfirmDialog extends TwoButtonDialog {
      * The screen is enqueued as listener before "&phone&start" is sent as a type-21 request.
      */
     public final void onFirstAction() {
-        owner.pollItem();
+        owner.dismissDialog();
         owner.appState.dataService.setListener(AccountScreen.getSelf(owner));
         owner.appState.sendMessage("&" + owner.appState.phoneNumber + "&" + "start", 21);
 
@@ -26,7 +26,7 @@ final class RegisterConfirmDialog extends TwoButtonDialog {
      * Declining clears the whole request queue, not only this entry.
      */
     public final void onSecondAction() {
-        AccountScreen.getSelf(owner).pollItem();
+        AccountScreen.getSelf(owner).dismissDialog();
         owner.appState.dataService.reset();
     }
 }

@@ -11,7 +11,7 @@ final class ReloadAction extends CloseableForm
   }
 
   public final void onClose() {
-    this.owner.pollItem();
+    this.owner.dismissDialog();
     this.owner.createMenu();
   }
 }

@@ -19,13 +19,13 @@ final class ReloginDialog extends TwoButtonDialog
 	 */
 	public final void onFirstAction()
 	{
-		this.controller.display.getCurrent().pollItem();
+		this.controller.display.getCurrent().dismissDialog();
 		this.controller.openLoginTab(true);
 	}
 
 	public final void onSecondAction()
 	{
-		this.controller.display.getCurrent().pollItem();
+		this.controller.display.getCurrent().dismissDialog();
 		this.controller.openLoginTab(false);
 	}
 

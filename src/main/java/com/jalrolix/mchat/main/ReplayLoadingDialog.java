@@ -26,7 +26,7 @@ final class ReplayLoadingDialog extends ProgressDialog
 	 */
 	public void performAction()
 	{
-		player.pollItem();
+		player.dismissDialog();
 		if (TrialListenScreen.getPlayerControl(player) != null)
 		{
 			TrialListenScreen.getPlayerControl(player).close();

@@ -16,12 +16,12 @@ final class ResetConfirm extends TwoButtonDialog {
    }
 
    public final void onFirstAction() {
-      this.owner.pollItem();
+      this.owner.dismissDialog();
       this.owner.appState.openLoginTab(false);
    }
 
    public final void onSecondAction() {
-      this.owner.pollItem();
+      this.owner.dismissDialog();
    }
 
    // The runtime name of this class is not known; the class name stands in for it.

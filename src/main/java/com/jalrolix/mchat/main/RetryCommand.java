@@ -9,5 +9,5 @@ final class RetryCommand extends CloseableForm {
 		this.owner = owner;
 	}
 	
-	public final void onClose() { owner.pollItem(); }
+	public final void onClose() { owner.dismissDialog(); }
 }

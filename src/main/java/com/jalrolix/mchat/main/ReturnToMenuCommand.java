@@ -13,7 +13,7 @@ final class ReturnToMenuCommand extends ProgressDialog {
      * Stops playback before going back, then removes the preview by getTitle().
      */
     public void performAction() {
-        owner.pollItem();
+        owner.dismissDialog();
         if (TrialListenScreen.getPlayerControl(owner) != null) {
             TrialListenScreen.getPlayerControl(owner).close();
         }

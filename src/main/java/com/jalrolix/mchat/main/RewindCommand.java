@@ -18,6 +18,6 @@ final class RewindCommand extends CloseableForm
 	 */
 	public void onClose()
 	{
-		controller.pollItem();
+		controller.dismissDialog();
 	}
 }

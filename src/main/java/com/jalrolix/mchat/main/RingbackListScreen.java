@@ -89,9 +89,9 @@ public final class RingbackListScreen extends AppScreen implements unnamed.Respo
 		}
 		else if (menuKey == 2) {
 			if (type == 1) {
-				enqueueItem(new DeleteSongConfirm((RingtoneListScreen) (Object) this, 1011, this, "Bạn có muốn xóa bài hát: " + entries[1] + " - khỏi danh sách cài đặt cho " + songName + "?", "Có", "Không"));
+				queueDialog(new DeleteSongConfirm((RingtoneListScreen) (Object) this, 1011, this, "Bạn có muốn xóa bài hát: " + entries[1] + " - khỏi danh sách cài đặt cho " + songName + "?", "Có", "Không"));
 			} else {
-				enqueueItem(new DeleteNumberConfirm((RingtoneListScreen) (Object) this, 1011, this, "Bạn có muốn xóa số điện thoại " + entries[1] + " khỏi danh sách cài đặt?", "Có", "Không"));
+				queueDialog(new DeleteNumberConfirm((RingtoneListScreen) (Object) this, 1011, this, "Bạn có muốn xóa số điện thoại " + entries[1] + " khỏi danh sách cài đặt?", "Có", "Không"));
 			}
 		}
 	}
@@ -103,12 +103,12 @@ public final class RingbackListScreen extends AppScreen implements unnamed.Respo
 	public final void onResult(int responseCode, Object responseData) {
 		String data = (String) responseData;
 		if (data.startsWith("Thực hiện thành công")) data = "Thực hiện thành công";
-		pollItem();
+		dismissDialog();
 		switch (responseCode) {
 		case 26:
 			if (data.startsWith("Du lieu ban yeu cau khong co trong he thong.")) {
-				pollItem();
-				enqueueItem(new EmptySettingsAlert((RingtoneListScreen) (Object) this, 2, this, "Danh sách cài đặt không có."));
+				dismissDialog();
+				queueDialog(new EmptySettingsAlert((RingtoneListScreen) (Object) this, 2, this, "Danh sách cài đặt không có."));
 			}
 			else {
 				dataRows = unnamed.UiUtils.parseRecords(data);
@@ -126,14 +126,14 @@ public final class RingbackListScreen extends AppScreen implements unnamed.Respo
 			break;
 		case 28:
 			songList.clearItems();
-			enqueueItem(new CollectionDeleteResultAlert((RingtoneListScreen) (Object) this, 2, this, data));
+			queueDialog(new CollectionDeleteResultAlert((RingtoneListScreen) (Object) this, 2, this, data));
 			break;
 		case 30:
-			enqueueItem(new NumberDeleteResultAlert((RingtoneListScreen) (Object) this, 2, this, data));
+			queueDialog(new NumberDeleteResultAlert((RingtoneListScreen) (Object) this, 2, this, data));
 			requestList(2);
 			break;
 		case 31:
-			enqueueItem(new SongDeleteResultAlert((RingtoneListScreen) (Object) this, 2, this, data));
+			queueDialog(new SongDeleteResultAlert((RingtoneListScreen) (Object) this, 2, this, data));
 			requestList(1);
 			break;
 		default:
@@ -160,7 +160,7 @@ public final class RingbackListScreen extends AppScreen implements unnamed.Respo
 						ringbackListScreen.songName = entries[1];
 						if (!"".equals(ringbackListScreen.songName))
 							ringbackListScreen.title3 = "Danh sách nhạc chờ cho " + ringbackListScreen.songName;
-						ringbackListScreen.enqueueItem(new ListLoadingDialog((RingtoneListScreen) (Object) ringbackListScreen, 1, ringbackListScreen, "Đang lấy danh sách", false));
+						ringbackListScreen.queueDialog(new ListLoadingDialog((RingtoneListScreen) (Object) ringbackListScreen, 1, ringbackListScreen, "Đang lấy danh sách", false));
 						ringbackListScreen.requestList(ringbackListScreen.type);
 						screenManager.addItem(ringbackListScreen);
 					}
@@ -190,8 +190,8 @@ public final class RingbackListScreen extends AppScreen implements unnamed.Respo
 	}
 
 	private void createMenu() {
-		pollItem();
-		enqueueItem(new RingtoneNoDataAlert((RingtoneListScreen) (Object) this, 1, this, "Không có dữ liệu."));
+		dismissDialog();
+		queueDialog(new RingtoneNoDataAlert((RingtoneListScreen) (Object) this, 1, this, "Không có dữ liệu."));
 	}
 
 	private void populateList(int songId) {
@@ -215,7 +215,7 @@ public final class RingbackListScreen extends AppScreen implements unnamed.Respo
 			}
 		}
 		songList.setSelectedIndex(0);
-		pollItem();
+		dismissDialog();
 	}
 
 	public final void onEnter() {

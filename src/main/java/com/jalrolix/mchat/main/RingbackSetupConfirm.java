@@ -23,12 +23,12 @@ final class RingbackSetupConfirm extends TwoButtonDialog {
 	 * Yes dismisses the dialog and then calls createMenu; No only dismisses.
 	 */
 	public final void onFirstAction() {
-		owner.pollItem();
+		owner.dismissDialog();
 		owner.createMenu();
 	}
 	
 	public final void onSecondAction() {
-		owner.pollItem();
+		owner.dismissDialog();
 	}
 
 	public static void staticClinitSuperClone() {

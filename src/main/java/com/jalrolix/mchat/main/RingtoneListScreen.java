@@ -84,13 +84,13 @@ public final class RingtoneListScreen extends AppScreen implements
 			break;
 		case 2:
 			if (mode == 1) {
-				enqueueItem(new DeleteSongConfirm(this, 1011,
+				queueDialog(new DeleteSongConfirm(this, 1011,
 						this, "B\u1EA1n c\u00F3 mu\u1ED1n x\u00F3a b\u00E0i h\u00E1t: "
 								+ selectedSong[1]
 								+ " - kh\u1ECFi danh s\u00E1ch c\u00E0i \u0111\u1EB7t cho "
 								+ phoneNumber + "?", "C\u00F3", "Kh\u00F4ng"));
 			} else {
-				enqueueItem(new DeleteNumberConfirm(this, 1011,
+				queueDialog(new DeleteNumberConfirm(this, 1011,
 						this, "B\u1EA1n c\u00F3 mu\u1ED1n x\u00F3a s\u1ED1 \u0111i\u1EC7n tho\u1EA1i "
 								+ selectedSong[1] + " kh\u1ECFi danh s\u00E1ch c\u00E0i \u0111\u1EB7t?", "C\u00F3",
 						"Kh\u00F4ng"));
@@ -128,7 +128,7 @@ public final class RingtoneListScreen extends AppScreen implements
 					if (!"".equals(dcs.phoneNumber)) {
 						dcs.title3 = "Danh s\u00E1ch nh\u1EA1c ch\u1EDD cho " + dcs.phoneNumber;
 					}
-					dcs.enqueueItem(new ListLoadingDialog(dcs, 1, dcs,
+					dcs.queueDialog(new ListLoadingDialog(dcs, 1, dcs,
 							"\u0110ang l\u1EA5y danh s\u00E1ch", false));
 					dcs.requestSongs(dcs.mode);
 					screenManager.addItem(dcs);
@@ -147,12 +147,12 @@ public final class RingtoneListScreen extends AppScreen implements
 		if (body.startsWith("Th\u1EF1c hi\u1EC7n th\u00E0nh c\u00F4ng")) {
 			body = "Th\u1EF1c hi\u1EC7n th\u00E0nh c\u00F4ng";
 		}
-		pollItem();
+		dismissDialog();
 		switch (status) {
 		case 26:
 			if (body.startsWith("Du lieu ban yeu cau khong co trong he thong.")) {
-				pollItem();
-				enqueueItem(new EmptySettingsAlert(this, 2,
+				dismissDialog();
+				queueDialog(new EmptySettingsAlert(this, 2,
 						this, "Danh s\u00E1ch c\u00E0i \u0111\u1EB7t kh\u00F4ng c\u00F3."));
 				return;
 			}
@@ -170,16 +170,16 @@ public final class RingtoneListScreen extends AppScreen implements
 			break;
 		case 28:
 			songList.clearItems();
-			enqueueItem(new CollectionDeleteResultAlert(this, 2,
+			queueDialog(new CollectionDeleteResultAlert(this, 2,
 					this, body));
 			break;
 		case 31:
-			enqueueItem(new SongDeleteResultAlert(this, 2,
+			queueDialog(new SongDeleteResultAlert(this, 2,
 					this, body));
 			requestSongs(1);
 			break;
 		case 30:
-			enqueueItem(new NumberDeleteResultAlert(this, 2,
+			queueDialog(new NumberDeleteResultAlert(this, 2,
 					this, body));
 			requestSongs(2);
 			break;
@@ -211,8 +211,8 @@ public final class RingtoneListScreen extends AppScreen implements
 
 	private void createMenu() {
 		String commandName = "Kh\u00F4ng c\u00F3 d\u1EEF li\u1EC7u.";
-		pollItem();
-		enqueueItem(new RingtoneNoDataAlert(this, 1, this,
+		dismissDialog();
+		queueDialog(new RingtoneNoDataAlert(this, 1, this,
 				commandName));
 	}
 
@@ -246,7 +246,7 @@ public final class RingtoneListScreen extends AppScreen implements
 		}
 
 		songList.setSelectedIndex(selected);
-		pollItem();
+		dismissDialog();
 	}
 
 	public final boolean onKeyPressed(int key) {

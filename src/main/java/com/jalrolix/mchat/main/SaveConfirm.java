@@ -15,12 +15,12 @@ final class SaveConfirm extends TwoButtonDialog {
    }
 
    public final void onFirstAction() {
-      this.owner.pollItem();
+      this.owner.dismissDialog();
       this.owner.downloadSong();
    }
 
    public final void onSecondAction() {
-      this.owner.pollItem();
+      this.owner.dismissDialog();
    }
 
    // The runtime name of this class is not known; the class name stands in for it.

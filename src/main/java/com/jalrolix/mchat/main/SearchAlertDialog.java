@@ -12,6 +12,6 @@ final class SearchAlertDialog extends CloseableForm {
     }
 
     public final void onClose() {
-        owner.pollItem();
+        owner.dismissDialog();
     }
 }

@@ -18,7 +18,7 @@ final class SearchBackCommand extends CloseableForm
 	 */
 	public void onClose()
 	{
-		controller.pollItem();
+		controller.dismissDialog();
 
 	}
 }

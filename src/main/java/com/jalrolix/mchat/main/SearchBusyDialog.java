@@ -22,7 +22,7 @@ final class SearchBusyDialog extends ProgressDialog {
 
 	public final void performAction() {
 		try {
-			owner.pollItem();
+			owner.dismissDialog();
 			// Both cancels share one try block, so an exception from this call skips the next one.
 			target.context.stopPlayback();
 			owner.appState.stopPlayback();

@@ -10,7 +10,7 @@ final class SearchReloadCommand extends CloseableForm {
 	}
 
 	public final void onClose() {
-		owner.pollItem();
+		owner.dismissDialog();
 	}
 
 }

@@ -16,7 +16,7 @@ final class SearchRingbackResultAlert extends CloseableForm {
 	}
 
 	public final void onClose() {
-		searchScreen.pollItem();
+		searchScreen.dismissDialog();
 	}
 
 	public static void staticClinitSuperClone() {

@@ -22,7 +22,7 @@ final class ServiceStartConfirm extends TwoButtonDialog
 	 */
 	public final void onFirstAction()
 	{
-		owner.pollItem();
+		owner.dismissDialog();
 		owner.appState.dataService.setListener(AccountScreen.getSelf(owner));
 		owner.appState.sendMessage((new StringBuffer()).append("&").append(owner.appState.phoneNumber).append("&start").toString(), 21);
 	}
@@ -30,7 +30,7 @@ final class ServiceStartConfirm extends TwoButtonDialog
 	public final void onSecondAction()
 	{
 		// The second button only closes the dialog and stops the player.
-		AccountScreen.getSelf(owner).pollItem();
+		AccountScreen.getSelf(owner).dismissDialog();
 		owner.appState.dataService.reset();
 	}
 

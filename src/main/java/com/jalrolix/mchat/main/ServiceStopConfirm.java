@@ -23,7 +23,7 @@ final class ServiceStopConfirm extends TwoButtonDialog {
      * "abc" sends "&abc&stop" with code 19.
      */
     public final void onFirstAction() {
-        this.host.pollItem();
+        this.host.dismissDialog();
         this.host.appState.dataService.setListener(AccountScreen.getSelf(this.host));
         this.host.appState.sendMessage(new StringBuffer().append("&").append(this.host.appState.phoneNumber).append("&stop").toString(), 19);
     }
@@ -32,7 +32,7 @@ final class ServiceStopConfirm extends TwoButtonDialog {
      * This closes the dialog and resets the request queue only; no message is sent.
      */
     public final void onSecondAction() {
-        AccountScreen.getSelf(this.host).pollItem();
+        AccountScreen.getSelf(this.host).dismissDialog();
         this.host.appState.dataService.reset();
     }
 

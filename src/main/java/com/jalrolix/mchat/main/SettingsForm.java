@@ -93,7 +93,7 @@ public final class SettingsForm extends AppScreen implements ResponseListener {
     * dialog.
     */
    public final void onResult(int code, Object data) {
-      this.pollItem();
+      this.dismissDialog();
       if (code == 16) {
          String message;
          String reply = (String)data;
@@ -108,7 +108,7 @@ public final class SettingsForm extends AppScreen implements ResponseListener {
          } else {
             message = "Thực hiện không thành công";
          }
-         this.enqueueItem(new SongCloseAction(this, 2, this, message));
+         this.queueDialog(new SongCloseAction(this, 2, this, message));
       }
    }
 

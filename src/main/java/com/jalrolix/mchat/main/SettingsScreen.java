@@ -29,10 +29,10 @@ public final class SettingsScreen extends AppScreen
   public final void onOptionSelected(String paramString, int paramInt) {
     switch (paramInt) {
     case 0:
-      enqueueItem(new ServiceStartConfirm((AccountScreen) (AppScreen) this, 1, this, paramString, "Có", "Không"));
+      queueDialog(new ServiceStartConfirm((AccountScreen) (AppScreen) this, 1, this, paramString, "Có", "Không"));
       break;
     case 1:
-      enqueueItem(new ServiceStopConfirm((AccountScreen) (AppScreen) this, 1, this, paramString, "Có", "Không"));
+      queueDialog(new ServiceStopConfirm((AccountScreen) (AppScreen) this, 1, this, paramString, "Có", "Không"));
       break;
     case 2:
       PasswordScreen localChangePasswordScreen = (PasswordScreen)this.screenManager.findItem("Đổi MK");
@@ -43,7 +43,7 @@ public final class SettingsScreen extends AppScreen
       this.screenManager.setCurrent(localChangePasswordScreen);
       break;
     case 3:
-      enqueueItem(new CancelDownloadForm((AccountScreen) (AppScreen) this, 1, this, paramString, "Có", "Không"));
+      queueDialog(new CancelDownloadForm((AccountScreen) (AppScreen) this, 1, this, paramString, "Có", "Không"));
     }
   }
 
@@ -80,16 +80,16 @@ public final class SettingsScreen extends AppScreen
   public final void onResult(int paramInt, Object paramObject) {
     switch (paramInt) {
     case 19:
-      pollItem();
+      dismissDialog();
       break;
     case 20:
-      pollItem();
+      dismissDialog();
       break;
     case 21:
-      pollItem();
+      dismissDialog();
       break;
     default:
-      pollItem();
+      dismissDialog();
     }
   }
 

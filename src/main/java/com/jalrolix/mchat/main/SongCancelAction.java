@@ -14,7 +14,7 @@ final class SongCancelAction extends CloseableForm {
 	 * Closes the alert, then calls createMenu on the song screen.
 	 */
 	public final void onClose() {
-		target.pollItem();
+		target.dismissDialog();
 		target.createMenu();
 	}
 }

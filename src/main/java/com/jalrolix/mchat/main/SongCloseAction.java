@@ -14,6 +14,6 @@ final class SongCloseAction extends CloseableForm {
 	 * Only closes the alert; no request is sent.
 	 */
 	public final void onClose() {
-		target.pollItem();
+		target.dismissDialog();
 	}
 }

@@ -14,7 +14,7 @@ final class SongConfirmAction extends CloseableForm {
 	 * Closes the alert first, then sends the request through createMenu.
 	 */
 	public final void onClose() {
-		target.pollItem();
+		target.dismissDialog();
 		target.createMenu();
 	}
 }

@@ -131,7 +131,7 @@ public final class SongDetailScreen extends AppScreen implements unnamed.Respons
     public final void onResult(int type, Object data) {
         if (type == 16) {
             String response;
-            pollItem();
+            dismissDialog();
             response = (String) data;
             if (response.startsWith("The RBT exists.") || response.startsWith("RBT đã tồn tại.")) {
                 response = "B\u00e0i h\u00e1t n\u00e0y hi\u1ec7n \u0111ang l\u00e0 nh\u1ea1c ch\u1edd.";
@@ -144,10 +144,10 @@ public final class SongDetailScreen extends AppScreen implements unnamed.Respons
             } else {
                 response = "Th\u1ef1c hi\u1ec7n kh\u00f4ng th\u00e0nh c\u00f4ng";
             }
-            enqueueItem(new MessageDialog((SongInfoScreen) (Object) this, 0x02, this, response));
+            queueDialog(new MessageDialog((SongInfoScreen) (Object) this, 0x02, this, response));
             return;
         }
-        pollItem();
+        dismissDialog();
     }
 
     /**

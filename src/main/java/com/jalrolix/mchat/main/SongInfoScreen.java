@@ -146,7 +146,7 @@ public final class SongInfoScreen extends AppScreen
 		switch (i)
 		{
 		case 16: // '\020'
-			pollItem();
+			dismissDialog();
 			// A non-String payload for code 16 throws ClassCastException.
 			String s1 = (String)obj;
 			// Replies are matched by prefix. Any prefix not listed gets the failure message.
@@ -163,11 +163,11 @@ public final class SongInfoScreen extends AppScreen
 				s = "Th\u1EF1c hi\u1EC7n kh\u00F4ng th\u00E0nh c\u00F4ng";
 			else
 				s = "Th\u1EF1c hi\u1EC7n kh\u00F4ng th\u00E0nh c\u00F4ng";
-			enqueueItem(new MessageDialog(this, 2, this, s));
+			queueDialog(new MessageDialog(this, 2, this, s));
 			return;
 		}
 		// Other response codes only close the dialog.
-		pollItem();
+		dismissDialog();
 	}
 
 	static String[] getDetails(SongInfoScreen screen)

@@ -23,7 +23,7 @@ final class SongListBusyDialog extends ProgressDialog {
 	 */
 	public final void performAction() {
 		try {
-			owner.pollItem();
+			owner.dismissDialog();
 			owner.appState.stopPlayback();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -156,12 +156,12 @@ public final class SongListScreen extends AppScreen implements ResponseListener 
                 screenManager.setCurrent(giftService);
             } else {
                 // hỏi xác nhận thiết lập nhạc chờ
-                enqueueItem(new ConfirmLogoutAction(this, 1011, this, "Bạn có muốn thiết lập bài hát: " + songInfo[1] + ". Giá tiền: " + songInfo[3] + " làm nhạc chờ?", "Có", "Không"));
+                queueDialog(new ConfirmLogoutAction(this, 1011, this, "Bạn có muốn thiết lập bài hát: " + songInfo[1] + ". Giá tiền: " + songInfo[3] + " làm nhạc chờ?", "Có", "Không"));
             }
         } else if (dest == 3) {
             if (mode == 3 || mode == 5 || mode == 6) {
                 // hỏi xác nhận xoá bài hát
-                enqueueItem(new DtsConfirmAction(this, 1011, this, "Bạn có muốn xóa bài hát: " + songInfo[1] + " khỏi bộ sưu tập?", "Có", "Không"));
+                queueDialog(new DtsConfirmAction(this, 1011, this, "Bạn có muốn xóa bài hát: " + songInfo[1] + " khỏi bộ sưu tập?", "Có", "Không"));
             } else {
                 screenManager.removeItemByName("Tặng");
                 GiftScreen giftService = (GiftScreen) screenManager.findItem("Tặng");
@@ -280,7 +280,7 @@ public final class SongListScreen extends AppScreen implements ResponseListener 
                     offset = offset + 10;
                     loadPage(mode, offset);
                 } else {
-                    enqueueItem(new CloseAction(this, 2, this, "Bạn đang ở cuối danh sách."));
+                    queueDialog(new CloseAction(this, 2, this, "Bạn đang ở cuối danh sách."));
                 }
                 break;
             case 9:
@@ -289,7 +289,7 @@ public final class SongListScreen extends AppScreen implements ResponseListener 
                     offset = offset - 10;
                     loadPage(mode, offset);
                 } else {
-                    enqueueItem(new BackAction(this, 2, this, "Bạn đang ở đầu danh sách."));
+                    queueDialog(new BackAction(this, 2, this, "Bạn đang ở đầu danh sách."));
                 }
                 break;
         }
@@ -346,7 +346,7 @@ public final class SongListScreen extends AppScreen implements ResponseListener 
 
         switch (mode) {
             case 0: {
-                enqueueItem(new ReconnectTask(this, 1, this, "Đang kết nối...", true, stask));
+                queueDialog(new ReconnectTask(this, 1, this, "Đang kết nối...", true, stask));
                 stask.request = this;
                 // Example: offset 20 gives "&20&topn". Modes 1 and 2 use "top" and "topf".
                 stask.message = "&" + this.offset + "&topn";
@@ -359,7 +359,7 @@ public final class SongListScreen extends AppScreen implements ResponseListener 
                 break;
             }
             case 1: {
-                enqueueItem(new ResyncTask(this, 1, this, "Đang kết nối...", true, stask));
+                queueDialog(new ResyncTask(this, 1, this, "Đang kết nối...", true, stask));
                 stask.request = this;
                 stask.message = "&" + this.offset + "&top";
                 stask.type = 13;
@@ -369,7 +369,7 @@ public final class SongListScreen extends AppScreen implements ResponseListener 
                 break;
             }
             case 2: {
-                enqueueItem(new ReloginTask(this, 1, this, "Đang kết nối...", true, stask));
+                queueDialog(new ReloginTask(this, 1, this, "Đang kết nối...", true, stask));
                 stask.request = this;
                 stask.message = "&" + this.offset + "&topf";
                 stask.type = 14;
@@ -384,7 +384,7 @@ public final class SongListScreen extends AppScreen implements ResponseListener 
                 // The subscriber's own lists are not paged. The key is "&<phone>&gl".
                 this.offset = 0;
                 String prop = "&" + appState.phoneNumber + "&" + "gl";
-                enqueueItem(new ResyncTask(this, 1, this, "Đang kết nối...", true, stask));
+                queueDialog(new ResyncTask(this, 1, this, "Đang kết nối...", true, stask));
                 stask.request = this;
                 stask.message = prop;
                 stask.type = 24;
@@ -400,8 +400,8 @@ public final class SongListScreen extends AppScreen implements ResponseListener 
      * Clears first, then shows the "no data" dialog.
      */
     private void showEmptyMessage() {
-        pollItem();
-        enqueueItem(new CloseAction(SongListScreen.this, 1, SongListScreen.this, "Không có dữ liệu."));
+        dismissDialog();
+        queueDialog(new CloseAction(SongListScreen.this, 1, SongListScreen.this, "Không có dữ liệu."));
     }
 
     /**
@@ -453,7 +453,7 @@ public final class SongListScreen extends AppScreen implements ResponseListener 
         // on.
         songs = songList.getRowTexts();
         songList.setSelectedIndex(0);
-        pollItem();
+        dismissDialog();
     }
 
     
@@ -497,7 +497,7 @@ public final class SongListScreen extends AppScreen implements ResponseListener 
     public void onResult(int tasktype, Object arg) {
         // Every response must be a String or null.
         String s = (String) arg;
-        pollItem();
+        dismissDialog();
         switch (tasktype) {
             case 13:
             case 14:
@@ -519,14 +519,14 @@ public final class SongListScreen extends AppScreen implements ResponseListener 
                 // Known server replies are matched by prefix. A reply with none of these prefixes
                 // and no "|" leaves the list cleared with no message.
                 if (s.startsWith("Thuê bao đang tạm dừng dịch vụ")) {
-                    pollItem();
-                    enqueueItem(new CloseAction(this, 2, this, "Thuê bao đang tạm dừng dịch vụ."));
+                    dismissDialog();
+                    queueDialog(new CloseAction(this, 2, this, "Thuê bao đang tạm dừng dịch vụ."));
                 } else if (s.startsWith("Du lieu ban yeu cau khong co trong he thong.")) {
                     // bài hát không có trong hệ thống
-                    pollItem();
+                    dismissDialog();
                     songList.clearItems();
                     // MSG: Thông báo danh sách không có bài nào
-                    enqueueItem(new CloseAction(SongListScreen.this, 3, SongListScreen.this, "Danh sách nhạc chờ không có bài nào."));
+                    queueDialog(new CloseAction(SongListScreen.this, 3, SongListScreen.this, "Danh sách nhạc chờ không có bài nào."));
                 } else if (s.indexOf("|") >= 0) {
                     rows = UiUtils.parseRecords(s);
                     buildRows(0);
@@ -543,8 +543,8 @@ public final class SongListScreen extends AppScreen implements ResponseListener 
                     } else {
                         System.out.println(s.startsWith("Thực hiện thành công") + ":" + s + ":" + "Thực hiện thành công" + ":");
                         String info = "Không thực hiện được, vui lòng thử lại sau";
-                        pollItem();
-                        enqueueItem(new CloseAction(this, 2, this, info));
+                        dismissDialog();
+                        queueDialog(new CloseAction(this, 2, this, info));
                     }
                 } else {
                     showEmptyMessage();
@@ -567,7 +567,7 @@ public final class SongListScreen extends AppScreen implements ResponseListener 
                 } else {
                     msg = "Thực hiện không thành công.";
                 }
-                enqueueItem(new CloseAction(this, 2, this, msg));
+                queueDialog(new CloseAction(this, 2, this, msg));
                 break;
             }
             default:

@@ -22,7 +22,7 @@ final class SongMissingAlert extends CloseableForm
 
 	public void onClose()
 	{
-		player.pollItem();
+		player.dismissDialog();
 	}
 
 	public static void staticClinitSuperClone()

@@ -145,7 +145,7 @@ public final class SongSearchScreen extends AppScreen implements ResponseListene
         if (action == 2) {
             // Index 1 is inserted after the song prompt and index 3 after the price, so songInfo
             // needs at least 4 entries.
-            enqueueItem(new RingbackSetupConfirm(this, 1011, this,
+            queueDialog(new RingbackSetupConfirm(this, 1011, this,
                     "Bạn có muốn thiết lập bài hát: " + this.songInfo[1]
                     + ". Giá tiền: " + this.songInfo[3]
                     + ". làm nhạc chờ?", "Có", "Không"));
@@ -200,7 +200,7 @@ public final class SongSearchScreen extends AppScreen implements ResponseListene
             if (searchText != null && !searchText.equals("")) {
                 loadResults(searchText);
             } else {
-                enqueueItem(new EmptySearchAlert(this, 2, this,
+                queueDialog(new EmptySearchAlert(this, 2, this,
                         "Lỗi: Bạn chưa nhập chuỗi tìm kiếm."));
             }
             return;
@@ -217,7 +217,7 @@ public final class SongSearchScreen extends AppScreen implements ResponseListene
             if (pageState == 0) {
                 showPage(1);
             } else {
-                enqueueItem(new LastPageAlert(this, 2, this,
+                queueDialog(new LastPageAlert(this, 2, this,
                         "Bạn đang ở trang cuối"));
             }
             return;
@@ -225,7 +225,7 @@ public final class SongSearchScreen extends AppScreen implements ResponseListene
             if (pageState == 1) {
                 showPage(0);
             } else {
-                enqueueItem(new FirstPageAlert(this, 2, this,
+                queueDialog(new FirstPageAlert(this, 2, this,
                         "Bạn đang ở trang đầu"));
             }
             return;
@@ -396,7 +396,7 @@ public final class SongSearchScreen extends AppScreen implements ResponseListene
 
         final RequestThread connectTask = new RequestThread(screen);
         connectTask.context = appState;
-        enqueueItem(new SearchBusyDialog(this, 1, this,
+        queueDialog(new SearchBusyDialog(this, 1, this,
                 "Đang kết nối...", true, connectTask));
 
         connectTask.request = screen;
@@ -430,7 +430,7 @@ public final class SongSearchScreen extends AppScreen implements ResponseListene
         // clear old information in list
         songList.clearItems();
 
-        // With no data the list stays empty and pollItem below is not reached, so any open alert
+        // With no data the list stays empty and dismissDialog below is not reached, so any open alert
         // stays.
         if (songData == null || songData.length == 0) {
             return;
@@ -491,7 +491,7 @@ public final class SongSearchScreen extends AppScreen implements ResponseListene
         }
 
         // Closes the connecting alert once a page is rendered.
-        pollItem();
+        dismissDialog();
     }
 
     /**
@@ -554,7 +554,7 @@ public final class SongSearchScreen extends AppScreen implements ResponseListene
     public final void onResult(int code, Object response) {
         String result = (String) response;
 
-        pollItem();
+        dismissDialog();
         switch (code) {
         case 16:
             String message = "";
@@ -575,7 +575,7 @@ public final class SongSearchScreen extends AppScreen implements ResponseListene
                 }
             }
 
-            enqueueItem(new SearchRingbackResultAlert(this, 2, this, message));
+            queueDialog(new SearchRingbackResultAlert(this, 2, this, message));
             break;
         case 22:
             // A null, empty or no-data reply clears the list and shows the not-found alert.
@@ -583,15 +583,15 @@ public final class SongSearchScreen extends AppScreen implements ResponseListene
                     || (result.equalsIgnoreCase("")
                     || result.startsWith("Du lieu ban yeu cau khong co trong he thong."))) {
                 songList.clearItems();
-                pollItem();
-                enqueueItem(new NoMatchAlert(this, 1, this,
+                dismissDialog();
+                queueDialog(new NoMatchAlert(this, 1, this,
                         "Không tìm thấy bài hát phù hợp"));
             } else {
                 // Results are '|'-separated. A reply without '|' shows the no-data alert and keeps
                 // the previous songData.
                 if (result.indexOf('|') == -1) {
-                    pollItem();
-                    enqueueItem(new NoDataAlert(this, 1, this, "Không có dữ liệu."));
+                    dismissDialog();
+                    queueDialog(new NoDataAlert(this, 1, this, "Không có dữ liệu."));
                 } else {
                     if (result.indexOf("|") >= 0) {
                         // New results always open on page 0.

@@ -15,7 +15,7 @@ final class TopListEndAlert extends CloseableForm {
    }
 
    public final void onClose() {
-      this.owner.pollItem();
+      this.owner.dismissDialog();
    }
 
    // The runtime name of this class is not known; the class name stands in for it.

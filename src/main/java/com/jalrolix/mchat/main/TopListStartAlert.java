@@ -16,7 +16,7 @@ final class TopListStartAlert extends CloseableForm {
 	}
 
 	public final void onClose() {
-		topMusicScreen.pollItem();
+		topMusicScreen.dismissDialog();
 	}
 
 	public static void staticClinitSuperClone() {

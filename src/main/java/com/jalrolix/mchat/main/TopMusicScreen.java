@@ -96,7 +96,7 @@ public final class TopMusicScreen extends AppScreen implements ResponseListener 
       if (start < 0) {
          this.listStart = 0;
          offset = 0;
-         this.enqueueItem(new TopListStartAlert(this, 2, this, "Bạn đang ở đầu danh sách."));
+         this.queueDialog(new TopListStartAlert(this, 2, this, "Bạn đang ở đầu danh sách."));
       } else {
          this.listStart = start;
          this.appState.dataService.setListener(this);
@@ -127,7 +127,7 @@ public final class TopMusicScreen extends AppScreen implements ResponseListener 
       case 4:
          // A page with fewer than 5 entries counts as the last one, and so does no page yet.
          if (this.urls == null || this.urls.length < 5) {
-            this.enqueueItem(new TopListEndAlert(this, 2, this, "Bạn đang ở cuối danh sách."));
+            this.queueDialog(new TopListEndAlert(this, 2, this, "Bạn đang ở cuối danh sách."));
             return;
          } else {
             ++this.pageIndex;
@@ -143,7 +143,7 @@ public final class TopMusicScreen extends AppScreen implements ResponseListener 
             return;
          }
       case 5:
-         this.enqueueItem(new ResetConfirm(this, 1, this, "Bạn có chắc muốn đăng xuất?", "Có", "Không"));
+         this.queueDialog(new ResetConfirm(this, 1, this, "Bạn có chắc muốn đăng xuất?", "Có", "Không"));
          return;
       case 6:
          InviteFriendForm inviteForm = InviteFriendForm.create();
@@ -173,7 +173,7 @@ public final class TopMusicScreen extends AppScreen implements ResponseListener 
             return;
          }
 
-         this.enqueueItem(new ListStartNotice(this, 2, this, "Bạn đang ở đầu danh sách."));
+         this.queueDialog(new ListStartNotice(this, 2, this, "Bạn đang ở đầu danh sách."));
          return;
       case 9:
          SongSearchScreen search;
@@ -264,16 +264,16 @@ public final class TopMusicScreen extends AppScreen implements ResponseListener 
       String text;
       switch(requestId) {
       case 32:
-         this.pollItem();
+         this.dismissDialog();
          text = (String)response;
          if (text.startsWith("http://")) {
-            this.enqueueItem(new OpenLinkAction(this, 1010, this, "Bạn có muốn cài đặt phiên bản mới ngay?", "Có", "Không", text));
+            this.queueDialog(new OpenLinkAction(this, 1010, this, "Bạn có muốn cài đặt phiên bản mới ngay?", "Có", "Không", text));
          } else {
-            this.enqueueItem(new TopUpToDateAlert(this, 1, this, "Bạn đang dùng phiên bản mới nhất."));
+            this.queueDialog(new TopUpToDateAlert(this, 1, this, "Bạn đang dùng phiên bản mới nhất."));
          }
          break;
       case 33:
-         this.pollItem();
+         this.dismissDialog();
          text = (String)response;
          // A page is accepted only if it is not "none" and contains '#'. Anything else shows the
          // end-of-list notice.
@@ -281,7 +281,7 @@ public final class TopMusicScreen extends AppScreen implements ResponseListener 
             this.pageHistory.addElement(text);
             this.showPage(text);
          } else {
-            this.enqueueItem(new TopListEmptyPageAlert(this, 2, this, "Bạn đang ở cuối danh sách."));
+            this.queueDialog(new TopListEmptyPageAlert(this, 2, this, "Bạn đang ở cuối danh sách."));
          }
       default:
       }

@@ -107,10 +107,10 @@ public final class TrialListenScreen extends AppScreen implements ResponseListen
          this.songPlayer.resetIcons();
          this.songPlayer.onKeyPressed(-5);
       } else if (event.startsWith("started")) {
-         this.pollItem();
+         this.dismissDialog();
       } else if (event.startsWith("deviceUnavailable")) {
-         this.pollItem();
-         this.enqueueItem(new ListenFailedAlert(this, 1012, this, "Thao tác thất bại. Mời bạn thử lại sau..."));
+         this.dismissDialog();
+         this.queueDialog(new ListenFailedAlert(this, 1012, this, "Thao tác thất bại. Mời bạn thử lại sau..."));
       }
 
    }
@@ -129,7 +129,7 @@ public final class TrialListenScreen extends AppScreen implements ResponseListen
             if (this.playerControl.isPaused()) {
                if (this.playerControl.isStopped()) {
                   this.playerControl.start();
-                  this.enqueueItem(new ReplayLoadingDialog(this, 1012, this, "Đang tải bài hát...", false));
+                  this.queueDialog(new ReplayLoadingDialog(this, 1012, this, "Đang tải bài hát...", false));
                } else {
                   this.playerControl.start();
                }
@@ -138,7 +138,7 @@ public final class TrialListenScreen extends AppScreen implements ResponseListen
             }
 
             this.playerControl.start();
-            this.enqueueItem(new PlayLoadingDialog(this, 1012, this, "Đang tải bài hát...", false));
+            this.queueDialog(new PlayLoadingDialog(this, 1012, this, "Đang tải bài hát...", false));
             return;
          }
          break;
@@ -237,15 +237,15 @@ public final class TrialListenScreen extends AppScreen implements ResponseListen
    public final void onResult(int requestId, Object response) {
       switch(requestId) {
       case 18:
-         this.pollItem();
+         this.dismissDialog();
          this.streamUrl = (String)response;
          // Only http or rtsp addresses are played. Any other answer shows the not-found notice.
          if (!this.streamUrl.startsWith("http") && !this.streamUrl.startsWith("rtsp")) {
-            this.enqueueItem(new SongMissingAlert(this, 1012, this, "Bài hát không tồn tại trong hệ thống. Vui lòng thử bài khác."));
+            this.queueDialog(new SongMissingAlert(this, 1012, this, "Bài hát không tồn tại trong hệ thống. Vui lòng thử bài khác."));
          } else {
             this.playerControl.setUrl(this.streamUrl);
             this.playerControl.start();
-            this.enqueueItem(new StreamLoadingDialog(this, 1012, this, "Đang tải bài hát...", false));
+            this.queueDialog(new StreamLoadingDialog(this, 1012, this, "Đang tải bài hát...", false));
          }
       default:
       }

@@ -220,7 +220,7 @@ public class MusicJobsTest extends JobTestBase {
         for (String[] r : replies) { // as the server's other replies to tang reach the gift screen
             g.onResult(23, r[0]);
             assertEquals("tang reply " + r[0], r[1], dialogText(waitDialog(CloseableForm.class)));
-            g.pollItem();
+            g.dismissDialog();
         }
         gift("0901020304");
         assertEquals("Không thể tặng, vì số điện thoại 0901020304 chưa đăng kí sử dụng dịch vụ!", closeMessage());

@@ -62,15 +62,15 @@ public class RulesTest {
         assertFalse("inactive scene takes no keys", scene.onKeyPressed(-5));
         scene.enter();
         assertFalse("no dialog, no overlay: key not taken", scene.onKeyPressed(-5));
-        scene.enqueueItem(busy);
-        scene.enqueueItem(first);
-        scene.enqueueItem(second);
+        scene.queueDialog(busy);
+        scene.queueDialog(first);
+        scene.queueDialog(second);
         assertTrue(scene.onKeyPressed(-6));
         assertEquals("only the head gets the key", "[busy-6]", keys.toString());
-        assertSame("a new item waits right behind the head", second, scene.pollItem());
-        assertSame(first, scene.pollItem());
-        assertNull("queue now empty", scene.pollItem());
-        assertNull(scene.pollItem());
+        assertSame("a new item waits right behind the head", second, scene.dismissDialog());
+        assertSame(first, scene.dismissDialog());
+        assertNull("queue now empty", scene.dismissDialog());
+        assertNull(scene.dismissDialog());
         assertFalse(scene.onKeyPressed(-6));
     }
 
