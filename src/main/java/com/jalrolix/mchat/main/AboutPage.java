@@ -28,7 +28,7 @@ public final class AboutPage extends AppScreen implements ResponseListener
 		{
 		}
 		// The logo widget takes focus so key input starts on it.
-		logoItem = new AboutScreen((InfoScreen) (AppScreen) this, "imuzik.logo", 10005);
+		logoItem = new InfoLogo((InfoScreen) (AppScreen) this, "imuzik.logo", 10005);
 		this.addOverlay(logoItem);
 		logoItem.show();
 

@@ -177,7 +177,7 @@ public abstract class AppScreen extends Scene
 		{
 			if (rightSoftkey == null)
 			{
-				rightSoftkey = new MainMenuListener(this, "right.softkey", 1);
+				rightSoftkey = new ScreenRightSoftKeyMenu(this, "right.softkey", 1);
 				rightSoftkey.setFont(style.getSoftkeyFont());
 				rightSoftkey.setTheme(style);
 				rightSoftkey.show();
@@ -202,7 +202,7 @@ public abstract class AppScreen extends Scene
 		{
 			if (centerSoftkey == null)
 			{
-				centerSoftkey = new SecondaryMenuListener(this, "center.softkey", 2);
+				centerSoftkey = new ScreenCenterSoftKeyMenu(this, "center.softkey", 2);
 				centerSoftkey.setFont(style.getSoftkeyFont());
 				centerSoftkey.setTheme(style);
 				centerSoftkey.show();

@@ -191,7 +191,7 @@ public abstract class BaseScreen extends Scene {
         // label. Any pos other than 0 or 1 means the centre key.
         if (pos == 1) {
             if (rightSoftkey == null) {
-                rightSoftkey = new MainMenuListener((AppScreen) (Object) this, "right.softkey", pos);
+                rightSoftkey = new ScreenRightSoftKeyMenu((AppScreen) (Object) this, "right.softkey", pos);
                 rightSoftkey.setFont(style.getSoftkeyFont());
                 rightSoftkey.setTheme(style);
                 rightSoftkey.show();
@@ -209,7 +209,7 @@ public abstract class BaseScreen extends Scene {
             leftSoftkey.addSubMenuItem(command, label, null);
         } else {
             if (centerSoftkey == null) {
-                centerSoftkey = new SecondaryMenuListener((AppScreen) (Object) this, "center.softkey", 2);
+                centerSoftkey = new ScreenCenterSoftKeyMenu((AppScreen) (Object) this, "center.softkey", 2);
                 centerSoftkey.setFont(style.getSoftkeyFont());
                 centerSoftkey.setTheme(style);
                 centerSoftkey.show();

@@ -161,7 +161,7 @@ public final class ChangePasswordScreen extends AppScreen
         else {
           localObject = "Thực hiện không thành công.";
         }
-        queueDialog(new OpenSettingsAction((PasswordScreen) (AppScreen) this, 2, this, localObject));
+        queueDialog(new PasswordResultAlert((PasswordScreen) (AppScreen) this, 2, this, localObject));
       }
       else
       {

@@ -158,9 +158,9 @@ public final class HomeScreen extends AppScreen implements ResponseListener
       this.phoneNumber = ((MultiTapField) this.menu.findById(2)).getText();
       this.password = ((MultiTapField) this.menu.findById(3)).getText();
       if (this.phoneNumber.length() == 0)
-         this.queueDialog(new CloseHelpCommand(this, 2, this, "Lỗi: Bạn chưa nhập số điện thoại."));
+         this.queueDialog(new LoginMissingNumberAlert(this, 2, this, "Lỗi: Bạn chưa nhập số điện thoại."));
       else if (this.password.length() == 0)
-         this.queueDialog(new CloseInfoCommand(this, 2, this, "Lỗi: Bạn chưa nhập mật khẩu."));
+         this.queueDialog(new LoginMissingPasswordAlert(this, 2, this, "Lỗi: Bạn chưa nhập mật khẩu."));
       else if (this.phoneNumber.length() >= 14)
          this.queueDialog(new LoginNumberAlert(this, 2, this, "Lỗi: Số điện thoại không hợp lệ."));
       else

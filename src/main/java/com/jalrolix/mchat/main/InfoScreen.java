@@ -27,7 +27,7 @@ public final class InfoScreen extends AppScreen implements ResponseListener {
 		} catch (Exception e) {
 		}
 		
-		logoWidget = new AboutScreen(this, "imuzik.logo", 10005);
+		logoWidget = new InfoLogo(this, "imuzik.logo", 10005);
 		addOverlay(logoWidget);
 		logoWidget.show();
 

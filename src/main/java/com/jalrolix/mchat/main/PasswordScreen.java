@@ -174,7 +174,7 @@ public final class PasswordScreen extends AppScreen implements ResponseListener 
 				// Any reply starting with "Thực hiện" counts as success. A null reply means no
 				// connection was made.
 				String temp = (response.startsWith("Thực hiện") ? "Thực hiện thành công." : "Thực hiện không thành công.");
-				queueDialog(new OpenSettingsAction(this, 2, this, temp));
+				queueDialog(new PasswordResultAlert(this, 2, this, temp));
 			} else {
 				queueDialog(new PasswordConnectionAlert(this, 2, this, "Không thể tạo kết nối đến máy chủ. Vui lòng thử lại sau"));
 			}

@@ -26,7 +26,7 @@ public final class SettingsForm extends AppScreen implements ResponseListener {
       this.songInfo = songInfo;
       this.setRightOrLeftSoftkey(1, "Đóng", true);
       this.setCenterSoftkey(0, "Cài đặt");
-      this.header = new RingbackCommand(this, "songInfo", 10003);
+      this.header = new RingbackSetupHeader(this, "songInfo", 10003);
       this.header.show();
       this.addOverlay(this.header);
    }
@@ -108,7 +108,7 @@ public final class SettingsForm extends AppScreen implements ResponseListener {
          } else {
             message = "Thực hiện không thành công";
          }
-         this.queueDialog(new SongCloseAction(this, 2, this, message));
+         this.queueDialog(new RingbackSetupResultAlert(this, 2, this, message));
       }
    }
 

@@ -31,12 +31,12 @@ public final class ThemeScreen extends AppScreen implements ResponseListener
 	{
 		super("Thiết lập", screen);
 		
-		advItem = new ThemeCommand(this, "adv", 10002);
+		advItem = new ThemeHeader(this, "adv", 10002);
 		advItem.show();
 		addOverlay(advItem);
 
 
-		colorItem = new ThemeMenuListener(this,"Change_color");
+		colorItem = new ThemeSwitcher(this,"Change_color");
 		colorItem.buildGradients(appState.theme.getThemeColor());
 		colorItem.setLeftColor(appState.theme.getPreviousThemeColor());
 		colorItem.setRightColor(appState.theme.getNextThemeColor());

@@ -79,7 +79,7 @@ public class AccountJobsTest extends JobTestBase {
             typeInto(change, 4, "654321");
             assertTrue(stores().contains("user_mnd"));
             phone.key(MidletDriver.FIRE);
-            assertEquals("Thực hiện thành công.", dialogText(waitDialog(OpenSettingsAction.class)));
+            assertEquals("Thực hiện thành công.", dialogText(waitDialog(PasswordResultAlert.class)));
             assertEquals("&" + PHONE + "&123456&654321&cp", lastRequest());
             assertEquals("654321", server.getPassword(PHONE));
             assertFalse("user_mnd deleted after sending cp", stores().contains("user_mnd"));

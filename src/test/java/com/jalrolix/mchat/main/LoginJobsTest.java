@@ -171,13 +171,13 @@ public class LoginJobsTest extends JobTestBase {
         HomeScreen home = waitTab(HomeScreen.class);
         int before = server.getRequests().size();
         phone.key(MidletDriver.FIRE);
-        assertEquals("Lỗi: Bạn chưa nhập số điện thoại.", waitMessage(CloseHelpCommand.class));
+        assertEquals("Lỗi: Bạn chưa nhập số điện thoại.", waitMessage(LoginMissingNumberAlert.class));
         phone.key(MidletDriver.SOFT2); // "Đóng"
         waitNoDialog(5000);
 
         typeDigits(field(home, 2), "09123456781234");
         phone.key(MidletDriver.FIRE);
-        assertEquals("Lỗi: Bạn chưa nhập mật khẩu.", waitMessage(CloseInfoCommand.class));
+        assertEquals("Lỗi: Bạn chưa nhập mật khẩu.", waitMessage(LoginMissingPasswordAlert.class));
         phone.key(MidletDriver.SOFT2);
         waitNoDialog(5000);
 
@@ -225,7 +225,7 @@ public class LoginJobsTest extends JobTestBase {
             assertEquals("Không thể tạo kết nối tới máy chủ! Bạn có đồng ý đăng nhập lại?",
                     waitMessage(ReloginDialog.class));
             phone.key(MidletDriver.SOFT1); // "Có": a new login tab logs in at once, with nothing remembered
-            assertEquals("Lỗi: Bạn chưa nhập số điện thoại.", waitMessage(CloseHelpCommand.class));
+            assertEquals("Lỗi: Bạn chưa nhập số điện thoại.", waitMessage(LoginMissingNumberAlert.class));
             phone.key(MidletDriver.SOFT2);
             first = waitNewHome(first);
             logIn("1", "2", false);

@@ -8,11 +8,11 @@ import unnamed.Overlay;
 /**
  * Header widget that draws the theme screen's title centred at the top.
  */
-final class ThemeCommand extends Overlay {
+final class ThemeHeader extends Overlay {
 	private final ThemeScreen themeScreen;
 	
 	
-	ThemeCommand(ThemeScreen ts, String string, int align) {
+	ThemeHeader(ThemeScreen ts, String string, int align) {
 		super(string, 10002);
 		this.themeScreen = ts;
 	}

@@ -1,10 +1,10 @@
 package com.jalrolix.mchat.main;
 
-final class CloseHelpCommand extends CloseableForm {
+final class LoginMissingNumberAlert extends CloseableForm {
 
     private final HomeScreen owner;
 
-    CloseHelpCommand(HomeScreen owner, int command, AppScreen uiobject, String message) {
+    LoginMissingNumberAlert(HomeScreen owner, int command, AppScreen uiobject, String message) {
         super(2, uiobject, message);
         this.owner = owner;
     }

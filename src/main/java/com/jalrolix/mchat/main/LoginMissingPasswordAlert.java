@@ -1,10 +1,10 @@
 package com.jalrolix.mchat.main;
 
-final class CloseInfoCommand extends CloseableForm {
+final class LoginMissingPasswordAlert extends CloseableForm {
 
     private final HomeScreen owner;
 
-    CloseInfoCommand(HomeScreen owner, int command, AppScreen uiobject, String message) {
+    LoginMissingPasswordAlert(HomeScreen owner, int command, AppScreen uiobject, String message) {
         super(2, uiobject, message);
         this.owner = owner;
     }

@@ -8,11 +8,11 @@ import unnamed.Overlay;
 /**
  * Header widget for the ringback screen. It paints the song screen, then the title over it.
  */
-final class RingbackCommand extends Overlay {
+final class RingbackSetupHeader extends Overlay {
 	private final SettingsForm target;
 	
 	
-	RingbackCommand(SettingsForm t, String string, int align) {
+	RingbackSetupHeader(SettingsForm t, String string, int align) {
 		super(string, 10003);
 		this.target = t;
 	}

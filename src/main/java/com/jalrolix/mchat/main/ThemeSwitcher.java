@@ -2,11 +2,11 @@ package com.jalrolix.mchat.main;
 
 import unnamed.ThemePicker;
 
-final class ThemeMenuListener extends ThemePicker {
+final class ThemeSwitcher extends ThemePicker {
 	private final ThemeScreen themeScreen;
 	
 	
-	ThemeMenuListener(ThemeScreen ts, String string) {
+	ThemeSwitcher(ThemeScreen ts, String string) {
 		super(string);
 		this.themeScreen = ts;
 	}

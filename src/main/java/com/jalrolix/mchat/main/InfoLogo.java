@@ -5,11 +5,11 @@ import javax.microedition.lcdui.Graphics;
 import unnamed.UiFont;
 import unnamed.Overlay;
 
-final class AboutScreen extends Overlay {
+final class InfoLogo extends Overlay {
 
     private final InfoScreen owner;
 
-    AboutScreen(InfoScreen owner, String name, int tabWidth) {
+    InfoLogo(InfoScreen owner, String name, int tabWidth) {
         super(name, 10005);
         this.owner = owner;
     }

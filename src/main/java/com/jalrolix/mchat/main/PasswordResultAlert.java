@@ -1,10 +1,10 @@
 package com.jalrolix.mchat.main;
 
-final class OpenSettingsAction extends CloseableForm {
+final class PasswordResultAlert extends CloseableForm {
 	private final PasswordScreen settingsScreen;
 	
 	
-	OpenSettingsAction(PasswordScreen screen, int alertType, AppScreen nextScreen, String message) {
+	PasswordResultAlert(PasswordScreen screen, int alertType, AppScreen nextScreen, String message) {
 		// always shown as alert type 2
 		super(2, nextScreen, message);		
 		this.settingsScreen = screen;

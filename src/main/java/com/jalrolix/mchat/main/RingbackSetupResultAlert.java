@@ -1,10 +1,10 @@
 package com.jalrolix.mchat.main;
 
-final class SongCloseAction extends CloseableForm {
+final class RingbackSetupResultAlert extends CloseableForm {
 	private final SettingsForm target;
 	
 	
-	SongCloseAction(SettingsForm t, int alertType, AppScreen next, String message) {
+	RingbackSetupResultAlert(SettingsForm t, int alertType, AppScreen next, String message) {
 		// always shown as alert type 2
 		super(2, next, message);		
 		this.target = t;

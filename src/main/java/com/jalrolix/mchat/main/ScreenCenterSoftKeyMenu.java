@@ -3,15 +3,15 @@ package com.jalrolix.mchat.main;
 import unnamed.ListMenu;
 
 /**
- * Soft key menu built with 1. It forwards item ids to handleKey and option events to
+ * Soft key menu built with 2. It forwards item ids to handleKey and option events to
  * onSoftkey.
  */
-final class MainMenuListener extends ListMenu {
+final class ScreenCenterSoftKeyMenu extends ListMenu {
 	private final AppScreen parent;
 	
 	
-	MainMenuListener(AppScreen screen, String string, int align) {
-		super(string, 1);
+	ScreenCenterSoftKeyMenu(AppScreen screen, String string, int align) {
+		super(string, 2);
 		this.parent = screen;
 	}
 	

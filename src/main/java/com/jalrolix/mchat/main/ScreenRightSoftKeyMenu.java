@@ -3,15 +3,15 @@ package com.jalrolix.mchat.main;
 import unnamed.ListMenu;
 
 /**
- * Soft key menu built with 2. It forwards item ids to handleKey and option events to
+ * Soft key menu built with 1. It forwards item ids to handleKey and option events to
  * onSoftkey.
  */
-final class SecondaryMenuListener extends ListMenu {
+final class ScreenRightSoftKeyMenu extends ListMenu {
 	private final AppScreen parent;
 	
 	
-	SecondaryMenuListener(AppScreen screen, String string, int align) {
-		super(string, 2);
+	ScreenRightSoftKeyMenu(AppScreen screen, String string, int align) {
+		super(string, 1);
 		this.parent = screen;
 	}
 	
