@@ -19,7 +19,7 @@ final class LoaderProgressDialog extends ProgressDialog {
 	/**
 	 * Cancelling hides the dialog first, then resets the loader. Any error is only printed.
 	 */
-	public final void performAction() {
+	public final void onCancel() {
 		try {
 			((AppScreen) this.loader.listener).dismissDialog();
 			this.loader.reset();

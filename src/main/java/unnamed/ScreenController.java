@@ -37,7 +37,7 @@ public class ScreenController {
 
 	public final void forwardKeyRelease(int keyCode) {
 		if (this.current != null) {
-			this.current.forwardKey(keyCode);
+			this.current.handleKeyRelease(keyCode);
 		}
 	}
 

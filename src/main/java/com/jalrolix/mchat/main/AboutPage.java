@@ -88,7 +88,7 @@ public final class AboutPage extends AppScreen implements ResponseListener
 
 	}
 
-	public void handleKey(int id)
+	public void onSoftkeyCommand(int id)
 	{
 		switch (id)
 		{
@@ -108,7 +108,7 @@ public final class AboutPage extends AppScreen implements ResponseListener
 				break;
 		}
 	}
-	public void onSoftkey(boolean isZoomingIn, int index)
+	public void onSoftkeyMenuToggled(boolean isZoomingIn, int index)
 	{
 	}
 

@@ -89,12 +89,12 @@ public final class AccountScreen extends AppScreen implements ResponseListener {
 		}
 		
 	}
-	public final void onSoftkey(boolean isLeft, int command) {
+	public final void onSoftkeyMenuToggled(boolean isLeft, int command) {
 	}
 
 	public final void handleAction(int index) {
 	}
-	public final void handleKey(int keyCode) {
+	public final void onSoftkeyCommand(int keyCode) {
 		switch (keyCode) {
 		case 1:
 			if (optionMenu != null) optionMenu.onKeyPressed(-5);

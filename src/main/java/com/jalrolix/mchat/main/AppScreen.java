@@ -92,7 +92,7 @@ public abstract class AppScreen extends Scene
 	 * Example with bottom bar height 20: one-pixel lines at rows 0 and 1, the top gradient over rows 2
 	 * to 10, and the bottom gradient over rows 11 to 20.
 	 */
-	public final void paintDividers(Graphics g)
+	public final void paintBottomBar(Graphics g)
 	{
 		AppScreen ref = this;
 
@@ -127,7 +127,7 @@ public abstract class AppScreen extends Scene
 			g.drawImage(backgroundImage2, 0, 0, Graphics.TOP | Graphics.LEFT);
 			
 		g.translate(0, -style.getHeaderHeight());
-		paintDividers(g);
+		paintBottomBar(g);
 	}
 
 	public final void setRightOrLeftSoftkey(int id, String text, boolean right)
@@ -143,15 +143,15 @@ public abstract class AppScreen extends Scene
 
 	public abstract void handleAction(int actionId);
 
-	public abstract void onSoftkey(boolean show, int id);
+	public abstract void onSoftkeyMenuToggled(boolean show, int id);
 
-	public abstract void handleKey(int id);
+	public abstract void onSoftkeyCommand(int id);
 
 	/**
 	 * The item with this id is removed from every softkey holder that exists, in the order right,
 	 * left, center.
 	 */
-	public final void dispatchKey(int id)
+	public final void removeSoftkeyItem(int id)
 	{
 		if (rightSoftkey != null)
 		{
@@ -226,7 +226,7 @@ public abstract class AppScreen extends Scene
 		addOverlay(menu);
 	}
 
-	public void onShow()
+	public void onMenuFocusMoved()
 	{
 	}
 

@@ -87,7 +87,7 @@ public abstract class BaseScreen extends Scene {
     /**
      * Paints the tab header and footer
      */
-    public void paintDividers(Graphics g) {
+    public void paintBottomBar(Graphics g) {
         // Rebuilt on every paint, with the constructor's 11 and 12 steps.
         topGradient = ChatTheme.createGradient(
                 style.getGradientStartColor(),
@@ -132,7 +132,7 @@ public abstract class BaseScreen extends Scene {
             g.drawImage(backgroundImage2, 0, 0, Graphics.TOP | Graphics.LEFT);
         }
         g.translate(0, -49);
-        paintDividers(g);
+        paintBottomBar(g);
     }
 
     /**
@@ -222,12 +222,12 @@ public abstract class BaseScreen extends Scene {
     /**
      * Handles a menu being shown or hidden
      */
-    public abstract void onSoftkey(boolean dragged, int menuid);
+    public abstract void onSoftkeyMenuToggled(boolean dragged, int menuid);
 
     /**
      * Handle an action command
      */
-    public abstract void handleKey(int action);
+    public abstract void onSoftkeyCommand(int action);
 
     /**
      * Creates a menu
@@ -250,7 +250,7 @@ public abstract class BaseScreen extends Scene {
     /**
      * Resets the screen
      */
-    public void onShow() {
+    public void onMenuFocusMoved() {
     }
 
     public void addMenuEntry(int command, String title) {

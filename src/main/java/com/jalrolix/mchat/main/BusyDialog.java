@@ -23,17 +23,17 @@ public abstract class BusyDialog extends SoftKeyScreen
     }
   }
 
-  public abstract void performAction();
+  public abstract void onCancel();
 
   public final void handleCommand(int paramInt)
   {
     if (paramInt == 0)
-      performAction();
+      onCancel();
   }
 
   public final void paint(Graphics paramGraphics)
   {
-    this.screen.paintDividers(paramGraphics);
+    this.screen.paintBottomBar(paramGraphics);
     int i = this.textBox.getX();
     int j = this.textBox.getY();
     int k = this.textBox.getWidth();

@@ -70,18 +70,18 @@ public final class ChangePasswordScreen extends AppScreen
   {
   }
 
-  public final void onShow()
+  public final void onMenuFocusMoved()
   {
   }
 
-  public final void onSoftkey(boolean paramBoolean, int paramInt) {
+  public final void onSoftkeyMenuToggled(boolean paramBoolean, int paramInt) {
   }
 
   public final void paintLogo(Graphics paramGraphics) {
     paramGraphics.drawImage(this.logoImage, this.style.getContentWidth() >> 1, this.logoBanner.getY(), 17);
   }
 
-  public final void handleKey(int paramInt) {
+  public final void onSoftkeyCommand(int paramInt) {
     switch (paramInt) {
     case 0:
       String str1 = ((unnamed.MultiTapField)this.menu.findById(2)).getText();

@@ -17,7 +17,7 @@ final class ConnectTask extends ProgressDialog
 	 * Closes the controller's dialog first, then stops the listener's and the controller's pending
 	 * requests. Any exception is only printed.
 	 */
-	public void performAction()
+	public void onCancel()
 	{
 		try
 		{

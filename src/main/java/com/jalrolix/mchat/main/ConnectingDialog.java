@@ -15,7 +15,7 @@ final class ConnectingDialog extends ProgressDialog {
     * Any exception from closing the dialog or stopping playback is printed and swallowed, so this
     * action never throws.
     */
-   public final void performAction() {
+   public final void onCancel() {
       try {
          this.screen.dismissDialog();
          this.screen.appState.stopPlayback();

@@ -88,7 +88,7 @@ public final class GiftScreen extends AppScreen implements ResponseListener {
    public final void handleAction(int actionId) {
    }
 
-   public final void handleKey(int commandId) {
+   public final void onSoftkeyCommand(int commandId) {
       TextItem numberField;
       switch(commandId) {
       case 0:
@@ -125,7 +125,7 @@ public final class GiftScreen extends AppScreen implements ResponseListener {
       this.screenManager.removeItemByName(this.title);
    }
 
-   public final void onSoftkey(boolean focused, int itemId) {
+   public final void onSoftkeyMenuToggled(boolean focused, int itemId) {
       switch(itemId) {
       case 0:
          // When item 0 gains focus, the center and right softkeys are replaced by "Chọn" and "Ẩn".

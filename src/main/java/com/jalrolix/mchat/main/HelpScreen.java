@@ -73,7 +73,7 @@ public final class HelpScreen extends AppScreen implements ResponseListener {
       return keyCode != -3 && keyCode != -4 ? super.onKeyPressed(keyCode) : true;
    }
 
-   public final void handleKey(int commandId) {
+   public final void onSoftkeyCommand(int commandId) {
       switch(commandId) {
       case 0:
          // Switches to the first screen found among "Imuzik", "Cài đặt" and "Top music", checked
@@ -92,7 +92,7 @@ public final class HelpScreen extends AppScreen implements ResponseListener {
       }
    }
 
-   public final void onSoftkey(boolean focused, int itemId) {
+   public final void onSoftkeyMenuToggled(boolean focused, int itemId) {
    }
 
    public final void onResult(int requestType, Object response) {

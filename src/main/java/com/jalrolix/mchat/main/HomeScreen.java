@@ -148,7 +148,7 @@ public final class HomeScreen extends AppScreen implements ResponseListener
       }
    }
 
-   public final void onShow()
+   public final void onMenuFocusMoved()
    {
       this.updateMenu();
    }
@@ -221,7 +221,7 @@ public final class HomeScreen extends AppScreen implements ResponseListener
       return;
    }
 
-   public final void onSoftkey(boolean p_visible, int p_index)
+   public final void onSoftkeyMenuToggled(boolean p_visible, int p_index)
    {
       switch (p_index)
       {
@@ -244,7 +244,7 @@ public final class HomeScreen extends AppScreen implements ResponseListener
       }
    }
 
-   public final void handleKey(int p_keyID)
+   public final void onSoftkeyCommand(int p_keyID)
    {
       switch (p_keyID)
       {

@@ -67,7 +67,7 @@ public final class InfoScreen extends AppScreen implements ResponseListener {
 	 * Soft key 0 returns to "Imuzik" if it exists, otherwise to "Top music". This screen is then
 	 * removed by name either way, even if neither was found.
 	 */
-	public final void handleKey(int keyCode) {
+	public final void onSoftkeyCommand(int keyCode) {
 		switch (keyCode) {
 			case 0:
 				if (screenManager.findItem("Imuzik") != null) {
@@ -80,7 +80,7 @@ public final class InfoScreen extends AppScreen implements ResponseListener {
 		}
 	}
 
-	public final void onSoftkey(boolean isLeft, int command) {
+	public final void onSoftkeyMenuToggled(boolean isLeft, int command) {
 	}
 	
 	public final void onEnter() {

@@ -4,14 +4,14 @@ import calrarel.CalraRel;
 
 /**
  * Busy dialog that is always built with 1 and false. The owner, type and flag arguments are
- * ignored, and performAction does nothing.
+ * ignored, and onCancel does nothing.
  */
 final class ListLoadingDialog extends ProgressDialog {
    ListLoadingDialog(RingtoneListScreen owner, int type, AppScreen screen, String message, boolean flag) {
       super(1, screen, message, false);
    }
 
-   public final void performAction() {
+   public final void onCancel() {
    }
 
    public static void staticClinitSuperClone() {

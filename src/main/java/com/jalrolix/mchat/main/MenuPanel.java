@@ -224,7 +224,7 @@ public class MenuPanel
 		}
 	}
 
-	public void forwardKey(int keyCode)
+	public void handleKeyRelease(int keyCode)
 	{
 		if (this.currentItem != null)
 		{

@@ -211,7 +211,7 @@ public final class MusicListScreen extends AppScreen implements ResponseListener
 	{
 	}
 
-	public void handleKey(int id)
+	public void onSoftkeyCommand(int id)
 	{
 		switch (id)
 		{
@@ -373,7 +373,7 @@ public final class MusicListScreen extends AppScreen implements ResponseListener
 		}
 	}
 
-	public void onSoftkey(boolean action, int id)
+	public void onSoftkeyMenuToggled(boolean action, int id)
 	{
 		switch (id)
 		{

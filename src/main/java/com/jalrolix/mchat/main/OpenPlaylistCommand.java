@@ -12,7 +12,7 @@ final class OpenPlaylistCommand extends ProgressDialog {
     /**
      * Same steps as the other preview dialogs, but removes the preview by getCaption().
      */
-    public void performAction() {
+    public void onCancel() {
         owner.dismissDialog();
         if (TrialListenScreen.getPlayerControl(owner) != null) {
             TrialListenScreen.getPlayerControl(owner).close();

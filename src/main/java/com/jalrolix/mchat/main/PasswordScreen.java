@@ -30,7 +30,7 @@ public final class PasswordScreen extends AppScreen implements ResponseListener 
 		adBanner = new PasswordHeader(this, "adv", 10002);
 		adBanner.show();
 		addOverlay(adBanner);
-		// Entries 2, 3 and 4 are the old, new and repeated password fields; handleKey reads them
+		// Entries 2, 3 and 4 are the old, new and repeated password fields; onSoftkeyCommand reads them
 		// by these indexes.
 		addMenuEntry(2, "Mật khẩu cũ");
 		((MultiTapField) menu.findById(2)).enablePasswordMode(true);
@@ -59,12 +59,12 @@ public final class PasswordScreen extends AppScreen implements ResponseListener 
 	}
 
 
-	public final void onSoftkey(boolean isLeft, int command) {
+	public final void onSoftkeyMenuToggled(boolean isLeft, int command) {
 	}
 
 	public final void handleAction(int index) {
 	}
-	public final void onShow() {
+	public final void onMenuFocusMoved() {
 		
 	}	
 	
@@ -101,7 +101,7 @@ public final class PasswordScreen extends AppScreen implements ResponseListener 
 	 * Soft key 0 runs the checks in order and shows a dialog only for the first that fails; the
 	 * request is sent only when all pass.
 	 */
-	public final void handleKey(int keyCode) {
+	public final void onSoftkeyCommand(int keyCode) {
 		switch (keyCode) {
 		case 0:
 			String oldPass=((MultiTapField) menu.findById(2)).getText();

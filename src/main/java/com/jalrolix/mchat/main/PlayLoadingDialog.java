@@ -25,7 +25,7 @@ final class PlayLoadingDialog extends ProgressDialog
 	/**
 	 * The previous screen is selected before the trial screen is removed.
 	 */
-	public void performAction()
+	public void onCancel()
 	{
 		player.dismissDialog();
 		if (TrialListenScreen.getPlayerControl(player) != null)

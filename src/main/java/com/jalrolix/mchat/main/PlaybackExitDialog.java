@@ -13,7 +13,7 @@ final class PlaybackExitDialog extends ProgressDialog {
         this.screen2 = screen2;
     }
 
-    public final void performAction() {
+    public final void onCancel() {
         screen2.dismissDialog();
         // The null check lets the exit work even when the screen holds no audio.
         if (TrialListenScreen.getPlayerControl(screen2) != null) {

@@ -13,7 +13,7 @@ final class PlaybackReturnDialog extends ProgressDialog {
         this.screen3 = screen3;
     }
 
-    public final void performAction() {
+    public final void onCancel() {
         screen3.dismissDialog();
         // The null check lets the return work even when the screen holds no audio.
         if (TrialListenScreen.getPlayerControl(screen3) != null) {

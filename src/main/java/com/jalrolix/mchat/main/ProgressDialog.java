@@ -7,7 +7,7 @@ import calrarel.CalraRel;
 
 /**
  * Base for busy dialogs: a text box, an animated spinner and an optional "Hủy" soft key. Command 0
- * runs performAction.
+ * runs onCancel.
  */
 public abstract class ProgressDialog extends SoftKeyScreen {
 	private Image busyImage;
@@ -34,12 +34,12 @@ public abstract class ProgressDialog extends SoftKeyScreen {
 	
 	public final void handleCommand(int commandId) {
 		if (commandId == 0) {
-			performAction();
+			onCancel();
 		}
 	}
 	
 	public final void paint(Graphics g) {
-		screen.paintDividers(g);
+		screen.paintBottomBar(g);
 		int x = textBox.getX();
 		int y = textBox.getY();
 		int w = textBox.getWidth();
@@ -63,7 +63,7 @@ public abstract class ProgressDialog extends SoftKeyScreen {
 	}
 
 
-	public abstract void performAction();
+	public abstract void onCancel();
 
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("com.jalrolix.mchat.main.bi");

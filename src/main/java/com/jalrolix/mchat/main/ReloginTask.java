@@ -12,7 +12,7 @@ final class ReloginTask extends ProgressDialog
     this.task = paramBackgroundTask;
   }
 
-  public final void performAction() {
+  public final void onCancel() {
     try {
       this.owner.dismissDialog();
       this.task.context.stopPlayback();

@@ -12,7 +12,7 @@ final class ReturnToMenuCommand extends ProgressDialog {
     /**
      * Stops playback before going back, then removes the preview by getTitle().
      */
-    public void performAction() {
+    public void onCancel() {
         owner.dismissDialog();
         if (TrialListenScreen.getPlayerControl(owner) != null) {
             TrialListenScreen.getPlayerControl(owner).close();

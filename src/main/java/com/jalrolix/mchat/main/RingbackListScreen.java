@@ -98,7 +98,7 @@ public final class RingbackListScreen extends AppScreen implements unnamed.Respo
 	
 	public final void handleAction(int index) {  }
 	
-	public final void onSoftkey(boolean show, int keyCode) {  }
+	public final void onSoftkeyMenuToggled(boolean show, int keyCode) {  }
 
 	public final void onResult(int responseCode, Object responseData) {
 		String data = (String) responseData;
@@ -142,7 +142,7 @@ public final class RingbackListScreen extends AppScreen implements unnamed.Respo
 		}
 	}
 	
-	public final void handleKey(int actionKey) {
+	public final void onSoftkeyCommand(int actionKey) {
 		switch (actionKey) {
 			case 1:
 				screenManager.removeItemByName(title);

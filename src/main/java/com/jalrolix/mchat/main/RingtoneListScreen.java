@@ -55,7 +55,7 @@ public final class RingtoneListScreen extends AppScreen implements
 		addOverlay(advertisement);
 	}
 
-	public final void onSoftkey(boolean left, int keyCode) {
+	public final void onSoftkeyMenuToggled(boolean left, int keyCode) {
 
 	}
 
@@ -102,7 +102,7 @@ public final class RingtoneListScreen extends AppScreen implements
 		}
 	}
 
-	public final void handleKey(int keyCode) {
+	public final void onSoftkeyCommand(int keyCode) {
 		switch (keyCode) {
 		case 1:
 			screenManager.removeItemByName(title);

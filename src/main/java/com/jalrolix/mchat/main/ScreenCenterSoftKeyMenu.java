@@ -3,8 +3,8 @@ package com.jalrolix.mchat.main;
 import unnamed.ListMenu;
 
 /**
- * Soft key menu built with 2. It forwards item ids to handleKey and option events to
- * onSoftkey.
+ * Soft key menu built with 2. It forwards item ids to onSoftkeyCommand and option events to
+ * onSoftkeyMenuToggled.
  */
 final class ScreenCenterSoftKeyMenu extends ListMenu {
 	private final AppScreen parent;
@@ -16,10 +16,10 @@ final class ScreenCenterSoftKeyMenu extends ListMenu {
 	}
 	
 	public final void onItemChosen(int id, String param) {
-		parent.handleKey(id);
+		parent.onSoftkeyCommand(id);
 	}
 	
 	public final void onExpandedChanged(boolean action, int item) {
-		parent.onSoftkey(action, item);
+		parent.onSoftkeyMenuToggled(action, item);
 	}
 }

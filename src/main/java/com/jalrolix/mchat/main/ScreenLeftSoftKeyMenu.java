@@ -20,12 +20,12 @@ final class ScreenLeftSoftKeyMenu extends ListMenu
 
    public final void onItemChosen(int p_command, String p_label)
    {
-      this.owner.handleKey(p_command);
+      this.owner.onSoftkeyCommand(p_command);
    }
 
    public final void onExpandedChanged(boolean p_visible, int p_index)
    {
-      this.owner.onSoftkey(p_visible, p_index);
+      this.owner.onSoftkeyMenuToggled(p_visible, p_index);
    }
 
    public static void staticClinitSuperClone()

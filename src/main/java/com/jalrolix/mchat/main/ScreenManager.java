@@ -190,7 +190,7 @@ public class ScreenManager {
     /**
      * Key releases go only to the current scene and never change tabs.
      */
-    public final void forwardKey(int gameKey) {
+    public final void handleKeyRelease(int gameKey) {
         if (this.current != null) this.current.onKeyReleased(gameKey);
 
     }

@@ -25,7 +25,7 @@ final class ScreenMenu extends StyledMenu
 
    public final void onAdvanced(int p_index)
    {
-      this.owner.onShow();
+      this.owner.onMenuFocusMoved();
    }
 
    public static void staticClinitSuperClone()

@@ -20,7 +20,7 @@ final class SearchBusyDialog extends ProgressDialog {
 		this.target = target;
 	}
 
-	public final void performAction() {
+	public final void onCancel() {
 		try {
 			owner.dismissDialog();
 			// Both cancels share one try block, so an exception from this call skips the next one.

@@ -74,7 +74,7 @@ public final class SettingsForm extends AppScreen implements ResponseListener {
    public final void handleAction(int actionId) {
    }
 
-   public final void handleKey(int commandId) {
+   public final void onSoftkeyCommand(int commandId) {
       switch(commandId) {
       case 0:
          this.createMenu();
@@ -85,7 +85,7 @@ public final class SettingsForm extends AppScreen implements ResponseListener {
       }
    }
 
-   public final void onSoftkey(boolean focused, int itemId) {
+   public final void onSoftkeyMenuToggled(boolean focused, int itemId) {
    }
 
    /**

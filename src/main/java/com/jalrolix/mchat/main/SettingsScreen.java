@@ -23,7 +23,7 @@ public final class SettingsScreen extends AppScreen
     addOverlay(this.settingsList);
   }
 
-  public final void onSoftkey(boolean paramBoolean, int paramInt) {
+  public final void onSoftkeyMenuToggled(boolean paramBoolean, int paramInt) {
   }
 
   public final void onOptionSelected(String paramString, int paramInt) {
@@ -47,7 +47,7 @@ public final class SettingsScreen extends AppScreen
     }
   }
 
-  public final void handleKey(int paramInt)
+  public final void onSoftkeyCommand(int paramInt)
   {
     switch (paramInt) {
     case 1:

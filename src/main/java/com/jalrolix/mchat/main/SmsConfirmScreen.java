@@ -47,7 +47,7 @@ public final class SmsConfirmScreen extends AppScreen implements ResponseListene
    {
    }
 
-   public final void handleKey(int p_keyID)
+   public final void onSoftkeyCommand(int p_keyID)
    {
       switch (p_keyID)
       {
@@ -74,8 +74,8 @@ public final class SmsConfirmScreen extends AppScreen implements ResponseListene
 
             showTextBox("Vui lòng đợi tin phản hồi từ hệ thống.", this.appState.theme.getTextFont(), 0, 1);
 
-            this.dispatchKey(0);
-            this.dispatchKey(1);
+            this.removeSoftkeyItem(0);
+            this.removeSoftkeyItem(1);
             this.setRightOrLeftSoftkey(1,"Đóng", true);
 
             break;
@@ -89,7 +89,7 @@ public final class SmsConfirmScreen extends AppScreen implements ResponseListene
             break;
          case 2:
             this.leftSoftkey.setExpanded(false);
-            dispatchKey(2);
+            removeSoftkeyItem(2);
             this.setRightOrLeftSoftkey(1,"Đóng", true);
             break;
             
@@ -104,7 +104,7 @@ public final class SmsConfirmScreen extends AppScreen implements ResponseListene
       }
    }
 
-   public final void onSoftkey(boolean p_visible, int p_index)
+   public final void onSoftkeyMenuToggled(boolean p_visible, int p_index)
    {
       switch (p_index)
       {

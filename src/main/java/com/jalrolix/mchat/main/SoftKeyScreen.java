@@ -40,7 +40,7 @@ public abstract class SoftKeyScreen extends Widget {
 
    public void paint(Graphics graphics) {
       // Softkeys are painted last, so they draw over the text box.
-      this.screen.paintDividers(graphics);
+      this.screen.paintBottomBar(graphics);
       if (this.textBox != null) {
          this.textBox.paint(graphics);
       }

@@ -46,7 +46,7 @@ public final class SongDetailScreen extends AppScreen implements unnamed.Respons
     /**
      * Soft key 1 forwards -5 to the action menu. Soft key 3 pops this screen and removes "Chi tiết".
      */
-    public final void handleKey(int action) {
+    public final void onSoftkeyCommand(int action) {
         switch (action) {
             case 1:
                 if (actionChoice != null) {
@@ -106,7 +106,7 @@ public final class SongDetailScreen extends AppScreen implements unnamed.Respons
         g.setClip(xClip, yClip, wClip, hClip);
     }
 
-    public final void onSoftkey(boolean isLeft, int dataIndex) {
+    public final void onSoftkeyMenuToggled(boolean isLeft, int dataIndex) {
     }
 
     public final boolean onKeyPressed(int keyCode) {

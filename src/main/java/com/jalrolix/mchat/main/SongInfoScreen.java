@@ -94,11 +94,11 @@ public final class SongInfoScreen extends AppScreen
 		appState.sendMessage(s, 16);
 	}
 
-	public final void onSoftkey(boolean flag, int i)
+	public final void onSoftkeyMenuToggled(boolean flag, int i)
 	{
 	}
 
-	public final void handleKey(int i)
+	public final void onSoftkeyCommand(int i)
 	{
 		switch (i)
 		{

@@ -21,7 +21,7 @@ final class SongListBusyDialog extends ProgressDialog {
 	/**
 	 * Exceptions are printed and swallowed so they never leave handleCommand.
 	 */
-	public final void performAction() {
+	public final void onCancel() {
 		try {
 			owner.dismissDialog();
 			owner.appState.stopPlayback();

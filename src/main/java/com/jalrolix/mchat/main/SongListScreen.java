@@ -194,7 +194,7 @@ public final class SongListScreen extends AppScreen implements ResponseListener 
      * detail, setup and setup-list screens; 5 hides the left key; 6 and 7 rebuild setup; 8 and 9
      * page.
      */
-    public void handleKey(int command) {
+    public void onSoftkeyCommand(int command) {
         switch (command) {
             case 1:
                 screenManager.removeItemByName(title);
@@ -299,7 +299,7 @@ public final class SongListScreen extends AppScreen implements ResponseListener 
      * When menu 0 is shown, the right key becomes "Ẩn", which sends command 5. When it is hidden,
      * the key goes back to "Đóng" (command 1).
      */
-    public void onSoftkey(boolean didShow, int menu) {
+    public void onSoftkeyMenuToggled(boolean didShow, int menu) {
         switch (menu) {
 
             case 0:
@@ -449,7 +449,7 @@ public final class SongListScreen extends AppScreen implements ResponseListener 
                 err.printStackTrace();
             }
         }
-        // Refreshes songs, which the handleKey guards and the full-page test of command 8 rely
+        // Refreshes songs, which the onSoftkeyCommand guards and the full-page test of command 8 rely
         // on.
         songs = songList.getRowTexts();
         songList.setSelectedIndex(0);

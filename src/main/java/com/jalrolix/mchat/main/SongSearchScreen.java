@@ -164,7 +164,7 @@ public final class SongSearchScreen extends AppScreen implements ResponseListene
         }
     }
 
-    public final void handleKey(int action) {
+    public final void onSoftkeyCommand(int action) {
         switch (action) {
         case 1:
             screenManager.removeItemByName(title);
@@ -238,7 +238,7 @@ public final class SongSearchScreen extends AppScreen implements ResponseListene
      * Item 0 sets selectionMode, which changes how navigation keys are handled and which right
      * soft key refreshMenu shows.
      */
-    public final void onSoftkey(boolean firstTime, int item) {
+    public final void onSoftkeyMenuToggled(boolean firstTime, int item) {
         switch (item) {
         case 0:
             selectionMode = firstTime;

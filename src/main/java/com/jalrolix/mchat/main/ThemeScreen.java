@@ -62,13 +62,13 @@ public final class ThemeScreen extends AppScreen implements ResponseListener
 	}
 	}
 
-	public final void onSoftkey(boolean focused, int index) {}
+	public final void onSoftkeyMenuToggled(boolean focused, int index) {}
 
 	public final void handleAction(int key)
 	{
 	}
 
-	public final void handleKey(int key) 
+	public final void onSoftkeyCommand(int key) 
 	{
 		// Key 1 restores the saved state and key 2 saves it. Both first return to the "Cài đặt"
 		// screen when it exists, otherwise to the previous screen.
@@ -111,7 +111,7 @@ public final class ThemeScreen extends AppScreen implements ResponseListener
 		// Key code -5 takes the same path as key 2 and is reported as handled whatever the
 		// superclass returned.
 		if (keyCode == -5) {
-			handleKey(2);
+			onSoftkeyCommand(2);
 			handled = true;
 		}
 		return handled;

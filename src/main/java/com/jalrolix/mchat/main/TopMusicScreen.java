@@ -68,7 +68,7 @@ public final class TopMusicScreen extends AppScreen implements ResponseListener 
       graphics.setClip(clipX, clipY, clipWidth, clipHeight);
    }
 
-   public final void onSoftkey(boolean active, int softkey) {
+   public final void onSoftkeyMenuToggled(boolean active, int softkey) {
       switch(softkey) {
       case 0:
          // The right softkey is cleared before its new label is set, whichever state the menu is
@@ -105,7 +105,7 @@ public final class TopMusicScreen extends AppScreen implements ResponseListener 
       }
    }
 
-   public final void handleKey(int key) {
+   public final void onSoftkeyCommand(int key) {
       switch(key) {
       case 1:
          if (this.topList != null) {

@@ -186,7 +186,7 @@ public final class TrialListenScreen extends AppScreen implements ResponseListen
       font.drawString(graphics, trialPrefix + this.songData[1].trim(), MainController.getInstance().theme.getContentWidth() >> 1, 6, 17);
    }
 
-   public final void onSoftkey(boolean active, int softkey) {
+   public final void onSoftkeyMenuToggled(boolean active, int softkey) {
    }
 
    public final boolean onKeyReleased(int keyCode) {
@@ -200,7 +200,7 @@ public final class TrialListenScreen extends AppScreen implements ResponseListen
       return handled;
    }
 
-   public final void handleKey(int key) {
+   public final void onSoftkeyCommand(int key) {
       switch(key) {
       case 1:
          if (this.songPlayer != null) {

@@ -55,7 +55,7 @@ public class MusicJobsTest extends JobTestBase {
         waitFor("page 1 again", () -> TOP1.equals(topLabels(top)));
         assertEquals("cached pages are not fetched again", 2, requests("getlist").size());
         TopMusicScreen fresh = new TopMusicScreen(top.screenManager); // its first page is on the way
-        fresh.handleKey(4); // "Danh mục tiếp" before it comes
+        fresh.onSoftkeyCommand(4); // "Danh mục tiếp" before it comes
         top.screenManager.setCurrent(fresh);
         assertEquals("Bạn đang ở cuối danh sách.", closeMessage());
         top.screenManager.setCurrent(top);
