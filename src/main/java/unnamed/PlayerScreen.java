@@ -41,7 +41,7 @@ public abstract class PlayerScreen extends Overlay
 		this.state = 4;
 		this.player = player;
 		this.resources = MainController.getInstance();
-		this.font = this.resources.smallFont;
+		this.font = this.resources.boldFont;
 		this.prevIcon = this.resources.prevUnselectedImage;
 		this.nextIcon = this.resources.nextUnselectedImage;
 		this.playIcon = this.resources.playImage;

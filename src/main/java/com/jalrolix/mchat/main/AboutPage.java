@@ -32,7 +32,7 @@ public final class AboutPage extends AppScreen implements ResponseListener
 		this.addOverlay(logoItem);
 		logoItem.show();
 
-		showTextBox("Thông tin", appState.smallFont, 0, 1);
+		showTextBox("Thông tin", appState.boldFont, 0, 1);
 		showTextBox("Imuzik Client", appState.font, 0, 1);
 		showTextBox("Phiên bản: " + appState.midlet.getAppProperty("MIDlet-Version"), appState.font,
 		         0, 1);

@@ -224,7 +224,7 @@ public final class AppController extends unnamed.ScreenController implements Run
 		unnamed.Scene imuzikTab;
 		if (((imuzikTab = screenManager.findItem("Imuzik")) != null)
 				&& (imuzikTab instanceof HomeScreen)) {
-			((HomeScreen) imuzikTab).createMenu();
+			((HomeScreen) imuzikTab).completeLogin();
 		}
 		currentTitle = pendingTitle;
 		currentArtist = pendingArtist;

@@ -18,7 +18,7 @@ final class ConfirmDialogCommand extends TwoButtonDialog
 	public void onFirstAction()
 	{
 		controller.dismissDialog();
-		controller.createMenu();
+		controller.requestRingback();
 	}
 
 	public void onSecondAction()

@@ -22,8 +22,8 @@ final class ConnectTask extends ProgressDialog
 		try
 		{
 			controller.dismissDialog();
-			listener.context.stopPlayback();
-			controller.appState.stopPlayback();
+			listener.context.cancelRequest();
+			controller.appState.cancelRequest();
 
 		}
 		catch (Exception ex)

@@ -18,7 +18,7 @@ final class ConnectingDialog extends ProgressDialog {
    public final void onCancel() {
       try {
          this.screen.dismissDialog();
-         this.screen.appState.stopPlayback();
+         this.screen.appState.cancelRequest();
       } catch (Exception e) {
          Exception error = e;
          e.printStackTrace();

@@ -15,7 +15,7 @@ final class GiftResultAlert extends CloseableForm {
     */
    public final void onClose() {
       this.screen.dismissDialog();
-      this.screen.createMenu();
+      this.screen.closeScreen();
    }
 
    public static void staticSuperCleaningRoutine() {

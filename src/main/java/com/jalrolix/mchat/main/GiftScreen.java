@@ -107,7 +107,7 @@ public final class GiftScreen extends AppScreen implements ResponseListener {
          this.queueDialog(new GiftNumberAlert(this, 2, this, "Lỗi: Bạn chưa nhập số điện thoại."));
          break;
       case 1:
-         this.createMenu();
+         this.closeScreen();
          break;
       case 2:
          // Command 2 passes key code -8 to this screen's own key handling.
@@ -120,7 +120,7 @@ public final class GiftScreen extends AppScreen implements ResponseListener {
 
    }
 
-   public final void createMenu() {
+   public final void closeScreen() {
       this.screenManager.selectPrevious();
       this.screenManager.removeItemByName(this.title);
    }

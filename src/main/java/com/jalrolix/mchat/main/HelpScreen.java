@@ -17,7 +17,7 @@ public final class HelpScreen extends AppScreen implements ResponseListener {
    public HelpScreen(ScreenManager screenManager) {
       super("Hướng dẫn", screenManager);
       this.setRightOrLeftSoftkey(0, "Đóng", true);
-      this.showTextBox("Hướng dẫn", this.appState.smallFont, 0, 1);
+      this.showTextBox("Hướng dẫn", this.appState.boldFont, 0, 1);
       this.showTextBox("", this.appState.font, 0, 1);
       this.showTextBox("Sử dụng phím sang trái,", this.appState.font, 0, 1);
       this.showTextBox("sang phải, lên, xuống, chọn:", this.appState.font, 0, 1);

@@ -62,7 +62,7 @@ public final class HomeScreen extends AppScreen implements ResponseListener
       ((MultiTapField) this.menu.findById(3)).setText("");
       this.addMenuOption(13, "Nhớ mật khẩu");
       this.addMenuOption(12, "Tự động đăng nhập");
-      this.updateMenu();
+      this.updateSoftkeys();
 
       Settings r_state;
       if ((r_state = new Settings()).open("user_mnd", 0))
@@ -80,7 +80,7 @@ public final class HomeScreen extends AppScreen implements ResponseListener
 
       if (p_state == 0)
       {
-         boolean autoLogin = ((!MainForm.forceRefresh) && ((CheckItem) this.menu.findById(12)).isChecked());
+         boolean autoLogin = ((!MainForm.skipAutoLogin) && ((CheckItem) this.menu.findById(12)).isChecked());
          if (autoLogin)
             this.doLogin();
       }
@@ -126,7 +126,7 @@ public final class HomeScreen extends AppScreen implements ResponseListener
       }
    }
 
-   private void updateMenu()
+   private void updateSoftkeys()
    {
       if (this.menu.getFocused() instanceof TextItem)
       {
@@ -150,7 +150,7 @@ public final class HomeScreen extends AppScreen implements ResponseListener
 
    public final void onMenuFocusMoved()
    {
-      this.updateMenu();
+      this.updateSoftkeys();
    }
 
    private void doLogin()
@@ -190,7 +190,7 @@ public final class HomeScreen extends AppScreen implements ResponseListener
       }
    }
 
-   public final void createMenu()
+   public final void completeLogin()
    {
       dismissDialog();
       Settings r_state;
@@ -237,7 +237,7 @@ public final class HomeScreen extends AppScreen implements ResponseListener
             }
             else
             {
-               updateMenu();
+               updateSoftkeys();
             }
 
             break;
@@ -298,7 +298,7 @@ public final class HomeScreen extends AppScreen implements ResponseListener
             break;
 
          case 10:
-            appState.sendMessage(new StringBuffer().append("&").append(MainController.emptyText).append("&update").toString(), 32);
+            appState.sendMessage(new StringBuffer().append("&").append(MainController.appVersion).append("&update").toString(), 32);
             break;
 
          case 11:

@@ -31,8 +31,8 @@ public final class InfoScreen extends AppScreen implements ResponseListener {
 		addOverlay(logoWidget);
 		logoWidget.show();
 
-		showTextBox("Thông tin", appState.smallFont, 0, 1);
-		showTextBox("", appState.smallFont, 0, 1);
+		showTextBox("Thông tin", appState.boldFont, 0, 1);
+		showTextBox("", appState.boldFont, 0, 1);
 		showTextBox("Imuzik Client", appState.font, 0, 1);
 		// getAppProperty returns null when the attribute is absent, and the line then ends in
 		// "null".

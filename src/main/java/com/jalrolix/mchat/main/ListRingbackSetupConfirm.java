@@ -16,7 +16,7 @@ final class ListRingbackSetupConfirm extends com.jalrolix.mchat.main.TwoButtonDi
 
    public final void onFirstAction() {
       this.screen.dismissDialog();
-      this.screen.createMenu();
+      this.screen.requestRingback();
    }
 
    public final void onSecondAction() {

@@ -28,7 +28,7 @@ public final class MainController extends ScreenController implements Runnable {
 	public DataService dataService;
 	public ChatTheme theme;
 	public BitmapFont font;
-	public BitmapFont smallFont;
+	public BitmapFont boldFont;
 	public MainForm display;
 	private static MainController instance;
 	public String phoneNumber = "";
@@ -36,7 +36,7 @@ public final class MainController extends ScreenController implements Runnable {
 	public String pendingPhoneNumber = "";
 	public String pendingPassword = "";
 	public static String waitUrl = "http://client.music.example:6868/TransportData/WaitMidlet";
-	public static String emptyText = "";
+	public static String appVersion = "";
 	public static String phoneErrorMessage = "Khong the thuc hien do so dien thoai";
 	public static String giftSentMessage = "Qu\u00E0 t\u1EB7ng \u0111\u00E3 \u0111\u01B0\u1EE3c g\u1EEDi";
 	// -- players components
@@ -56,7 +56,7 @@ public final class MainController extends ScreenController implements Runnable {
 	public Image timelineBallImage;
 	private int iW = 0;
 	private int iH = 0;
-	private int itemHeight = 44;
+	private int headerHeight = 44;
 	private int bottomBarHeight = 25;
 
 	private int volume;
@@ -120,16 +120,16 @@ public final class MainController extends ScreenController implements Runnable {
 			iW = width;
 			iH = height;
 			if (iW < 240 && iH < 240) {
-				itemHeight = 35;
+				headerHeight = 35;
 				bottomBarHeight = 18;
 			} else {
-				itemHeight = 44;
+				headerHeight = 44;
 				bottomBarHeight = 25;
 			}
 			try {
 				font = new BitmapFont("/tahoma12px.png", "/tahoma12px.dat",
 						false);
-				smallFont = new BitmapFont("/tahoma12pxbold.png",
+				boldFont = new BitmapFont("/tahoma12pxbold.png",
 						"/tahoma12pxbold.dat", false);
 			} catch (Exception e) {
 			}
@@ -190,7 +190,7 @@ public final class MainController extends ScreenController implements Runnable {
 		}
 	}
 
-	public final void stopPlayback() {
+	public final void cancelRequest() {
 		dataService.reset();
 	}
 
@@ -251,7 +251,7 @@ public final class MainController extends ScreenController implements Runnable {
 		MainForm form = display;
 		Scene screen = form.findItem("Imuzik");
 		if (screen != null && screen instanceof HomeScreen) {
-			((HomeScreen) screen).createMenu();
+			((HomeScreen) screen).completeLogin();
 		}
 		phoneNumber = pendingPhoneNumber;
 		password = pendingPassword;
@@ -334,8 +334,8 @@ public final class MainController extends ScreenController implements Runnable {
 	public static String smsNumber;
 	public static String smsText;
 
-	static int itemHeightOf(MainController controller) {
-		return controller.itemHeight;
+	static int headerHeightOf(MainController controller) {
+		return controller.headerHeight;
 	}
 
 	static int bottomBarHeightOf(MainController controller) {
@@ -353,7 +353,7 @@ public final class MainController extends ScreenController implements Runnable {
 	public static void staticSuperCleaningRoutine() {
 		instance = (null);
 		waitUrl = (null);
-		emptyText = (null);
+		appVersion = (null);
 		phoneErrorMessage = (null);
 		giftSentMessage = (null);
 		themeCount = 0;
@@ -364,7 +364,7 @@ public final class MainController extends ScreenController implements Runnable {
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("com.jalrolix.mchat.main.dk");
 		waitUrl = "http://client.music.example:6868/TransportData/WaitMidlet";
-		emptyText = "";
+		appVersion = "";
 		phoneErrorMessage = "Khong the thuc hien do so dien thoai";
 		giftSentMessage = "Qu\u00E0 t\u1EB7ng \u0111\u00E3 \u0111\u01B0\u1EE3c g\u1EEDi";
 		themeCount = 6;

@@ -10,7 +10,7 @@ public final class MainForm extends ScreenManager {
     public TopMusicScreen topMusicScreen;
     public TrialListenScreen trialListenScreen;
     public MusicListScreen songListScreen;
-    public static boolean forceRefresh;
+    public static boolean skipAutoLogin;
 
     static {
         CalraRel.classLoaded("com.jalrolix.mchat.main.ct");
@@ -26,6 +26,6 @@ public final class MainForm extends ScreenManager {
     }
 
     public static void staticSuperCleaningRoutine() {
-        forceRefresh = false;
+        skipAutoLogin = false;
     }
 }

@@ -37,7 +37,7 @@ public final class MusicListScreen extends AppScreen implements ResponseListener
 	private static Image iconSendGift;
 	private static Image iconDelete;
 	private String[] extraItems;
-	private String label = "";
+	private String targetNumber = "";
 	private Overlay adBanner;
 	private String listId;
 
@@ -103,9 +103,9 @@ public final class MusicListScreen extends AppScreen implements ResponseListener
 		extraItems = items;
 	}
 
-	public void setLabel(String text)
+	public void setTargetNumber(String text)
 	{
-		label = text;
+		targetNumber = text;
 	}
 
 	/**
@@ -199,7 +199,7 @@ public final class MusicListScreen extends AppScreen implements ResponseListener
 	 * Sends "&<phoneNumber>&<songInfo[0]>&tai" as message type 16. Setting the listener first
 	 * routes the reply to onResult case 16.
 	 */
-	public void createMenu()
+	public void requestRingback()
 	{
 		String data = "&" + appState.phoneNumber + "&" + songInfo[0] + "&"
 				+ "tai";
@@ -351,7 +351,7 @@ public final class MusicListScreen extends AppScreen implements ResponseListener
 			{
 				screenManager.removeItemByName("Cài đặt");
 				SettingsForm screen = new SettingsForm(screenManager,
-						songInfo, null, label);
+						songInfo, null, targetNumber);
 				screenManager.addItem(screen);
 				screenManager.setCurrent(screen);
 			}
@@ -362,7 +362,7 @@ public final class MusicListScreen extends AppScreen implements ResponseListener
 			{
 				screenManager.removeItemByName("Cài đặt");
 				SettingsForm screen = new SettingsForm(screenManager,
-						songInfo, extraItems, label);
+						songInfo, extraItems, targetNumber);
 				screenManager.addItem(screen);
 				screenManager.setCurrent(screen);
 			}

@@ -1,21 +1,21 @@
 package com.jalrolix.mchat.main;
 
 final class PasswordResultAlert extends CloseableForm {
-	private final PasswordScreen settingsScreen;
+	private final PasswordScreen owner;
 	
 	
 	PasswordResultAlert(PasswordScreen screen, int alertType, AppScreen nextScreen, String message) {
 		// always shown as alert type 2
 		super(2, nextScreen, message);		
-		this.settingsScreen = screen;
+		this.owner = screen;
 	}
 	
 	/**
 	 * The alert is closed before this screen is removed by name and the manager steps back.
 	 */
 	public final void onClose() {
-		settingsScreen.dismissDialog();
-		settingsScreen.screenManager.removeItemByName(PasswordScreen.titleOf(settingsScreen));
-		settingsScreen.screenManager.selectPrevious();
+		owner.dismissDialog();
+		owner.screenManager.removeItemByName(PasswordScreen.titleOf(owner));
+		owner.screenManager.selectPrevious();
 	}
 }

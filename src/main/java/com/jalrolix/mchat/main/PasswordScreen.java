@@ -19,7 +19,7 @@ public final class PasswordScreen extends AppScreen implements ResponseListener 
 	private Image logoImage;
 	private Overlay logoWidget;	
 	private Overlay adBanner;
-	UiFont screenStyle = this.getStyle().getTextFont();
+	UiFont titleFont = this.getStyle().getTextFont();
 
 	static {
 		CalraRel.classLoaded("com.jalrolix.mchat.main.bj");

@@ -12,6 +12,6 @@ final class ReloadAction extends CloseableForm
 
   public final void onClose() {
     this.owner.dismissDialog();
-    this.owner.createMenu();
+    this.owner.closeScreen();
   }
 }

@@ -15,8 +15,8 @@ final class ReloginTask extends ProgressDialog
   public final void onCancel() {
     try {
       this.owner.dismissDialog();
-      this.task.context.stopPlayback();
-      this.owner.appState.stopPlayback();
+      this.task.context.cancelRequest();
+      this.owner.appState.cancelRequest();
     }
     catch (Exception localException) {
       localException.printStackTrace();

@@ -16,10 +16,10 @@ public final class RequestThread extends Thread
    public String message;
    public int type;
    public MainController context;
-   public SongSearchScreen request;
+   public SongSearchScreen listener;
    public final void run()
    {
-      context.dataService.setListener(request);
+      context.dataService.setListener(listener);
       context.sendMessage(message, type);
    }
 

@@ -70,7 +70,7 @@ public final class RingbackListScreen extends AppScreen implements unnamed.Respo
 				screenManager.removeItemByName("Sưu tập");
 				MusicListScreen songListScreen = new MusicListScreen(
 							screenManager, "Sưu tập", 5, "0");
-				songListScreen.setLabel(string);
+				songListScreen.setTargetNumber(string);
 				
 				screenManager.addItem(songListScreen);
 				screenManager.setCurrent(songListScreen);
@@ -81,7 +81,7 @@ public final class RingbackListScreen extends AppScreen implements unnamed.Respo
 				MusicListScreen songListScreen = new MusicListScreen(
 							screenManager, "Sưu tập", 6, "0");
 				songListScreen.setExtraItems(options);
-				songListScreen.setLabel(username);
+				songListScreen.setTargetNumber(username);
 				
 				screenManager.addItem(songListScreen);
 				screenManager.setCurrent(songListScreen);

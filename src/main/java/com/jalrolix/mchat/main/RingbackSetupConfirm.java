@@ -24,7 +24,7 @@ final class RingbackSetupConfirm extends TwoButtonDialog {
 	 */
 	public final void onFirstAction() {
 		owner.dismissDialog();
-		owner.createMenu();
+		owner.requestRingback();
 	}
 	
 	public final void onSecondAction() {

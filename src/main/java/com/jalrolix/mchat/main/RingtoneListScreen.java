@@ -67,7 +67,7 @@ public final class RingtoneListScreen extends AppScreen implements
 			if (mode == 2) {
 				screenManager.removeItemByName(overlay);
 				MusicListScreen fs = new MusicListScreen(screenManager, overlay, 5, "0");
-				fs.setLabel(itemData[1]);
+				fs.setTargetNumber(itemData[1]);
 				screenManager.addItem(fs);
 				screenManager.setCurrent(fs);
 				break;
@@ -77,7 +77,7 @@ public final class RingtoneListScreen extends AppScreen implements
 			screenManager.removeItemByName(overlay);
 			MusicListScreen list = new MusicListScreen(screenManager, overlay, 6, "0");
 			list.setExtraItems(song);
-			list.setLabel(sdt);
+			list.setTargetNumber(sdt);
 			screenManager.addItem(list);
 			screenManager.setCurrent(list);
 
@@ -162,7 +162,7 @@ public final class RingtoneListScreen extends AppScreen implements
 		case 27:
 			if (body == null || body.compareTo("") == 0
 					|| body.startsWith("Du lieu ban yeu cau khong co trong he thong.")) {
-				createMenu();
+				showNoDataAlert();
 				return;
 			}
 			this.songItems = UiUtils.parseRecords(body);
@@ -184,7 +184,7 @@ public final class RingtoneListScreen extends AppScreen implements
 			requestSongs(2);
 			break;
 		default:
-			createMenu();
+			showNoDataAlert();
 			break;
 		}
 	}
@@ -209,7 +209,7 @@ public final class RingtoneListScreen extends AppScreen implements
 		}
 	}
 
-	private void createMenu() {
+	private void showNoDataAlert() {
 		String commandName = "Kh\u00F4ng c\u00F3 d\u1EEF li\u1EC7u.";
 		dismissDialog();
 		queueDialog(new RingtoneNoDataAlert(this, 1, this,

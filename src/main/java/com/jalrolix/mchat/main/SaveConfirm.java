@@ -16,7 +16,7 @@ final class SaveConfirm extends TwoButtonDialog {
 
    public final void onFirstAction() {
       this.owner.dismissDialog();
-      this.owner.downloadSong();
+      this.owner.requestRingback();
    }
 
    public final void onSecondAction() {

@@ -24,8 +24,8 @@ final class SearchBusyDialog extends ProgressDialog {
 		try {
 			owner.dismissDialog();
 			// Both cancels share one try block, so an exception from this call skips the next one.
-			target.context.stopPlayback();
-			owner.appState.stopPlayback();
+			target.context.cancelRequest();
+			owner.appState.cancelRequest();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -65,7 +65,7 @@ public final class SettingsForm extends AppScreen implements ResponseListener {
    /**
     * Sends "&<phoneNumber>&<songInfo[0]>&tai" as type 16; the reply comes to onResult.
     */
-   public final void createMenu() {
+   public final void requestRingback() {
       String request = "&" + this.appState.phoneNumber + "&" + this.songInfo[0] + "&tai";
       this.appState.dataService.setListener(this);
       this.appState.sendMessage(request, 16);
@@ -77,7 +77,7 @@ public final class SettingsForm extends AppScreen implements ResponseListener {
    public final void onSoftkeyCommand(int commandId) {
       switch(commandId) {
       case 0:
-         this.createMenu();
+         this.requestRingback();
          break;
       case 1:
          this.screenManager.removeItemByName(this.title);

@@ -15,6 +15,6 @@ final class SongConfirmAction extends CloseableForm {
 	 */
 	public final void onClose() {
 		target.dismissDialog();
-		target.createMenu();
+		target.requestRingback();
 	}
 }

@@ -12,7 +12,7 @@ import unnamed.Overlay;
 
 /**
  * Detail screen for one song. details needs at least four entries, read by index 0 to 3 in
- * drawDetails, and index 0 is also the song id sent by downloadSong.
+ * drawDetails, and index 0 is also the song id sent by requestRingback.
  */
 public final class SongInfoScreen extends AppScreen
 	implements ResponseListener
@@ -85,7 +85,7 @@ public final class SongInfoScreen extends AppScreen
 		graphics.setClip(j, k, l, i1);
 	}
 
-	public final void downloadSong()
+	public final void requestRingback()
 	{
 		// Builds "&<phoneNumber>&<details[0]>&tai". The listener is set before sending so that
 		// the code 16 reply reaches onResult here.

@@ -7,7 +7,7 @@ import unnamed.Overlay;
 
 final class SongInfoView extends Overlay {
 
-	private final SongInfoScreen songDetailScreen;
+	private final SongInfoScreen owner;
 
 	static {
 		CalraRel.classLoaded("com.jalrolix.mchat.main.df");
@@ -16,12 +16,12 @@ final class SongInfoView extends Overlay {
 	SongInfoView(SongInfoScreen p_play_music_screen, String pathToImage,
 			int type) {
 		super(pathToImage, 10003);
-		this.songDetailScreen = p_play_music_screen;
+		this.owner = p_play_music_screen;
 	}
 
 	@Override
 	public final void paint(Graphics g) {
-		songDetailScreen.drawDetails(g);
+		owner.drawDetails(g);
 	}
 
 	public final boolean onKeyReleased(int keyCode) {

@@ -24,7 +24,7 @@ final class SongListBusyDialog extends ProgressDialog {
 	public final void onCancel() {
 		try {
 			owner.dismissDialog();
-			owner.appState.stopPlayback();
+			owner.appState.cancelRequest();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -27,7 +27,7 @@ public final class SongSearchScreen extends AppScreen implements ResponseListene
     private String searchText = "";
     private String[] songInfo;
     private Vector extraInfo;
-    private boolean selectionMode = false;
+    private boolean leftMenuOpen = false;
 
     // -1: not have any page
     // 0: first page
@@ -87,7 +87,7 @@ public final class SongSearchScreen extends AppScreen implements ResponseListene
         songList.show();
         addOverlay(songList);
 
-        refreshMenu();
+        refreshSoftkeys();
     }
 
     public final void update(long gameTime) {
@@ -118,7 +118,7 @@ public final class SongSearchScreen extends AppScreen implements ResponseListene
             } else {
                 showPage(0);
             }
-            refreshMenu();
+            refreshSoftkeys();
         }
     }
 
@@ -235,13 +235,13 @@ public final class SongSearchScreen extends AppScreen implements ResponseListene
     }
 
     /**
-     * Item 0 sets selectionMode, which changes how navigation keys are handled and which right
-     * soft key refreshMenu shows.
+     * Item 0 sets leftMenuOpen, which changes how navigation keys are handled and which right
+     * soft key refreshSoftkeys shows.
      */
-    public final void onSoftkeyMenuToggled(boolean firstTime, int item) {
+    public final void onSoftkeyMenuToggled(boolean expanded, int item) {
         switch (item) {
         case 0:
-            selectionMode = firstTime;
+            leftMenuOpen = expanded;
             break;
         default:
             break;
@@ -249,7 +249,7 @@ public final class SongSearchScreen extends AppScreen implements ResponseListene
     }
 
     /**
-     * Cases fall through on purpose. In selectionMode, -5 reaches default and -1 ends in -4. A -2
+     * Cases fall through on purpose. With leftMenuOpen, -5 reaches default and -1 ends in -4. A -2
      * with an empty list also ends in -4.
      */
     public final boolean onKeyPressed(int code) {
@@ -257,7 +257,7 @@ public final class SongSearchScreen extends AppScreen implements ResponseListene
 
         switch (code) {
         case -5:
-            if (!selectionMode) {
+            if (!leftMenuOpen) {
                 // With an empty list the key is left unconsumed.
                 if (songList.getItemCount() == 0) {
                     result = false;
@@ -274,10 +274,10 @@ public final class SongSearchScreen extends AppScreen implements ResponseListene
             // falls through
         default:
             result = super.onKeyPressed(code);
-            refreshMenu();
+            refreshSoftkeys();
             break;
         case -1:
-            if (!selectionMode) {
+            if (!leftMenuOpen) {
                 if (songList.isHeaderFocused()) {
                     focusOnList = true;
                 }
@@ -291,12 +291,12 @@ public final class SongSearchScreen extends AppScreen implements ResponseListene
                         result = songList.onKeyPressed(code);
                     }
                 }
-                refreshMenu();
+                refreshSoftkeys();
                 return result;
             }
             // falls through
         case -2:
-            if (!selectionMode) {
+            if (!leftMenuOpen) {
                 // Only with results does the list take focus, and only then is the field's focus
                 // cleared.
                 if (songList.getItemCount() > 0) {
@@ -317,7 +317,7 @@ public final class SongSearchScreen extends AppScreen implements ResponseListene
                             result = false;
                         }
                     }
-                    refreshMenu();
+                    refreshSoftkeys();
                     return result;
                 }
             }
@@ -366,7 +366,7 @@ public final class SongSearchScreen extends AppScreen implements ResponseListene
     /**
      * Requests the selected song as ringback tone
      */
-    public final void createMenu() {
+    public final void requestRingback() {
         // Sends request code 16 for songInfo[0], which must be set before this runs. The listener
         // is set first so the reply reaches onResult here.
         String data = "&" + appState.phoneNumber + "&" + songInfo[0] + "&tai";
@@ -399,7 +399,7 @@ public final class SongSearchScreen extends AppScreen implements ResponseListene
         queueDialog(new SearchBusyDialog(this, 1, this,
                 "Đang kết nối...", true, connectTask));
 
-        connectTask.request = screen;
+        connectTask.listener = screen;
         // The keyword goes into the path as typed. Code 22 makes onResult treat the reply as
         // search results.
         connectTask.message = "&" + query + "&search";
@@ -498,7 +498,7 @@ public final class SongSearchScreen extends AppScreen implements ResponseListene
      * Soft keys follow focus. With the field focused: Close or Delete, plus Search. Otherwise:
      * Hide or Close, Details, and the page keys.
      */
-    private void refreshMenu() {
+    private void refreshSoftkeys() {
         // adjust soft key
         if (menu.getFocused() != null) {
             // search key
@@ -527,7 +527,7 @@ public final class SongSearchScreen extends AppScreen implements ResponseListene
             if (rightSoftkey != null) {
                 rightSoftkey.clearItems();
             }
-            if (selectionMode) {
+            if (leftMenuOpen) {
                 setRightOrLeftSoftkey(5, "\u1EA8n", true);
             } else {
                 setRightOrLeftSoftkey(1, "\u0110\u00F3ng", true);

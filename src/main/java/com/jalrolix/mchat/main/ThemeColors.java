@@ -283,7 +283,7 @@ final class ThemeColors extends ChatTheme
 
 	public final int getHeaderHeight()
 	{
-		return MainController.itemHeightOf(this.controller);
+		return MainController.headerHeightOf(this.controller);
 	}
 
 	public final int getScreenWidth()
@@ -296,7 +296,7 @@ final class ThemeColors extends ChatTheme
 	 */
 	public final int getContentHeight()
 	{
-		return getScreenHeight() - MainController.itemHeightOf(this.controller)
+		return getScreenHeight() - MainController.headerHeightOf(this.controller)
 				- MainController.bottomBarHeightOf(this.controller);
 	}
 
@@ -341,11 +341,11 @@ final class ThemeColors extends ChatTheme
 	}
 
 	/**
-	 * Bold and softkey use smallFont, while text and list use font.
+	 * Bold and softkey use boldFont, while text and list use font.
 	 */
 	public final UiFont getBoldFont()
 	{
-		return this.controller.smallFont;
+		return this.controller.boldFont;
 	}
 
 	public final UiFont getTextFont()
@@ -355,7 +355,7 @@ final class ThemeColors extends ChatTheme
 
 	public final UiFont getSoftkeyFont()
 	{
-		return this.controller.smallFont;
+		return this.controller.boldFont;
 	}
 
 	public final UiFont getListFont()

@@ -17,7 +17,7 @@ public final class ThemeScreen extends AppScreen implements ResponseListener
 	 */
 	private int lastWidth = 0;
 	private int lastHeight = 0;
-	UiFont palette = getStyle().getTextFont();
+	UiFont textFont = getStyle().getTextFont();
 
 
 	ThemePicker colorItem;

@@ -17,7 +17,7 @@ final class TopMusicList extends ItemList {
    }
 
    public final void onItemChosen(int index) {
-      MusicListScreen list = this.screen.appState.openSongList(index, this.labels[index], TopMusicScreen.getNames(this.screen)[index]);
+      MusicListScreen list = this.screen.appState.openSongList(index, this.labels[index], TopMusicScreen.getListIds(this.screen)[index]);
       if (this.screen.screenManager.findItem(list.getTitle()) == null) {
          this.screen.screenManager.addItem(list);
       }

@@ -18,8 +18,8 @@ import unnamed.Overlay;
 public final class TopMusicScreen extends AppScreen implements ResponseListener {
    private ItemList topList;
    private int listStart = 0;
-   private String[] urls;
-   private String[] names;
+   private String[] listTitles;
+   private String[] listIds;
    private Vector pageHistory;
    private int pageIndex = 0;
    private Overlay adBanner;
@@ -126,7 +126,7 @@ public final class TopMusicScreen extends AppScreen implements ResponseListener 
          return;
       case 4:
          // A page with fewer than 5 entries counts as the last one, and so does no page yet.
-         if (this.urls == null || this.urls.length < 5) {
+         if (this.listTitles == null || this.listTitles.length < 5) {
             this.queueDialog(new TopListEndAlert(this, 2, this, "Bạn đang ở cuối danh sách."));
             return;
          } else {
@@ -238,20 +238,20 @@ public final class TopMusicScreen extends AppScreen implements ResponseListener 
    private void showPage(String page) {
       // entries are separated by '#' and their fields by '|'; the part after the last '#' is skipped
       String[] entries = UiUtils.splitString(page, "#");
-      this.urls = new String[entries.length - 1];
-      this.names = new String[entries.length - 1];
+      this.listTitles = new String[entries.length - 1];
+      this.listIds = new String[entries.length - 1];
 
       for(int i = 0; i < entries.length - 1; ++i) {
          String[] fields = UiUtils.splitString(entries[i], "|");
-         // Field 0 of each entry is the name and field 1 the url. For "7|u1#8|u2#", urls are [u1,
-         // u2].
-         this.urls[i] = fields[1];
-         this.names[i] = fields[0];
+         // Field 0 of each entry is the list id and field 1 its title. For "7|t1#8|t2#", listTitles
+         // are [t1, t2].
+         this.listTitles[i] = fields[1];
+         this.listIds[i] = fields[0];
       }
 
       // The first entry's field 0 must be a decimal number, because it becomes listStart.
       this.listStart = Integer.parseInt(UiUtils.splitString(entries[0], "|")[0]);
-      String[] labels = this.urls;
+      String[] labels = this.listTitles;
       // The list shows the url field of each entry, not the name.
       this.topList.labels = labels;
       this.topList.layout();
@@ -290,8 +290,8 @@ public final class TopMusicScreen extends AppScreen implements ResponseListener 
    /**
     * Field 0 of each entry of the page shown, the list id that TopMusicList opens.
     */
-   static String[] getNames(TopMusicScreen screen) {
-      return screen.names;
+   static String[] getListIds(TopMusicScreen screen) {
+      return screen.listIds;
    }
 
    public static void staticSuperCleaningRoutine() {

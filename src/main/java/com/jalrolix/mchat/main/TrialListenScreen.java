@@ -69,7 +69,7 @@ public final class TrialListenScreen extends AppScreen implements ResponseListen
     * Builds the stream request from the song id in songData[0]. For example, id "42" gives
     * "&42&mp3&play".
     */
-   private String buildStreamUrl() {
+   private String buildStreamRequest() {
       return "&" + this.songData[0] + "&mp3" + "&play";
    }
 
@@ -79,7 +79,7 @@ public final class TrialListenScreen extends AppScreen implements ResponseListen
       // The listener is set before the request is sent, so the answer to request 18 comes back to
       // this screen.
       this.appState.dataService.setListener(this);
-      this.appState.sendMessage(this.buildStreamUrl(), 18);
+      this.appState.sendMessage(this.buildStreamRequest(), 18);
    }
 
    public final void setPlaylist(Vector playlist) {
@@ -156,7 +156,7 @@ public final class TrialListenScreen extends AppScreen implements ResponseListen
          }
 
          this.appState.dataService.setListener(this);
-         this.appState.sendMessage(this.buildStreamUrl(), 18);
+         this.appState.sendMessage(this.buildStreamRequest(), 18);
          return;
       case 6:
          this.playerControl.close();
@@ -168,7 +168,7 @@ public final class TrialListenScreen extends AppScreen implements ResponseListen
          }
 
          this.appState.dataService.setListener(this);
-         this.appState.sendMessage(this.buildStreamUrl(), 18);
+         this.appState.sendMessage(this.buildStreamRequest(), 18);
          return;
       case 7:
          this.playerControl.adjustVolume(10);

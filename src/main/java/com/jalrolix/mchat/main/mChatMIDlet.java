@@ -15,7 +15,7 @@ public class mChatMIDlet extends FakeMIDlet
    public void startApp()
    {
       MainController.waitUrl = getAppProperty("URL");
-      MainController.emptyText = getAppProperty("MIDlet-Version");
+      MainController.appVersion = getAppProperty("MIDlet-Version");
       if (mContext == null)
          mContext = new MainController(this);
       mContext.show();
