@@ -63,7 +63,7 @@ public final class CheckItem extends CheckableItem
 		final int clipWidth = graphics.getClipWidth();
 		final int clipHeight = graphics.getClipHeight();
 		// The label starts one box height past the 8 px indent, right of the box.
-		textFont.drawString(graphics, this.label, x + this.getPreferredHeight(), y + (this.getPreferredHeight() >> 1), 0x4 | 0x2);
+		textFont.drawString(graphics, this.label, x + this.getPreferredHeight(), y + (this.getPreferredHeight() >> 1), Graphics.LEFT | Graphics.VCENTER);
 		graphics.setClip(clipX, clipY, clipWidth, clipHeight);
 	}
 	public final void paintDecoration(final Graphics graphics, int x, int y, final int anchor) {

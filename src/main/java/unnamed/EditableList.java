@@ -134,12 +134,12 @@ public abstract class EditableList extends Overlay {
 			if (kind == 1) {
 				// The minus binds before the shift, so the title is centred in the first column.
 				// Anchor 6 is LEFT with VCENTER.
-				MainController.getInstance().theme.getListFont().drawString(g, "Tên bài hát", x + (width3 - MainController.getInstance().theme.getListFont().stringWidth("Tên bài hát") >> 1), y + (height >> 1), 6);
+				MainController.getInstance().theme.getListFont().drawString(g, "Tên bài hát", x + (width3 - MainController.getInstance().theme.getListFont().stringWidth("Tên bài hát") >> 1), y + (height >> 1), Graphics.LEFT | Graphics.VCENTER);
 			} else {
-				MainController.getInstance().theme.getListFont().drawString(g, "Số thuê bao", x + (width3 - MainController.getInstance().theme.getListFont().stringWidth("Số thuê bao") >> 1), y + (height >> 1), 6);
+				MainController.getInstance().theme.getListFont().drawString(g, "Số thuê bao", x + (width3 - MainController.getInstance().theme.getListFont().stringWidth("Số thuê bao") >> 1), y + (height >> 1), Graphics.LEFT | Graphics.VCENTER);
 			}
-			MainController.getInstance().theme.getListFont().drawString(g, "Sửa", x + width3, y + (height >> 1), 6);
-			MainController.getInstance().theme.getListFont().drawString(g, "Xóa", x + width3 + width, y + (height >> 1), 6);
+			MainController.getInstance().theme.getListFont().drawString(g, "Sửa", x + width3, y + (height >> 1), Graphics.LEFT | Graphics.VCENTER);
+			MainController.getInstance().theme.getListFont().drawString(g, "Xóa", x + width3 + width, y + (height >> 1), Graphics.LEFT | Graphics.VCENTER);
 			g.setColor(MainController.getInstance().theme.getHighlightColor());
 			// Each separator sits 3 px left of its column start.
 			g.drawLine(x + width3 - 3, y, x + width3 - 3, y + height);

@@ -42,21 +42,21 @@ public abstract class ListMenu extends SoftKeyMenu {
          g.translate(0, theme.getBottomBarY());
         if(getType() == 0) {
         if (getItemCount() == 1) {
-            font.drawString(g, getItemName(0), 5, theme.getBottomBarHeight() >> 1, 6);
+            font.drawString(g, getItemName(0), 5, theme.getBottomBarHeight() >> 1, Graphics.LEFT | Graphics.VCENTER);
         } else if(getItemCount() > 0) {
-            font.drawString(g, "Tùy chọn", 5, theme.getBottomBarHeight() >> 1, 6);
+            font.drawString(g, "Tùy chọn", 5, theme.getBottomBarHeight() >> 1, Graphics.LEFT | Graphics.VCENTER);
         }
         }else if(getType() == 1) {
         if (getItemCount() == 1) {
-            font.drawString(g, getItemName(0), theme.getBottomBarWidth() - 5, theme.getBottomBarHeight() >> 1, 10);
+            font.drawString(g, getItemName(0), theme.getBottomBarWidth() - 5, theme.getBottomBarHeight() >> 1, Graphics.RIGHT | Graphics.VCENTER);
         } else if(getItemCount() > 0) {
-            font.drawString(g, "Tùy chọn", theme.getBottomBarWidth() - 5, theme.getBottomBarHeight() >> 1, 10);
+            font.drawString(g, "Tùy chọn", theme.getBottomBarWidth() - 5, theme.getBottomBarHeight() >> 1, Graphics.RIGHT | Graphics.VCENTER);
         }
         }else{
         if (getItemCount() == 1) {
-            font.drawString(g, getItemName(0), theme.getBottomBarWidth() >> 1, theme.getBottomBarHeight() >> 1, 3);
+            font.drawString(g, getItemName(0), theme.getBottomBarWidth() >> 1, theme.getBottomBarHeight() >> 1, Graphics.HCENTER | Graphics.VCENTER);
         } else if(getItemCount() > 0) {
-            font.drawString(g, "Tùy chọn", theme.getBottomBarWidth() >> 1, theme.getBottomBarHeight() >> 1, 3);
+            font.drawString(g, "Tùy chọn", theme.getBottomBarWidth() >> 1, theme.getBottomBarHeight() >> 1, Graphics.HCENTER | Graphics.VCENTER);
         }
         }
          g.translate(0, -theme.getBottomBarY());
@@ -167,7 +167,7 @@ public abstract class ListMenu extends SoftKeyMenu {
             }
             // Labels are drawn only for type 0.
             if(getType() == 0) {
-                theme.getBoldFont().drawString(g, items[i], 6, menuY + (hChange >> 1), 6);
+                theme.getBoldFont().drawString(g, items[i], 6, menuY + (hChange >> 1), Graphics.LEFT | Graphics.VCENTER);
                 if(super.hasSubItems(items[i])){
                     ChatTheme.drawArrowRight(g, maxWidth - 4, menuY + (hChange >> 1), 0);
                 }
@@ -214,7 +214,7 @@ public abstract class ListMenu extends SoftKeyMenu {
                 selectedY = menuY;
             }
             if(getType() == 0) {
-                theme.getBoldFont().drawString(g, items[i], menuX + 4, menuY + (hChange >> 1), 6);
+                theme.getBoldFont().drawString(g, items[i], menuX + 4, menuY + (hChange >> 1), Graphics.LEFT | Graphics.VCENTER);
             }
           
             menuY += hChange;

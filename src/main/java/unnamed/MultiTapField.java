@@ -269,7 +269,7 @@ public final class MultiTapField extends TextItem {
 					int color = g.getColor();
 					g.setColor(host.getStyle().getSelectedColor());
 					g.fillRect(x + offset, y + 9 - (host.getStyle().getTextFont().getHeight() >> 1), pendingWidth, host.getStyle().getTextFont().getHeight());
-					host.getStyle().getTextFont().drawChar(g, pendingChar, x + offset, y + 9, 6);
+					host.getStyle().getTextFont().drawChar(g, pendingChar, x + offset, y + 9, Graphics.LEFT | Graphics.VCENTER);
 					g.setColor(color);
 					cX = x + (offset + pendingWidth);
 
@@ -287,7 +287,7 @@ public final class MultiTapField extends TextItem {
 			} else {
 				int start;
 				if (pendingChar == 0) {
-					host.getStyle().getTextFont().drawStringPart(g, text, scrollOffset, text.length() - scrollOffset, x, y + 9, 6);
+					host.getStyle().getTextFont().drawStringPart(g, text, scrollOffset, text.length() - scrollOffset, x, y + 9, Graphics.LEFT | Graphics.VCENTER);
 				} else {
 					try {
 						host.getStyle().getTextFont().substringWidth(text, scrollOffset, cursor);
@@ -298,14 +298,14 @@ public final class MultiTapField extends TextItem {
 					// The pending character is placed after the width of the visible text before
 					// the cursor.
 					start = host.getStyle().getTextFont().substringWidth(text, scrollOffset, cursor);
-					host.getStyle().getTextFont().drawStringPart(g, text, scrollOffset, cursor - scrollOffset, x, y + 9, 6);
+					host.getStyle().getTextFont().drawStringPart(g, text, scrollOffset, cursor - scrollOffset, x, y + 9, Graphics.LEFT | Graphics.VCENTER);
 					int charWidth = host.getStyle().getTextFont().charWidth(pendingChar);
 					int color = g.getColor();
 					g.setColor(host.getStyle().getSelectedColor());
 					g.fillRect(x + start, y + 9 - (host.getStyle().getTextFont().getHeight() >> 1), charWidth, host.getStyle().getTextFont().getHeight());
-					host.getStyle().getTextFont().drawChar(g, pendingChar, x + start, y + 9, 6);
+					host.getStyle().getTextFont().drawChar(g, pendingChar, x + start, y + 9, Graphics.LEFT | Graphics.VCENTER);
 					g.setColor(color);
-					host.getStyle().getTextFont().drawStringPart(g, text, cursor, text.length() - cursor, x + (start + charWidth), y + 9, 6);
+					host.getStyle().getTextFont().drawStringPart(g, text, cursor, text.length() - cursor, x + (start + charWidth), y + 9, Graphics.LEFT | Graphics.VCENTER);
 				}
 				if (isFocused()) {
 					if (blinkTimer >= 350) {

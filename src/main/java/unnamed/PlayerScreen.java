@@ -123,7 +123,7 @@ public abstract class PlayerScreen extends Overlay
 		final PlayerScreen playerScreen = this;
 		playerScreen.drawY = playerScreen.y + 10;
 		this.drawX = this.x + (this.screenWidth - this.artworkImage.getWidth()) / 2;
-		graphics2.drawImage(this.artworkImage, this.drawX, this.drawY, 20);
+		graphics2.drawImage(this.artworkImage, this.drawX, this.drawY, Graphics.TOP | Graphics.LEFT);
 		final PlayerScreen playerScreen2 = this;
 		playerScreen2.drawX = playerScreen2.x + 10;
 		this.drawY += this.artworkImage.getHeight() + 10;
@@ -134,34 +134,34 @@ public abstract class PlayerScreen extends Overlay
 			// dividing by zero.
 			duration = 60000000L;
 		}
-		this.font.drawString(graphics3, formatTime(this.player.getPosition()), this.drawX, this.drawY + 15, 0x4 | 0x2);
-		this.font.drawString(graphics3, formatTime(duration), this.screenWidth - 40, this.drawY + 15, 0x4 | 0x2);
+		this.font.drawString(graphics3, formatTime(this.player.getPosition()), this.drawX, this.drawY + 15, Graphics.LEFT | Graphics.VCENTER);
+		this.font.drawString(graphics3, formatTime(duration), this.screenWidth - 40, this.drawY + 15, Graphics.LEFT | Graphics.VCENTER);
 		if (duration != 0L) {
 			// Computed in long. Example: barWidth 220 at half the duration puts the ball 107 px
 			// from the bar start.
-			graphics3.drawImage(this.resources.timelineBallImage, (int)(this.drawX + (this.barWidth - 5) * this.player.getPosition() / duration), this.drawY, 0x4 | 0x2);
+			graphics3.drawImage(this.resources.timelineBallImage, (int)(this.drawX + (this.barWidth - 5) * this.player.getPosition() / duration), this.drawY, Graphics.LEFT | Graphics.VCENTER);
 		}
 		this.drawY += 15;
 		if (this.player != null) {
 			if (!this.player.isPaused()) {
 				// Minus binds tighter than >>, so this is (screenWidth - imageWidth) / 2.
-				graphics3.drawImage(this.playIcon, this.screenWidth - this.resources.playImage.getWidth() >> 1, this.drawY, 20);
+				graphics3.drawImage(this.playIcon, this.screenWidth - this.resources.playImage.getWidth() >> 1, this.drawY, Graphics.TOP | Graphics.LEFT);
 			}
 			else {
-				graphics3.drawImage(this.pauseIcon, this.screenWidth - this.resources.pauseImage.getWidth() >> 1, this.drawY, 20);
+				graphics3.drawImage(this.pauseIcon, this.screenWidth - this.resources.pauseImage.getWidth() >> 1, this.drawY, Graphics.TOP | Graphics.LEFT);
 			}
 		}
 		else {
-			graphics3.drawImage(this.pauseIcon, this.screenWidth - this.resources.pauseImage.getWidth() >> 1, this.drawY, 20);
+			graphics3.drawImage(this.pauseIcon, this.screenWidth - this.resources.pauseImage.getWidth() >> 1, this.drawY, Graphics.TOP | Graphics.LEFT);
 		}
-		graphics3.drawImage(this.prevIcon, (this.screenWidth - this.resources.pauseImage.getWidth()) / 2 - this.resources.prevImage.getWidth(), this.drawY + 9, 20);
-		graphics3.drawImage(this.nextIcon, (this.screenWidth - this.resources.pauseImage.getWidth()) / 2 + this.resources.nextImage.getWidth() - 10, this.drawY + 9, 20);
+		graphics3.drawImage(this.prevIcon, (this.screenWidth - this.resources.pauseImage.getWidth()) / 2 - this.resources.prevImage.getWidth(), this.drawY + 9, Graphics.TOP | Graphics.LEFT);
+		graphics3.drawImage(this.nextIcon, (this.screenWidth - this.resources.pauseImage.getWidth()) / 2 + this.resources.nextImage.getWidth() - 10, this.drawY + 9, Graphics.TOP | Graphics.LEFT);
 		this.drawY += this.resources.pauseImage.getWidth() + 10;
-		graphics3.drawImage(this.resources.volumeImage, (this.screenWidth - this.resources.volumeBarImage.getWidth()) / 2 - 10 - 10, this.drawY, 20);
-		graphics3.drawImage(this.resources.volumeBarImage, (this.screenWidth - this.resources.volumeBarImage.getWidth()) / 2, this.drawY, 20);
+		graphics3.drawImage(this.resources.volumeImage, (this.screenWidth - this.resources.volumeBarImage.getWidth()) / 2 - 10 - 10, this.drawY, Graphics.TOP | Graphics.LEFT);
+		graphics3.drawImage(this.resources.volumeBarImage, (this.screenWidth - this.resources.volumeBarImage.getWidth()) / 2, this.drawY, Graphics.TOP | Graphics.LEFT);
 		// Volume is taken as 0..100. At 100 the ball sits at the bar's right end.
 		final int ballOffset = (this.resources.volumeBarImage.getWidth() - this.resources.volumeBallImage.getWidth()) * MainController.getInstance().getVolume() / 100;
-		graphics3.drawImage(this.resources.volumeBallImage, (this.screenWidth - this.resources.volumeBarImage.getWidth()) / 2 + ballOffset, this.drawY, 0x4 | 0x10);
+		graphics3.drawImage(this.resources.volumeBallImage, (this.screenWidth - this.resources.volumeBarImage.getWidth()) / 2 + ballOffset, this.drawY, Graphics.LEFT | Graphics.TOP);
 		graphics.setClip(clipX, clipY, clipWidth, clipHeight);
 	}
 	/**

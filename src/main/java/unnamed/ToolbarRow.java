@@ -67,10 +67,10 @@ final class ToolbarRow
 		// Caption gets whatever screen width the icon and three action columns leave.
 		final int captionWidth = MainController.getInstance().theme.getContentWidth() - 3 - iconWidth - listenWidth - downloadWidth - giftWidth;
 		if (selected) {
-			graphics.drawImage(this.selectedIcon, x + 3, y + (rowHeight >> 1), 6);
+			graphics.drawImage(this.selectedIcon, x + 3, y + (rowHeight >> 1), Graphics.LEFT | Graphics.VCENTER);
 		}
 		else {
-			graphics.drawImage(this.icon, x + 3, y + (rowHeight >> 1), 6);
+			graphics.drawImage(this.icon, x + 3, y + (rowHeight >> 1), Graphics.LEFT | Graphics.VCENTER);
 		}
 		final int visibleWidth = captionWidth;
 		final int captionX = x + iconWidth + 3;
@@ -89,7 +89,7 @@ final class ToolbarRow
 				final int clipWidth = graphics.getClipWidth();
 				final int clipHeight = graphics.getClipHeight();
 				graphics.setClip(captionX, y, visibleWidth, this.getRowHeight());
-				font.drawString(graphics, this.caption, captionX - this.scrollOffset, y + (this.getRowHeight() >> 1), 6);
+				font.drawString(graphics, this.caption, captionX - this.scrollOffset, y + (this.getRowHeight() >> 1), Graphics.LEFT | Graphics.VCENTER);
 				graphics.setClip(clipX, clipY, clipWidth, clipHeight);
 			}
 			else if (textWidth > visibleWidth) {
@@ -99,11 +99,11 @@ final class ToolbarRow
 				final int clipHeight2 = graphics.getClipHeight();
 				graphics.setClip(captionX, y, visibleWidth, this.getRowHeight());
 				this.scrollOffset = 0;
-				font.drawString(graphics, this.caption, captionX - this.scrollOffset, y + (this.getRowHeight() >> 1), 6);
+				font.drawString(graphics, this.caption, captionX - this.scrollOffset, y + (this.getRowHeight() >> 1), Graphics.LEFT | Graphics.VCENTER);
 				graphics.setClip(clipX2, clipY2, clipWidth2, clipHeight2);
 			}
 			else {
-				font.drawString(graphics, this.caption, captionX, y + (this.getRowHeight() >> 1), 6);
+				font.drawString(graphics, this.caption, captionX, y + (this.getRowHeight() >> 1), Graphics.LEFT | Graphics.VCENTER);
 			}
 		}
 		graphics.setColor(198, 198, 198);
@@ -112,7 +112,7 @@ final class ToolbarRow
 		final int actionsOffset = captionWidth + (iconWidth + 3);
 		final int actionX1 = x + 4 + actionsOffset;
 		final int iconY = y + (rowHeight >> 1);
-		graphics.drawImage(this.actionIcon1, actionX1, iconY, 6);
+		graphics.drawImage(this.actionIcon1, actionX1, iconY, Graphics.LEFT | Graphics.VCENTER);
 		// Frame marks the focused action (1..3), only on the selected row.
 		if (focusedAction == 1 && selected) {
 			graphics.setColor(140, 147, 255);
@@ -122,7 +122,7 @@ final class ToolbarRow
 			graphics.drawRect(actionX1 + this.actionIcon1.getWidth() - 2, y, 1, rowHeight - 2);
 		}
 		final int actionX2 = x + 4 + actionsOffset + listenWidth;
-		graphics.drawImage(this.actionIcon2, actionX2, iconY, 6);
+		graphics.drawImage(this.actionIcon2, actionX2, iconY, Graphics.LEFT | Graphics.VCENTER);
 		if (focusedAction == 2 && selected) {
 			graphics.setColor(140, 147, 255);
 			graphics.drawRect(actionX2, y, this.actionIcon2.getWidth() - 1, 1);
@@ -131,7 +131,7 @@ final class ToolbarRow
 			graphics.drawRect(actionX2 + this.actionIcon2.getWidth() - 2, y, 1, rowHeight - 2);
 		}
 		final int actionX3 = x + 4 + actionsOffset + listenWidth + downloadWidth;
-		graphics.drawImage(this.actionIcon3, actionX3, iconY, 6);
+		graphics.drawImage(this.actionIcon3, actionX3, iconY, Graphics.LEFT | Graphics.VCENTER);
 		if (focusedAction == 3 && selected) {
 			graphics.setColor(140, 147, 255);
 			graphics.drawRect(actionX3, y, this.actionIcon3.getWidth() - 1, 1);

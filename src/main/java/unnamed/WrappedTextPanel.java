@@ -149,9 +149,9 @@ public abstract class WrappedTextPanel extends Overlay {
 				if (item instanceof TextLine) {
 					TextLine listItem = (TextLine) item;
 					if ((listItem.getAlignment() & 1) > 0) {
-						listItem.getFont().drawString(g, listItem.getLabel(), this.x + (this.width >> 1), _y, 17);
+						listItem.getFont().drawString(g, listItem.getLabel(), this.x + (this.width >> 1), _y, Graphics.TOP | Graphics.HCENTER);
 					} else if ((listItem.getAlignment() & 8) > 0) {
-						listItem.getFont().drawString(g, listItem.getLabel(), this.x + this.width - this.paddingX, _y, 24);
+						listItem.getFont().drawString(g, listItem.getLabel(), this.x + this.width - this.paddingX, _y, Graphics.TOP | Graphics.RIGHT);
 					} else {
 						listItem.getFont().drawString(g, listItem.getLabel(), _x, _y, 0);
 					}
@@ -160,9 +160,9 @@ public abstract class WrappedTextPanel extends Overlay {
 				} else if (item instanceof ImageMetrics) {
 					ImageMetrics img = (ImageMetrics) item;
 					if ((0 & 1) > 0) {
-						g.drawImage(img.image, this.x + (this.width >> 1), _y, 17);
+						g.drawImage(img.image, this.x + (this.width >> 1), _y, Graphics.TOP | Graphics.HCENTER);
 					} else if ((0 & 8) > 0) {
-						g.drawImage(img.image, this.x + this.width - this.paddingX, _y, 24);
+						g.drawImage(img.image, this.x + this.width - this.paddingX, _y, Graphics.TOP | Graphics.RIGHT);
 					} else {
 						g.drawImage(img.image, _x, _y, 0);
 					}

@@ -49,7 +49,7 @@ final class AccountHeader extends Overlay
 		int k = graphics.getClipWidth();
 		int l = graphics.getClipHeight();
 		// Anchor 17 is HCENTER|TOP, so a 240 px width centres the title at x 120, y 6.
-		font2.drawString(graphics, "C\u00E0i \u0111\u1EB7t t\u00E0i kho\u1EA3n", MainController.getInstance().theme.getContentWidth() >> 1, 6, 17);
+		font2.drawString(graphics, "C\u00E0i \u0111\u1EB7t t\u00E0i kho\u1EA3n", MainController.getInstance().theme.getContentWidth() >> 1, 6, Graphics.TOP | Graphics.HCENTER);
 		graphics.setClip(i, j, k, l);
 	}
 

@@ -78,7 +78,7 @@ public final class ChangePasswordScreen extends AppScreen
   }
 
   public final void paintLogo(Graphics paramGraphics) {
-    paramGraphics.drawImage(this.logoImage, this.style.getContentWidth() >> 1, this.logoBanner.getY(), 17);
+    paramGraphics.drawImage(this.logoImage, this.style.getContentWidth() >> 1, this.logoBanner.getY(), Graphics.TOP | Graphics.HCENTER);
   }
 
   public final void onSoftkeyCommand(int paramInt) {

@@ -65,19 +65,19 @@ public final class GiftScreen extends AppScreen implements ResponseListener {
       int y = MainController.getInstance().theme.getHeaderHeight() + this.textY;
       // songInfo must hold at least four entries: id, title, singer and price. Each row advances
       // by the font height, plus 2 after each separator line.
-      font.drawString(graphics, "Mã số: " + this.songInfo[0], 15, y, 20);
+      font.drawString(graphics, "Mã số: " + this.songInfo[0], 15, y, Graphics.TOP | Graphics.LEFT);
       y += font.getHeight();
       graphics.drawLine(15, y, width - 15, y);
       y += 2;
-      font.drawString(graphics, "Tên bài hát: " + this.songInfo[1], 15, y, 20);
+      font.drawString(graphics, "Tên bài hát: " + this.songInfo[1], 15, y, Graphics.TOP | Graphics.LEFT);
       y += font.getHeight();
       graphics.drawLine(15, y, width - 15, y);
       y += 2;
-      font.drawString(graphics, "Ca sĩ thể hiện: " + this.songInfo[2], 15, y, 20);
+      font.drawString(graphics, "Ca sĩ thể hiện: " + this.songInfo[2], 15, y, Graphics.TOP | Graphics.LEFT);
       y += font.getHeight();
       graphics.drawLine(15, y, width - 15, y);
       y += 2;
-      font.drawString(graphics, "Giá: " + this.songInfo[3], 15, y, 20);
+      font.drawString(graphics, "Giá: " + this.songInfo[3], 15, y, Graphics.TOP | Graphics.LEFT);
       y += font.getHeight();
       graphics.setColor(MainController.getInstance().theme.getLineColor());
       graphics.drawLine(10, y, MainController.getInstance().theme.getContentWidth() - 10, y);

@@ -30,7 +30,7 @@ final class HelpHeader extends Overlay {
    }
 
    public final void paint(Graphics graphics) {
-      this.owner.getStyle().getTextFont().drawString(graphics, this.owner.getTitle(), MainController.getInstance().theme.getContentWidth() >> 1, 6, 17);
+      this.owner.getStyle().getTextFont().drawString(graphics, this.owner.getTitle(), MainController.getInstance().theme.getContentWidth() >> 1, 6, Graphics.TOP | Graphics.HCENTER);
    }
 
    public final void update(long time) {

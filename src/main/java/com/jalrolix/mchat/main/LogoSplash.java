@@ -52,10 +52,10 @@ public final class LogoSplash extends ScreenManager
 		graphics.setColor(0xffffff);
 		graphics.fillRect(0, 0, MainController.getInstance().theme.getContentWidth(), MainController.getInstance().theme.getScreenHeight());
 		// Anchor 3 is HCENTER|VCENTER, so the logo is centred on the screen.
-		graphics.drawImage(logoImage, MainController.getInstance().theme.getContentWidth() >> 1, MainController.getInstance().theme.getScreenHeight() >> 1, 3);
+		graphics.drawImage(logoImage, MainController.getInstance().theme.getContentWidth() >> 1, MainController.getInstance().theme.getScreenHeight() >> 1, Graphics.HCENTER | Graphics.VCENTER);
 		// Centring at height minus half the image height puts the title's bottom edge on the
 		// screen's bottom edge.
-		graphics.drawImage(titleImage, MainController.getInstance().theme.getContentWidth() >> 1, MainController.getInstance().theme.getScreenHeight() - (titleImage.getHeight() >> 1), 3);
+		graphics.drawImage(titleImage, MainController.getInstance().theme.getContentWidth() >> 1, MainController.getInstance().theme.getScreenHeight() - (titleImage.getHeight() >> 1), Graphics.HCENTER | Graphics.VCENTER);
 	}
 
 	public static void staticClinitSuperClone()

@@ -32,7 +32,7 @@ final class PasswordHeader extends Overlay
 
    public final void paint(Graphics p_graphics)
    {
-      this.owner.titleFont.drawString(p_graphics, "Đổi mật khẩu", MainController.getInstance().theme.getContentWidth() >> 1, 6, 17);
+      this.owner.titleFont.drawString(p_graphics, "Đổi mật khẩu", MainController.getInstance().theme.getContentWidth() >> 1, 6, Graphics.TOP | Graphics.HCENTER);
    }
 
    public final void update(long p_time)

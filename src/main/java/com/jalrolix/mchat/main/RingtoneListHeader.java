@@ -25,7 +25,7 @@ final class RingtoneListHeader extends Overlay {
       int clipY = graphics.getClipY();
       int clipWidth = graphics.getClipWidth();
       int clipHeight = graphics.getClipHeight();
-      font.drawString(graphics, RingtoneListScreen.titleOf(this.owner), MainController.getInstance().theme.getContentWidth() >> 1, 6, 17);
+      font.drawString(graphics, RingtoneListScreen.titleOf(this.owner), MainController.getInstance().theme.getContentWidth() >> 1, 6, Graphics.TOP | Graphics.HCENTER);
       graphics.setClip(clipX, clipY, clipWidth, clipHeight);
    }
 

@@ -296,9 +296,9 @@ public class ScreenManager {
                     // characters plus "..".
                     if (captionWidth > w - 6) {
                         caption = caption.substring(0, 4) + "..";
-                        MainController.getInstance().theme.getTextFont().drawString(g, caption, fromItemX + (w >> 1), textY + textVCenter, 3);
+                        MainController.getInstance().theme.getTextFont().drawString(g, caption, fromItemX + (w >> 1), textY + textVCenter, Graphics.HCENTER | Graphics.VCENTER);
                     } else {
-                        MainController.getInstance().theme.getTextFont().drawString(g, caption, fromItemX + (w >> 1), textY + textVCenter, 3);
+                        MainController.getInstance().theme.getTextFont().drawString(g, caption, fromItemX + (w >> 1), textY + textVCenter, Graphics.HCENTER | Graphics.VCENTER);
 
                     }
 
@@ -339,9 +339,9 @@ public class ScreenManager {
                 }
                 if (captionWidth > w - 6) {
                     caption = caption.substring(0, 4) + "..";
-                    MainController.getInstance().theme.getBoldFont().drawString(g, caption, fromItemX + (w >> 1), textY + textVCenter - 2, 3);
+                    MainController.getInstance().theme.getBoldFont().drawString(g, caption, fromItemX + (w >> 1), textY + textVCenter - 2, Graphics.HCENTER | Graphics.VCENTER);
                 } else {
-                    MainController.getInstance().theme.getBoldFont().drawString(g, caption, fromItemX + (w >> 1), textY + textVCenter - 2, 3);
+                    MainController.getInstance().theme.getBoldFont().drawString(g, caption, fromItemX + (w >> 1), textY + textVCenter - 2, Graphics.HCENTER | Graphics.VCENTER);
 
                 }
                 fromItemX += w;
@@ -378,9 +378,9 @@ public class ScreenManager {
                 }
                 if (captionWidth > w - 6) {
                     caption = caption.substring(0, 4) + "..";
-                    MainController.getInstance().theme.getTextFont().drawString(g, caption, fromItemX + (w >> 1), textY + textVCenter, 3);
+                    MainController.getInstance().theme.getTextFont().drawString(g, caption, fromItemX + (w >> 1), textY + textVCenter, Graphics.HCENTER | Graphics.VCENTER);
                 } else {
-                    MainController.getInstance().theme.getTextFont().drawString(g, caption, fromItemX + (w >> 1), textY + textVCenter, 3);
+                    MainController.getInstance().theme.getTextFont().drawString(g, caption, fromItemX + (w >> 1), textY + textVCenter, Graphics.HCENTER | Graphics.VCENTER);
                 }
                 fromItemX += w;
             }
@@ -430,20 +430,20 @@ public class ScreenManager {
                     if (textWidth > W - 6) {
                         String caption = w.getCaption();
                         caption = caption.substring(0, 4) + "..";
-                        MainController.getInstance().theme.getBoldFont().drawString(g, caption, fromItemX + (W >> 1), textY + (textH >> 1) - 2, 3);
+                        MainController.getInstance().theme.getBoldFont().drawString(g, caption, fromItemX + (W >> 1), textY + (textH >> 1) - 2, Graphics.HCENTER | Graphics.VCENTER);
 
                     } else {
-                        MainController.getInstance().theme.getBoldFont().drawString(g, w.getCaption(), fromItemX + (W >> 1), textY + (textH >> 1) - 2, 3);
+                        MainController.getInstance().theme.getBoldFont().drawString(g, w.getCaption(), fromItemX + (W >> 1), textY + (textH >> 1) - 2, Graphics.HCENTER | Graphics.VCENTER);
 
                     }
                 } else {
                     if (textWidth > W - 6) {
                         String caption = w.getCaption();
                         caption = caption.substring(0, 4) + "..";
-                        MainController.getInstance().theme.getTextFont().drawString(g, caption, fromItemX + (W >> 1), textY + (textH >> 1), 3);
+                        MainController.getInstance().theme.getTextFont().drawString(g, caption, fromItemX + (W >> 1), textY + (textH >> 1), Graphics.HCENTER | Graphics.VCENTER);
 
                     } else {
-                        MainController.getInstance().theme.getTextFont().drawString(g, w.getCaption(), fromItemX + (W >> 1), textY + (textH >> 1), 3);
+                        MainController.getInstance().theme.getTextFont().drawString(g, w.getCaption(), fromItemX + (W >> 1), textY + (textH >> 1), Graphics.HCENTER | Graphics.VCENTER);
 
                     }
                 }

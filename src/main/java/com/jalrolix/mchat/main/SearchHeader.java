@@ -29,7 +29,7 @@ final class SearchHeader extends Overlay {
         int clipY = graphics.getClipY();
         int clipWidth = graphics.getClipWidth();
         int clipHeight = graphics.getClipHeight();
-        owner1.getStyle().getTextFont().drawString(graphics, "Tìm kiếm bài hát", MainController.getInstance().theme.getContentWidth() >> 1, 6, 17);
+        owner1.getStyle().getTextFont().drawString(graphics, "Tìm kiếm bài hát", MainController.getInstance().theme.getContentWidth() >> 1, 6, Graphics.TOP | Graphics.HCENTER);
         graphics.setClip(clipX, clipY, clipWidth, clipHeight);
     }
 

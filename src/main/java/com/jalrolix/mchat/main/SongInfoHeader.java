@@ -23,7 +23,7 @@ final class SongInfoHeader extends Overlay {
       int clipY = graphics.getClipY();
       int clipWidth = graphics.getClipWidth();
       int clipHeight = graphics.getClipHeight();
-      this.owner.font.drawString(graphics, this.owner.getTitle(), MainController.getInstance().theme.getContentWidth() >> 1, 6, 17);
+      this.owner.font.drawString(graphics, this.owner.getTitle(), MainController.getInstance().theme.getContentWidth() >> 1, 6, Graphics.TOP | Graphics.HCENTER);
       graphics.setClip(clipX, clipY, clipWidth, clipHeight);
    }
 

@@ -64,19 +64,19 @@ public final class SongInfoScreen extends AppScreen
 		int i1 = graphics.getClipHeight();
 		int i = MainController.getInstance().theme.getHeaderHeight() + 3;
 		int j1 = MainController.getInstance().theme.getContentWidth();
-		font2.drawString(graphics, (new StringBuffer()).append("M\u00E3 s\u1ED1: ").append(details[0]).toString(), 15, i, 20);
+		font2.drawString(graphics, (new StringBuffer()).append("M\u00E3 s\u1ED1: ").append(details[0]).toString(), 15, i, Graphics.TOP | Graphics.LEFT);
 		i += font2.getHeight();
 		graphics.drawLine(15, i, j1 - 15, i);
 		i += 2;
-		font2.drawString(graphics, (new StringBuffer()).append("T\u00EAn b\u00E0i h\u00E1t: ").append(details[1]).toString(), 15, i, 20);
+		font2.drawString(graphics, (new StringBuffer()).append("T\u00EAn b\u00E0i h\u00E1t: ").append(details[1]).toString(), 15, i, Graphics.TOP | Graphics.LEFT);
 		i += font2.getHeight();
 		graphics.drawLine(15, i, j1 - 15, i);
 		i += 2;
-		font2.drawString(graphics, (new StringBuffer()).append("Ca s\u0129 th\u1EC3 hi\u1EC7n: ").append(details[2]).toString(), 15, i, 20);
+		font2.drawString(graphics, (new StringBuffer()).append("Ca s\u0129 th\u1EC3 hi\u1EC7n: ").append(details[2]).toString(), 15, i, Graphics.TOP | Graphics.LEFT);
 		i += font2.getHeight();
 		graphics.drawLine(15, i, j1 - 15, i);
 		i += 2;
-		font2.drawString(graphics, (new StringBuffer()).append("Gi\u00E1: ").append(details[3]).toString(), 15, i, 20);
+		font2.drawString(graphics, (new StringBuffer()).append("Gi\u00E1: ").append(details[3]).toString(), 15, i, Graphics.TOP | Graphics.LEFT);
 		i += font2.getHeight();
 		// The closing line uses the line colour and a 10 px margin instead of 15, and that colour
 		// stays set on graphics.

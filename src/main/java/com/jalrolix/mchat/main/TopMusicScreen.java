@@ -63,7 +63,7 @@ public final class TopMusicScreen extends AppScreen implements ResponseListener 
       int clipY = graphics.getClipY();
       int clipWidth = graphics.getClipWidth();
       int clipHeight = graphics.getClipHeight();
-      font.drawString(graphics, "Danh sách top Imuzik", MainController.getInstance().theme.getContentWidth() >> 1, 6, 17);
+      font.drawString(graphics, "Danh sách top Imuzik", MainController.getInstance().theme.getContentWidth() >> 1, 6, Graphics.TOP | Graphics.HCENTER);
       // The clip is restored so that drawing the title cannot change the clip for later painting.
       graphics.setClip(clipX, clipY, clipWidth, clipHeight);
    }

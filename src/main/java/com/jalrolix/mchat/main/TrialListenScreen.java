@@ -183,7 +183,7 @@ public final class TrialListenScreen extends AppScreen implements ResponseListen
    public final void paintTitle(Graphics graphics) {
       UiFont font = this.getStyle().getTextFont();
       // The title is centred at half the screen width. Anchor 17 is Graphics.HCENTER or TOP.
-      font.drawString(graphics, trialPrefix + this.songData[1].trim(), MainController.getInstance().theme.getContentWidth() >> 1, 6, 17);
+      font.drawString(graphics, trialPrefix + this.songData[1].trim(), MainController.getInstance().theme.getContentWidth() >> 1, 6, Graphics.TOP | Graphics.HCENTER);
    }
 
    public final void onSoftkeyMenuToggled(boolean active, int softkey) {

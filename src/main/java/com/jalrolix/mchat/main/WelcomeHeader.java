@@ -36,7 +36,7 @@ final class WelcomeHeader extends Overlay
 
    public final void paint(Graphics p_graphics)
    {
-      this.owner.getStyle().getTextFont().drawString(p_graphics, this.owner.getTitle(), MainController.getInstance().theme.getContentWidth() >> 1, 6, 17);
+      this.owner.getStyle().getTextFont().drawString(p_graphics, this.owner.getTitle(), MainController.getInstance().theme.getContentWidth() >> 1, 6, Graphics.TOP | Graphics.HCENTER);
    }
 
    public final void update(long p_time)
