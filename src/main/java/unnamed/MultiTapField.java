@@ -250,7 +250,7 @@ public final class MultiTapField extends TextItem {
 					cX = x;
 					for (int i = scrollOffset; i < text.length(); ++i) {
 						host.getStyle().getTextFont().drawChar(g, ch, cX, y + 9,
-								6);
+								Graphics.LEFT | Graphics.VCENTER);
 						cX += host.getStyle().getTextFont().charWidth(ch);
 					}
 				} else {
@@ -261,7 +261,7 @@ public final class MultiTapField extends TextItem {
 					cX = x;
 					for (int i = scrollOffset; i < cursor; ++i) {
 						host.getStyle().getTextFont().drawChar(g, ch, cX, y + 9,
-								6);
+								Graphics.LEFT | Graphics.VCENTER);
 						cX += host.getStyle().getTextFont().charWidth(ch);
 					}
 
@@ -275,7 +275,7 @@ public final class MultiTapField extends TextItem {
 
 					for (int i = cursor; i < text.length(); ++i) {
 						host.getStyle().getTextFont().drawChar(g, ch, cX, y + 9,
-								6);
+								Graphics.LEFT | Graphics.VCENTER);
 						cX += host.getStyle().getTextFont().charWidth(ch);
 					}
 				}
