@@ -43,7 +43,7 @@ public final class SettingsScreen extends AppScreen
       this.screenManager.setCurrent(localChangePasswordScreen);
       break;
     case 3:
-      queueDialog(new CancelDownloadForm((AccountScreen) (AppScreen) this, 1, this, paramString, "Có", "Không"));
+      queueDialog(new ServiceCancelConfirm((AccountScreen) (AppScreen) this, 1, this, paramString, "Có", "Không"));
     }
   }
 

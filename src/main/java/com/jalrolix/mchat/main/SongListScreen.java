@@ -59,11 +59,11 @@ public final class SongListScreen extends AppScreen implements ResponseListener 
         }
         setRightOrLeftSoftkey(1, "Đóng", true);
 
-        adBanner = new AdBannerItem(this, "adv", 10002);
+        adBanner = new SongListHeader(this, "adv", 10002);
         adBanner.show();
         addOverlay(adBanner);
 
-        songList = new ListDataAdapter(this, title, 0);
+        songList = new SongListTable(this, title, 0);
         songList.show();
         addOverlay(songList);
         // Starts at offset 0; loadPage also forces offset 0 for modes 3, 5 and 6.
@@ -156,12 +156,12 @@ public final class SongListScreen extends AppScreen implements ResponseListener 
                 screenManager.setCurrent(giftService);
             } else {
                 // hỏi xác nhận thiết lập nhạc chờ
-                queueDialog(new ConfirmLogoutAction(this, 1011, this, "Bạn có muốn thiết lập bài hát: " + songInfo[1] + ". Giá tiền: " + songInfo[3] + " làm nhạc chờ?", "Có", "Không"));
+                queueDialog(new SongListRingbackSetupConfirm(this, 1011, this, "Bạn có muốn thiết lập bài hát: " + songInfo[1] + ". Giá tiền: " + songInfo[3] + " làm nhạc chờ?", "Có", "Không"));
             }
         } else if (dest == 3) {
             if (mode == 3 || mode == 5 || mode == 6) {
                 // hỏi xác nhận xoá bài hát
-                queueDialog(new DtsConfirmAction(this, 1011, this, "Bạn có muốn xóa bài hát: " + songInfo[1] + " khỏi bộ sưu tập?", "Có", "Không"));
+                queueDialog(new SongListCollectionDeleteConfirm(this, 1011, this, "Bạn có muốn xóa bài hát: " + songInfo[1] + " khỏi bộ sưu tập?", "Có", "Không"));
             } else {
                 screenManager.removeItemByName("Tặng");
                 GiftScreen giftService = (GiftScreen) screenManager.findItem("Tặng");
@@ -280,7 +280,7 @@ public final class SongListScreen extends AppScreen implements ResponseListener 
                     offset = offset + 10;
                     loadPage(mode, offset);
                 } else {
-                    queueDialog(new CloseAction(this, 2, this, "Bạn đang ở cuối danh sách."));
+                    queueDialog(new SongListMessageAlert(this, 2, this, "Bạn đang ở cuối danh sách."));
                 }
                 break;
             case 9:
@@ -289,7 +289,7 @@ public final class SongListScreen extends AppScreen implements ResponseListener 
                     offset = offset - 10;
                     loadPage(mode, offset);
                 } else {
-                    queueDialog(new BackAction(this, 2, this, "Bạn đang ở đầu danh sách."));
+                    queueDialog(new SongListStartAlert(this, 2, this, "Bạn đang ở đầu danh sách."));
                 }
                 break;
         }
@@ -341,12 +341,12 @@ public final class SongListScreen extends AppScreen implements ResponseListener 
         }
         // One task per load. Its type (15, 13, 14 or 24) is a task type handled in
         // onResult, and its request is this screen.
-        BackgroundTask stask = new BackgroundTask(this);
+        SongListRequestThread stask = new SongListRequestThread(this);
         stask.context = appState;
 
         switch (mode) {
             case 0: {
-                queueDialog(new ReconnectTask(this, 1, this, "Đang kết nối...", true, stask));
+                queueDialog(new SongListNewestBusyDialog(this, 1, this, "Đang kết nối...", true, stask));
                 stask.request = this;
                 // Example: offset 20 gives "&20&topn". Modes 1 and 2 use "top" and "topf".
                 stask.message = "&" + this.offset + "&topn";
@@ -359,7 +359,7 @@ public final class SongListScreen extends AppScreen implements ResponseListener 
                 break;
             }
             case 1: {
-                queueDialog(new ResyncTask(this, 1, this, "Đang kết nối...", true, stask));
+                queueDialog(new SongListLoadBusyDialog(this, 1, this, "Đang kết nối...", true, stask));
                 stask.request = this;
                 stask.message = "&" + this.offset + "&top";
                 stask.type = 13;
@@ -369,7 +369,7 @@ public final class SongListScreen extends AppScreen implements ResponseListener 
                 break;
             }
             case 2: {
-                queueDialog(new ReloginTask(this, 1, this, "Đang kết nối...", true, stask));
+                queueDialog(new SongListTopFreeBusyDialog(this, 1, this, "Đang kết nối...", true, stask));
                 stask.request = this;
                 stask.message = "&" + this.offset + "&topf";
                 stask.type = 14;
@@ -384,7 +384,7 @@ public final class SongListScreen extends AppScreen implements ResponseListener 
                 // The subscriber's own lists are not paged. The key is "&<phone>&gl".
                 this.offset = 0;
                 String prop = "&" + appState.phoneNumber + "&" + "gl";
-                queueDialog(new ResyncTask(this, 1, this, "Đang kết nối...", true, stask));
+                queueDialog(new SongListLoadBusyDialog(this, 1, this, "Đang kết nối...", true, stask));
                 stask.request = this;
                 stask.message = prop;
                 stask.type = 24;
@@ -401,7 +401,7 @@ public final class SongListScreen extends AppScreen implements ResponseListener 
      */
     private void showEmptyMessage() {
         dismissDialog();
-        queueDialog(new CloseAction(SongListScreen.this, 1, SongListScreen.this, "Không có dữ liệu."));
+        queueDialog(new SongListMessageAlert(SongListScreen.this, 1, SongListScreen.this, "Không có dữ liệu."));
     }
 
     /**
@@ -520,13 +520,13 @@ public final class SongListScreen extends AppScreen implements ResponseListener 
                 // and no "|" leaves the list cleared with no message.
                 if (s.startsWith("Thuê bao đang tạm dừng dịch vụ")) {
                     dismissDialog();
-                    queueDialog(new CloseAction(this, 2, this, "Thuê bao đang tạm dừng dịch vụ."));
+                    queueDialog(new SongListMessageAlert(this, 2, this, "Thuê bao đang tạm dừng dịch vụ."));
                 } else if (s.startsWith("Du lieu ban yeu cau khong co trong he thong.")) {
                     // bài hát không có trong hệ thống
                     dismissDialog();
                     songList.clearItems();
                     // MSG: Thông báo danh sách không có bài nào
-                    queueDialog(new CloseAction(SongListScreen.this, 3, SongListScreen.this, "Danh sách nhạc chờ không có bài nào."));
+                    queueDialog(new SongListMessageAlert(SongListScreen.this, 3, SongListScreen.this, "Danh sách nhạc chờ không có bài nào."));
                 } else if (s.indexOf("|") >= 0) {
                     rows = UiUtils.parseRecords(s);
                     buildRows(0);
@@ -544,7 +544,7 @@ public final class SongListScreen extends AppScreen implements ResponseListener 
                         System.out.println(s.startsWith("Thực hiện thành công") + ":" + s + ":" + "Thực hiện thành công" + ":");
                         String info = "Không thực hiện được, vui lòng thử lại sau";
                         dismissDialog();
-                        queueDialog(new CloseAction(this, 2, this, info));
+                        queueDialog(new SongListMessageAlert(this, 2, this, info));
                     }
                 } else {
                     showEmptyMessage();
@@ -567,7 +567,7 @@ public final class SongListScreen extends AppScreen implements ResponseListener 
                 } else {
                     msg = "Thực hiện không thành công.";
                 }
-                queueDialog(new CloseAction(this, 2, this, msg));
+                queueDialog(new SongListMessageAlert(this, 2, this, msg));
                 break;
             }
             default:

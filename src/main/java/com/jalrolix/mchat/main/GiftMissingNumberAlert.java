@@ -1,0 +1,16 @@
+package com.jalrolix.mchat.main;
+
+final class GiftMissingNumberAlert extends CloseableForm
+{
+  private final GiftScreen owner;
+
+  GiftMissingNumberAlert(GiftScreen paramGiftScreen, int paramInt, AppScreen paramBaseScreen, String paramString)
+  {
+    super(2, paramBaseScreen, paramString);
+    this.owner = paramGiftScreen;
+  }
+
+  public final void onClose() {
+    this.owner.dismissDialog();
+  }
+}

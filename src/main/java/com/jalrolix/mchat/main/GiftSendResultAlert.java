@@ -1,0 +1,17 @@
+package com.jalrolix.mchat.main;
+
+final class GiftSendResultAlert extends CloseableForm
+{
+  private final GiftScreen owner;
+
+  GiftSendResultAlert(GiftScreen paramGiftScreen, int paramInt, AppScreen paramBaseScreen, String paramString)
+  {
+    super(2, paramBaseScreen, paramString);
+    this.owner = paramGiftScreen;
+  }
+
+  public final void onClose() {
+    this.owner.dismissDialog();
+    this.owner.closeScreen();
+  }
+}

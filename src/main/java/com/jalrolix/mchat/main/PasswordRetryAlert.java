@@ -1,0 +1,13 @@
+package com.jalrolix.mchat.main;
+
+final class PasswordRetryAlert extends CloseableForm {
+	
+	private final PasswordScreen owner;
+	
+	PasswordRetryAlert(PasswordScreen owner, int id, AppScreen parent, String content) {
+		super(2, parent, content);
+		this.owner = owner;
+	}
+	
+	public final void onClose() { owner.dismissDialog(); }
+}

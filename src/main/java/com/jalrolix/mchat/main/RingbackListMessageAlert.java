@@ -1,0 +1,16 @@
+package com.jalrolix.mchat.main;
+
+final class RingbackListMessageAlert extends CloseableForm
+{
+  private final RingbackListScreen owner;
+
+  RingbackListMessageAlert(RingbackListScreen paramRingbackListScreen, int paramInt, AppScreen paramBaseScreen, String paramString)
+  {
+    super(2, paramBaseScreen, paramString);
+    this.owner = paramRingbackListScreen;
+  }
+
+  public final void onClose() {
+    this.owner.dismissDialog();
+  }
+}

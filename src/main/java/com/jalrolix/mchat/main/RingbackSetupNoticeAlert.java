@@ -1,0 +1,20 @@
+package com.jalrolix.mchat.main;
+
+final class RingbackSetupNoticeAlert extends CloseableForm {
+	private final SettingsForm target;
+	
+	
+	RingbackSetupNoticeAlert(SettingsForm t, int alertType, AppScreen next, String message) {
+		// always shown as alert type 2
+		super(2, next, message);		
+		this.target = t;
+	}
+	
+	/**
+	 * Closes the alert, then calls createMenu on the song screen.
+	 */
+	public final void onClose() {
+		target.dismissDialog();
+		target.requestRingback();
+	}
+}

@@ -1,0 +1,24 @@
+package com.jalrolix.mchat.main;
+
+final class SearchEmptyKeywordAlert extends CloseableForm
+{
+	private final SongSearchScreen controller;
+
+	/**
+	 * The type argument is unused; the alert kind passed on is always 2.
+	 */
+	SearchEmptyKeywordAlert(SongSearchScreen controller, int type, AppScreen parent, String i)
+	{
+		super(2, parent, i);
+		this.controller = controller;
+	}
+
+	/**
+	 * The only action is closing the controller.
+	 */
+	public void onClose()
+	{
+		controller.dismissDialog();
+
+	}
+}

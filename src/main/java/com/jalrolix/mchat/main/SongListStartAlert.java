@@ -1,0 +1,16 @@
+package com.jalrolix.mchat.main;
+
+final class SongListStartAlert extends CloseableForm
+{
+  private final SongListScreen owner;
+
+  SongListStartAlert(SongListScreen paramSongListScreen, int paramInt, AppScreen paramBaseScreen, String paramString)
+  {
+    super(2, paramBaseScreen, paramString);
+    this.owner = paramSongListScreen;
+  }
+
+  public final void onClose() {
+    this.owner.dismissDialog();
+  }
+}
