@@ -13,21 +13,21 @@ import calrarel.FakeMIDlet;
 public final class AppController extends unnamed.ScreenController implements Runnable {
 	private static AppController instance;
 	
-	public unnamed.ChatTheme connector;
+	public unnamed.ChatTheme theme;
 	public MainForm display;
-	public unnamed.DataService player;
-	public unnamed.BitmapFont smallFont;
+	public unnamed.DataService dataService;
+	public unnamed.BitmapFont boldFont;
 	public unnamed.BitmapFont font;
 
-	public String currentTitle = "";
-	public String currentArtist = "";
-	public String pendingTitle = "";
-	public String pendingArtist = "";
+	public String phoneNumber = "";
+	public String password = "";
+	public String pendingPhoneNumber = "";
+	public String pendingPassword = "";
 	public static String waitUrl = "http://client.music-service.example:6868/TransportData/WaitMidlet";
-	public static String emptyText = "";
+	public static String appVersion = "";
 	public static String phoneErrorMessage = "Khong the thuc hien do so dien thoai";
 	public static String giftSentMessage = "Quà tặng đã được gửi";
-	public static int trackCount = 6;
+	public static int themeCount = 6;
 	
 	public Image playerImage;
 	public Image player2Image;
@@ -53,27 +53,27 @@ public final class AppController extends unnamed.ScreenController implements Run
 	private boolean autoPlay;
 	private int volume;
 	private boolean repeatEnabled;
-	public int trackIndex;
-	private int savedTrackIndex;	
-	public static String launchTitle;
-	public static String launchArtist;
+	public int themeIndex;
+	private int savedThemeIndex;	
+	public static String smsNumber;
+	public static String smsText;
 
 	public static final AppController getInstance() {
 		return instance;
 	}
 	
-	public final void nextTrack() {
-		if (trackIndex == trackCount - 1) trackIndex = 0;
-		else trackIndex++;
+	public final void nextTheme() {
+		if (themeIndex == themeCount - 1) themeIndex = 0;
+		else themeIndex++;
 	}
 	
-	public final void previousTrack() {
-		if (trackIndex == 0) trackIndex = trackCount - 1;
-		else trackIndex--;
+	public final void previousTheme() {
+		if (themeIndex == 0) themeIndex = themeCount - 1;
+		else themeIndex--;
 	}
 	
 	public final void saveState() {
-		savedTrackIndex = trackIndex;
+		savedThemeIndex = themeIndex;
 		unnamed.Settings rms = new unnamed.Settings();
 		
 		if (rms.open("chat_cfg", 3)) {
@@ -83,13 +83,13 @@ public final class AppController extends unnamed.ScreenController implements Run
 			rms.writeInt(position);
 			rms.writeBoolean(shuffleEnabled);
 			rms.writeBoolean(repeatEnabled);
-			rms.writeInt(savedTrackIndex);
+			rms.writeInt(savedThemeIndex);
 			rms.close();
 		}
 	}
 	
 	public final void restoreState() {
-        trackIndex = savedTrackIndex;
+        themeIndex = savedThemeIndex;
     }
 	
 	public final int getVolume() {
@@ -103,14 +103,14 @@ public final class AppController extends unnamed.ScreenController implements Run
 	public AppController(FakeMIDlet mainMidlet) {
 		super(mainMidlet);
 		instance = this;
-		player = unnamed.DataService.getInstance((mChatMIDlet) mainMidlet);
+		dataService = unnamed.DataService.getInstance((mChatMIDlet) mainMidlet);
 		
 		try {
 			font = new unnamed.BitmapFont("/tahoma12px.png", "/tahoma12px.dat", false);
-			smallFont = new unnamed.BitmapFont("/tahoma12pxbold.png", "/tahoma12pxbold.dat", false);
+			boldFont = new unnamed.BitmapFont("/tahoma12pxbold.png", "/tahoma12pxbold.dat", false);
 		} catch (Exception e) {	}
 		
-		connector = new ThemeColors(MainController.getInstance());
+		theme = new ThemeColors(MainController.getInstance());
 
 		unnamed.Settings rms = new unnamed.Settings();
 		if (rms.open("chat_cfg", 0)) {
@@ -120,8 +120,8 @@ public final class AppController extends unnamed.ScreenController implements Run
 			position = rms.readInt();
 			shuffleEnabled = rms.readBoolean();
 			repeatEnabled = rms.readBoolean();
-			savedTrackIndex = rms.readInt();
-			trackIndex = savedTrackIndex;
+			savedThemeIndex = rms.readInt();
+			themeIndex = savedThemeIndex;
 			rms.close();
 		}
 		else {
@@ -131,7 +131,7 @@ public final class AppController extends unnamed.ScreenController implements Run
 			position = 0;
 			shuffleEnabled = false;
 			repeatEnabled = false;
-			trackIndex = 0;	
+			themeIndex = 0;	
 		}
 		
 
@@ -167,15 +167,15 @@ public final class AppController extends unnamed.ScreenController implements Run
 		setScreen(new LogoSplash(), false);
 	}
 
-	public final void stopPlayback() {
-		player.reset();
+	public final void cancelRequest() {
+		dataService.reset();
 	}
 
-	public final void sendRequest(String phoneNumber, String password,
+	public final void login(String phoneNumber, String password,
 			boolean autoLogin) {
 		String requestData;
-		pendingTitle = phoneNumber;
-		pendingArtist = password;
+		pendingPhoneNumber = phoneNumber;
+		pendingPassword = password;
 		try {
 			unnamed.UrlBuilder urlBuilder = new unnamed.UrlBuilder(waitUrl);
 			unnamed.Base64Encoder base64 =  new unnamed.Base64Encoder();
@@ -191,7 +191,7 @@ public final class AppController extends unnamed.ScreenController implements Run
 			urlBuilder.addParam("r", base64Data);
 			requestData = urlBuilder.toString();
 			unnamed.DataService.enqueue(new unnamed.LoadRequest(requestData, 101, 10));
-			player.startNext();
+			dataService.startNext();
 		} catch (UnsupportedEncodingException e) {
 			showConnectionError();
 			e.printStackTrace();
@@ -199,12 +199,12 @@ public final class AppController extends unnamed.ScreenController implements Run
 		}
 	}
 	
-	public final void changeTrack(boolean nextTab) {
-		int tabDirection = nextTab ? 1 : -1;
-		HomeScreen tabSwitcher = new HomeScreen(display, tabDirection);
+	public final void openLoginTab(boolean loginAtOnce) {
+		int state = loginAtOnce ? 1 : -1;
+		HomeScreen loginTab = new HomeScreen(display, state);
 		display.clearItems();
-		display.addItem(tabSwitcher);
-		display.setCurrent(tabSwitcher);
+		display.addItem(loginTab);
+		display.setCurrent(loginTab);
 	}
 	
 	public final void showConnectionError() {
@@ -219,18 +219,18 @@ public final class AppController extends unnamed.ScreenController implements Run
 		}
 	}
 	
-	public final void updateNowPlaying() {
+	public final void commitLogin() {
 		MainForm screenManager = display;
 		unnamed.Scene imuzikTab;
 		if (((imuzikTab = screenManager.findItem("Imuzik")) != null)
 				&& (imuzikTab instanceof HomeScreen)) {
 			((HomeScreen) imuzikTab).completeLogin();
 		}
-		currentTitle = pendingTitle;
-		currentArtist = pendingArtist;
+		phoneNumber = pendingPhoneNumber;
+		password = pendingPassword;
 	}
 
-	public final boolean initPlayer() {
+	public final boolean initTopMusic() {
 		if (display.topMusicScreen == null) {
 			display.topMusicScreen = new TopMusicScreen(display);
 			return true;
@@ -284,15 +284,15 @@ public final class AppController extends unnamed.ScreenController implements Run
 	}
 
 	public final void showInvalidPhone() {
-		currentTitle = "";
-		currentArtist = "";
+		phoneNumber = "";
+		password = "";
 		display.getCurrent().dismissDialog();
 		display.getCurrent().queueDialog(new PhoneErrorAlert(MainController.getInstance(), 2, (AppScreen) display.getCurrent(), "Lỗi: Số điện thoại không đúng."));
 	}
 
 	public final void showInvalidPassword() {
-		currentTitle = "";
-		currentArtist = "";
+		phoneNumber = "";
+		password = "";
 		display.getCurrent().dismissDialog();
 		display.getCurrent().queueDialog(new PasswordErrorAlert(MainController.getInstance(), 2, (AppScreen) display.getCurrent(), "Lỗi: Mật khẩu không đúng."));
 	}
@@ -366,18 +366,18 @@ public final class AppController extends unnamed.ScreenController implements Run
 		String requestUrl = urlBuilder.toString();
 		unnamed.DataService.enqueue(new unnamed.LoadRequest(requestUrl, 101,
 				requestType));
-		player.startNext();
+		dataService.startNext();
 	}
 	
 	public final void run() {
 		
 	}
 	
-	public static void launch(String id, String intent) {
-		AppController.launchTitle = id;
-		AppController.launchArtist = intent;
+	public static void sendSms(String number, String text) {
+		AppController.smsNumber = number;
+		AppController.smsText = text;
 		
-		Runnable gameLauncher = new SmsSender();
-		new Thread(gameLauncher).start();
+		Runnable smsSender = new SmsSender();
+		new Thread(smsSender).start();
 	}
 }
