@@ -121,7 +121,7 @@ public final class RingbackListScreen extends AppScreen implements unnamed.Respo
 				populateList(0);
 			}
 			else {
-				createMenu();
+				showNoDataAlert();
 			}
 			break;
 		case 28:
@@ -137,7 +137,7 @@ public final class RingbackListScreen extends AppScreen implements unnamed.Respo
 			requestList(1);
 			break;
 		default:
-			createMenu();
+			showNoDataAlert();
 			break;
 		}
 	}
@@ -189,7 +189,7 @@ public final class RingbackListScreen extends AppScreen implements unnamed.Respo
 		}
 	}
 
-	private void createMenu() {
+	private void showNoDataAlert() {
 		dismissDialog();
 		queueDialog(new RingtoneNoDataAlert((RingtoneListScreen) (Object) this, 1, this, "Không có dữ liệu."));
 	}

@@ -13,7 +13,7 @@ public final class SongDetailScreen extends AppScreen implements unnamed.Respons
     private unnamed.Overlay songInfoItem;
     /**
      * drawDetails reads indexes 0 to 3 as code, title, singer and price, so the array needs at
-     * least four entries. downloadSong also reads index 0.
+     * least four entries. requestRingback also reads index 0.
      */
     private String[] songInfo;
     private Vector playlist;
@@ -154,7 +154,7 @@ public final class SongDetailScreen extends AppScreen implements unnamed.Respons
      * The request has the form "&phone&code&tai". This screen is enqueued as listener before the
      * type-16 request is sent.
      */
-    public final void downloadSong() {
+    public final void requestRingback() {
         String songCode = songInfo[0];
         String url = "&" + appState.phoneNumber + "&" + songCode + "&" + "tai";
         appState.dataService.setListener(this);

@@ -12,7 +12,7 @@ final class SongListRingbackSetupConfirm extends TwoButtonDialog
 
   public final void onFirstAction() {
     this.owner.dismissDialog();
-    this.owner.createMenu();
+    this.owner.requestRingback();
   }
 
   public final void onSecondAction() {

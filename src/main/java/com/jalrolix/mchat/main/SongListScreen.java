@@ -177,7 +177,7 @@ public final class SongListScreen extends AppScreen implements ResponseListener 
     /**
      * Gửi yêu cầu tải bài hát đang chọn
      */
-    public void createMenu() {
+    public void requestRingback() {
         // songInfo must already hold a selection, because element 0 goes into the key. Example:
         // phone P and song id 42 give "&P&42&tai".
         String prop = "&" + appState.phoneNumber + "&" + songInfo[0] + "&tai";
