@@ -12,7 +12,7 @@ import com.jalrolix.mchat.main.LogoSplash;
 import com.jalrolix.mchat.main.MusicListScreen;
 import com.jalrolix.mchat.main.AppScreen;
 import com.jalrolix.mchat.main.MainForm;
-import com.jalrolix.mchat.main.CloseableForm;
+import com.jalrolix.mchat.main.AlertDialog;
 import com.jalrolix.mchat.main.SongSearchScreen;
 import com.jalrolix.mchat.main.RingtoneListScreen;
 import com.jalrolix.mchat.main.MainController;
@@ -26,7 +26,7 @@ import com.jalrolix.mchat.main.ThemeScreen;
 import unnamed.Browser;
 import unnamed.Code;
 import unnamed.SongTable;
-import unnamed.ComponentBase;
+import unnamed.ButtonItem;
 import unnamed.Widget;
 import unnamed.BitmapFont;
 import unnamed.Base64Encoder;
@@ -36,7 +36,7 @@ import unnamed.EditableList;
 import unnamed.MultiTapField;
 import unnamed.UiFont;
 import unnamed.ItemMenu;
-import unnamed.PlayerScreen;
+import unnamed.PlayerPanel;
 import unnamed.SubMenuList;
 import unnamed.TextItem;
 import unnamed.CheckItem;
@@ -71,7 +71,7 @@ import unnamed.SoftKeyMenu;
 import unnamed.ChatTheme;
 
 // The four public classes missing from part 001 play these runtime names: ct = MainForm (root tab
-// container), cu = CloseableForm (one-button message dialog), d = SongSearchScreen, dm = SettingsForm
+// container), cu = AlertDialog (one-button message dialog), d = SongSearchScreen, dm = SettingsForm
 // (song ringback setup).
 // Dispatches static re-initialisation and cleanup to classes identified by their runtime names.
 public abstract class ClassManager
@@ -97,7 +97,7 @@ public abstract class ClassManager
             SongTable.staticClinitSuperClone();
         else
         if(className.equals("aa"))
-            ComponentBase.staticClinitSuperClone();
+            ButtonItem.staticClinitSuperClone();
         else
         if(className.equals("ab"))
             Widget.staticClinitSuperClone();
@@ -127,7 +127,7 @@ public abstract class ClassManager
             ItemMenu.staticClinitSuperClone();
         else
         if(className.equals("am"))
-            PlayerScreen.staticClinitSuperClone();
+            PlayerPanel.staticClinitSuperClone();
         else
         if(className.equals("an"))
             SubMenuList.staticClinitSuperClone();
@@ -205,7 +205,7 @@ public abstract class ClassManager
             MainForm.staticClinitSuperClone();
         else
         if(className.equals("com.jalrolix.mchat.main.cu"))
-            CloseableForm.staticClinitSuperClone();
+            AlertDialog.staticClinitSuperClone();
         else
         if(className.equals("com.jalrolix.mchat.main.d"))
             SongSearchScreen.staticClinitSuperClone();
@@ -244,7 +244,7 @@ public abstract class ClassManager
             ThemePicker.staticClinitSuperClone();
         else
         if(className.equals("h"))
-            unnamed.GameCanvas.staticClinitSuperClone();
+            unnamed.MainCanvas.staticClinitSuperClone();
         else
         if(className.equals("i"))
             DataService.staticClinitSuperClone();
@@ -341,7 +341,7 @@ public abstract class ClassManager
             SongTable.staticSuperCleaningRoutine();
         else
         if(className.equals("aa"))
-            ComponentBase.staticSuperCleaningRoutine();
+            ButtonItem.staticSuperCleaningRoutine();
         else
         if(className.equals("ab"))
             Widget.staticSuperCleaningRoutine();
@@ -371,7 +371,7 @@ public abstract class ClassManager
             ItemMenu.staticSuperCleaningRoutine();
         else
         if(className.equals("am"))
-            PlayerScreen.staticSuperCleaningRoutine();
+            PlayerPanel.staticSuperCleaningRoutine();
         else
         if(className.equals("an"))
             SubMenuList.staticSuperCleaningRoutine();
@@ -449,7 +449,7 @@ public abstract class ClassManager
             MainForm.staticSuperCleaningRoutine();
         else
         if(className.equals("com.jalrolix.mchat.main.cu"))
-            CloseableForm.staticSuperCleaningRoutine();
+            AlertDialog.staticSuperCleaningRoutine();
         else
         if(className.equals("com.jalrolix.mchat.main.d"))
             SongSearchScreen.staticSuperCleaningRoutine();
@@ -488,7 +488,7 @@ public abstract class ClassManager
             ThemePicker.staticSuperCleaningRoutine();
         else
         if(className.equals("h"))
-            unnamed.GameCanvas.staticSuperCleaningRoutine();
+            unnamed.MainCanvas.staticSuperCleaningRoutine();
         else
         if(className.equals("i"))
             DataService.staticSuperCleaningRoutine();

@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Image;
 import calrarel.CalraRel;
 
 /**
- * A header row followed by MenuRow rows. focusIndex picks a column inside the selected row, and
+ * A header row followed by EditableRow rows. focusIndex picks a column inside the selected row, and
  * headerFocused means the selection has moved above the first row.
  */
 public abstract class EditableList extends Overlay {
@@ -38,7 +38,7 @@ public abstract class EditableList extends Overlay {
 
 	public final String[] getSelectedOptions() {
 		// Null when no row is selected or the selection is above the list.
-		return this.selectedIndex != -1 && !this.headerFocused ? ((MenuRow)this.items.elementAt(this.selectedIndex)).getTexts() : null;
+		return this.selectedIndex != -1 && !this.headerFocused ? ((EditableRow)this.items.elementAt(this.selectedIndex)).getTexts() : null;
 	}
 
 	public final boolean onKeyPressed(int keyCode) {
@@ -47,7 +47,7 @@ public abstract class EditableList extends Overlay {
 		switch (keyCode) {
 			case -5: // fire
 				if (!headerFocused) {
-					MenuRow menuRow = (MenuRow)items.elementAt(selectedIndex);
+					EditableRow menuRow = (EditableRow)items.elementAt(selectedIndex);
 					onItemSelected(menuRow.getTexts(), focusIndex);
 				}
 				return true;
@@ -155,7 +155,7 @@ public abstract class EditableList extends Overlay {
 				}
 
 				for (int i = 0; i < this.items.size(); ++i) {
-					MenuRow row = (MenuRow) this.items.elementAt(i);
+					EditableRow row = (EditableRow) this.items.elementAt(i);
 					if (rowIdx == this.selectedIndex) {
 						g.setColor(MainController.getInstance().theme.getHighlightColor());
 						g.fillRect(x, rowY, MainController.getInstance().theme.getContentWidth(), row.getRowHeight());
@@ -175,7 +175,7 @@ public abstract class EditableList extends Overlay {
 	}
 
 	public final void addItem(Image image, Image image2, Image image3, Image image4, String[] texts, int type) {
-		items.addElement(new MenuRow(image, image2, image3, image4, texts, type));
+		items.addElement(new EditableRow(image, image2, image3, image4, texts, type));
 	}
 
 	public final void clearItems() {

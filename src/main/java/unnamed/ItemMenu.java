@@ -163,7 +163,7 @@ public abstract class ItemMenu extends Overlay
 								return false;
 							}
 						}
-						else if (focused instanceof ComponentBase) {
+						else if (focused instanceof ButtonItem) {
 							this.onItemChosen(focused.getId());
 						}
 						else if (focused instanceof CheckableItem) {

@@ -1,11 +1,11 @@
 package unnamed;
 
 import com.jalrolix.mchat.main.AppScreen;
-import com.jalrolix.mchat.main.CloseableForm;
+import com.jalrolix.mchat.main.AlertDialog;
 
 import calrarel.CalraRel;
 
-final class PlaybackErrorDialog extends CloseableForm {
+final class PlaybackErrorDialog extends AlertDialog {
 	
     private final PlayerController owner;
 

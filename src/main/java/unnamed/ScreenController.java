@@ -16,16 +16,16 @@ import calrarel.CalraRel;
  */
 public class ScreenController {
 	private ScreenManager current;
-	protected GameCanvas canvas;
+	protected MainCanvas canvas;
 	public FakeMIDlet midlet;
 
 	public ScreenController(FakeMIDlet parent) {
 		this.midlet = parent;
-		this.canvas = new GameCanvas(this);
+		this.canvas = new MainCanvas(this);
 		new PlatformFont(Font.getDefaultFont());
 	}
 
-	public final GameCanvas getCanvas() {
+	public final MainCanvas getCanvas() {
 		return this.canvas;
 	}
 

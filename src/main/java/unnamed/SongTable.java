@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Image;
 import calrarel.CalraRel;
 
 /**
- * A table of ToolbarRow items under a header row. selectedIndex -1 together with headerFocused
+ * A table of SongRow items under a header row. selectedIndex -1 together with headerFocused
  * means focus sits above the first row, not on an item.
  */
 public abstract class SongTable extends Overlay {
@@ -44,7 +44,7 @@ public abstract class SongTable extends Overlay {
 		if (selectedIndex == -1 || items.size() == 0) {
 			return null;
 		} else if (!headerFocused) {
-			return ((ToolbarRow) items.elementAt(selectedIndex)).getTexts();
+			return ((SongRow) items.elementAt(selectedIndex)).getTexts();
 		}
 		return null;
 	}
@@ -62,7 +62,7 @@ public abstract class SongTable extends Overlay {
 		switch (keyCode) {
 		case -5:
 			if (!headerFocused)
-				performAction(((ToolbarRow) items.elementAt(selectedIndex))
+				performAction(((SongRow) items.elementAt(selectedIndex))
 						.getTexts(), focusedAction, rowTexts);
 			return true;
 		// Cycles focusedAction 1→2→3→1. The initial 0 moves to 1.
@@ -208,7 +208,7 @@ public abstract class SongTable extends Overlay {
 				selectedIndex = items.size() - 1;
 			}
 			for (int i = 0; i < items.size(); i++) {
-				ToolbarRow item = (ToolbarRow) items.elementAt(i);
+				SongRow item = (SongRow) items.elementAt(i);
 				if (index == selectedIndex) {
 					g.setColor(MainController.getInstance().theme.getHighlightColor());
 					g.fillRect(0, y, MainController.getInstance().theme
@@ -229,7 +229,7 @@ public abstract class SongTable extends Overlay {
 	public final void addItem(Image singerImg, Image songImg,
 			Image favoritesEnabledIcon, Image favoritesDisabledIcon,
 			Image selectedIcon, String[] texts, int index) {
-		items.addElement(new ToolbarRow(singerImg, songImg,
+		items.addElement(new SongRow(singerImg, songImg,
 				favoritesEnabledIcon, favoritesDisabledIcon, selectedIcon,
 				texts, index));
 		// rowTexts runs parallel to items; clearItems empties both together.

@@ -141,7 +141,7 @@ public abstract class WrappedTextPanel extends Overlay {
 				contentHeight += item.getHeight() + item.getSpacing();
 				// Image items never end the visible range. Only a text line that overflows the
 				// inner height does.
-				if (contentHeight > this.height - 2 * this.paddingY && !(item instanceof ImageMetrics)) {
+				if (contentHeight > this.height - 2 * this.paddingY && !(item instanceof ImageLine)) {
 					endIndex = i - 1;
 					break;
 				}
@@ -157,8 +157,8 @@ public abstract class WrappedTextPanel extends Overlay {
 					}
 
 					_y += listItem.getHeight() + listItem.getSpacing();
-				} else if (item instanceof ImageMetrics) {
-					ImageMetrics img = (ImageMetrics) item;
+				} else if (item instanceof ImageLine) {
+					ImageLine img = (ImageLine) item;
 					if ((0 & 1) > 0) {
 						g.drawImage(img.image, this.x + (this.width >> 1), _y, Graphics.TOP | Graphics.HCENTER);
 					} else if ((0 & 8) > 0) {

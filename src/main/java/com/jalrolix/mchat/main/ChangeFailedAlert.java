@@ -6,7 +6,7 @@ import calrarel.CalraRel;
  * Message form whose onClose dismisses the owning MusicListScreen. The type argument is ignored and
  * the form is built with 2.
  */
-final class ChangeFailedAlert extends CloseableForm {
+final class ChangeFailedAlert extends AlertDialog {
    private final MusicListScreen owner;
 
    ChangeFailedAlert(MusicListScreen owner, int type, AppScreen screen, String message) {

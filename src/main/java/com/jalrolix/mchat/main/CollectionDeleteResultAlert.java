@@ -6,7 +6,7 @@ import calrarel.CalraRel;
  * Message form whose onClose dismisses the owning RingtoneListScreen. The type argument is ignored
  * and the form is built with 2.
  */
-final class CollectionDeleteResultAlert extends CloseableForm {
+final class CollectionDeleteResultAlert extends AlertDialog {
    private final RingtoneListScreen owner;
 
    CollectionDeleteResultAlert(RingtoneListScreen owner, int type, AppScreen screen, String message) {

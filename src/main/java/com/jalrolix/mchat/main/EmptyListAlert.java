@@ -6,7 +6,7 @@ import calrarel.CalraRel;
  * Command that only closes the song list screen's dialog. The type argument is ignored, and 1 is
  * always passed on.
  */
-final class EmptyListAlert extends CloseableForm {
+final class EmptyListAlert extends AlertDialog {
    private final MusicListScreen screen;
 
    EmptyListAlert(MusicListScreen screen, int type, AppScreen parent, String text) {

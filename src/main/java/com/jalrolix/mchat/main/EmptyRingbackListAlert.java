@@ -6,7 +6,7 @@ import calrarel.CalraRel;
  * Message form whose onClose dismisses the owning MusicListScreen. The type argument is ignored and
  * the form is built with 3.
  */
-final class EmptyRingbackListAlert extends CloseableForm {
+final class EmptyRingbackListAlert extends AlertDialog {
    private final MusicListScreen owner;
 
    EmptyRingbackListAlert(MusicListScreen owner, int type, AppScreen screen, String message) {

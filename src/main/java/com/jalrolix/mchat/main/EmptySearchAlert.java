@@ -6,7 +6,7 @@ import calrarel.CalraRel;
  * Message dialog for SongSearchScreen, where closing only dismisses it. The commandId argument is
  * ignored and super always gets 2.
  */
-final class EmptySearchAlert extends CloseableForm {
+final class EmptySearchAlert extends AlertDialog {
 	private final SongSearchScreen owner;
 
 	static {

@@ -6,7 +6,7 @@ import calrarel.CalraRel;
  * Message dialog for MusicListScreen, where closing only dismisses it. The commandId argument is
  * ignored and super always gets 2.
  */
-final class EndOfListAlert extends CloseableForm {
+final class EndOfListAlert extends AlertDialog {
 	private final MusicListScreen owner;
 
 	static {

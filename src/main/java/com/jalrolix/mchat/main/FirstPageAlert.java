@@ -6,7 +6,7 @@ import calrarel.CalraRel;
  * SongSearchScreen message dialog; closing just dismisses it. The commandId parameter is unused, and
  * super is always given 2.
  */
-final class FirstPageAlert extends CloseableForm {
+final class FirstPageAlert extends AlertDialog {
 	private final SongSearchScreen owner;
 
 	static {

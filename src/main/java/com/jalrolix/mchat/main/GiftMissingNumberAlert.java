@@ -1,6 +1,6 @@
 package com.jalrolix.mchat.main;
 
-final class GiftMissingNumberAlert extends CloseableForm
+final class GiftMissingNumberAlert extends AlertDialog
 {
   private final GiftScreen owner;
 

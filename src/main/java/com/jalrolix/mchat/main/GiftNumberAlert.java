@@ -6,7 +6,7 @@ import calrarel.CalraRel;
  * Command that only closes the gift screen's dialog. The type argument is ignored, and 2 is always
  * passed on.
  */
-final class GiftNumberAlert extends CloseableForm {
+final class GiftNumberAlert extends AlertDialog {
    private final GiftScreen screen;
 
    GiftNumberAlert(GiftScreen screen, int type, AppScreen parent, String text) {

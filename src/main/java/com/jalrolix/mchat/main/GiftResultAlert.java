@@ -2,7 +2,7 @@ package com.jalrolix.mchat.main;
 
 import calrarel.CalraRel;
 
-final class GiftResultAlert extends CloseableForm {
+final class GiftResultAlert extends AlertDialog {
    private final GiftScreen screen;
 
    GiftResultAlert(GiftScreen screen, int type, AppScreen parent, String text) {

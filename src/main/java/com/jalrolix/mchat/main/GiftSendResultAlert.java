@@ -1,6 +1,6 @@
 package com.jalrolix.mchat.main;
 
-final class GiftSendResultAlert extends CloseableForm
+final class GiftSendResultAlert extends AlertDialog
 {
   private final GiftScreen owner;
 

@@ -6,7 +6,7 @@ import calrarel.CalraRel;
  * Message dialog for SongSearchScreen that only dismisses itself on close. Whatever commandId is
  * passed, super receives 2.
  */
-final class LastPageAlert extends CloseableForm {
+final class LastPageAlert extends AlertDialog {
 	private final SongSearchScreen owner;
 
 	static {

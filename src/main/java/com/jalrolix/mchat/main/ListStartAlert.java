@@ -6,7 +6,7 @@ import calrarel.CalraRel;
  * Command that only closes the song list screen's dialog. The type argument is ignored, and 2 is
  * always passed on.
  */
-final class ListStartAlert extends CloseableForm {
+final class ListStartAlert extends AlertDialog {
    private final MusicListScreen screen;
 
    ListStartAlert(MusicListScreen screen, int type, AppScreen parent, String text) {

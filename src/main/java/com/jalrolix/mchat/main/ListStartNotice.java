@@ -6,7 +6,7 @@ import calrarel.CalraRel;
  * Start-of-list notice (previous page) of the top-music tab; onClose only closes it. The type
  * argument is ignored and the form is built with 2.
  */
-final class ListStartNotice extends CloseableForm {
+final class ListStartNotice extends AlertDialog {
    private final TopMusicScreen owner;
 
    ListStartNotice(TopMusicScreen owner, int type, AppScreen screen, String message) {

@@ -2,7 +2,7 @@ package com.jalrolix.mchat.main;
 
 import calrarel.CalraRel;
 
-final class ListenFailedAlert extends CloseableForm {
+final class ListenFailedAlert extends AlertDialog {
 
     private final TrialListenScreen owner;
 

@@ -1,6 +1,6 @@
 package com.jalrolix.mchat.main;
 
-final class LoginMissingNumberAlert extends CloseableForm {
+final class LoginMissingNumberAlert extends AlertDialog {
 
     private final HomeScreen owner;
 

@@ -1,6 +1,6 @@
 package com.jalrolix.mchat.main;
 
-final class LoginMissingPasswordAlert extends CloseableForm {
+final class LoginMissingPasswordAlert extends AlertDialog {
 
     private final HomeScreen owner;
 

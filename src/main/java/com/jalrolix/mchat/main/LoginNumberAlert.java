@@ -6,7 +6,7 @@ import calrarel.CalraRel;
  * Login check alert of HomeScreen: closing it only closes the
  * dialog. The type argument is ignored and the form is built with 2.
  */
-final class LoginNumberAlert extends CloseableForm
+final class LoginNumberAlert extends AlertDialog
 {
    private final HomeScreen owner;
 

@@ -6,7 +6,7 @@ import calrarel.CalraRel;
  * Message form whose onClose dismisses the owning HomeScreen. The type argument is ignored and the
  * form is built with 1.
  */
-final class LoginUpToDateAlert extends CloseableForm {
+final class LoginUpToDateAlert extends AlertDialog {
    private final HomeScreen owner;
 
    LoginUpToDateAlert(HomeScreen owner, int type, AppScreen screen, String message) {

@@ -13,7 +13,7 @@ import unnamed.BitmapFont;
 import unnamed.ChatTheme;
 import unnamed.DataService;
 import unnamed.LoadRequest;
-import unnamed.GameCanvas;
+import unnamed.MainCanvas;
 import unnamed.Scene;
 import unnamed.ScreenController;
 import unnamed.Settings;
@@ -342,11 +342,11 @@ public final class MainController extends ScreenController implements Runnable {
 		return controller.bottomBarHeight;
 	}
 
-	static GameCanvas canvasOf(MainController controller) {
+	static MainCanvas canvasOf(MainController controller) {
 		return controller.canvas;
 	}
 
-	static GameCanvas displayCanvasOf(MainController controller) {
+	static MainCanvas displayCanvasOf(MainController controller) {
 		return controller.canvas;
 	}
 

@@ -2,7 +2,7 @@ package com.jalrolix.mchat.main;
 
 import calrarel.CalraRel;
 
-final class MissingConfirmationAlert extends CloseableForm
+final class MissingConfirmationAlert extends AlertDialog
 {
    private final PasswordScreen owner;
 

@@ -2,7 +2,7 @@ package com.jalrolix.mchat.main;
 
 import calrarel.CalraRel;
 
-final class MissingNewPasswordAlert extends CloseableForm
+final class MissingNewPasswordAlert extends AlertDialog
 {
    private final PasswordScreen owner;
 

@@ -2,7 +2,7 @@ package com.jalrolix.mchat.main;
 
 import calrarel.CalraRel;
 
-final class MissingPasswordAlert extends CloseableForm
+final class MissingPasswordAlert extends AlertDialog
 {
    private final PasswordScreen owner;
 

@@ -6,7 +6,7 @@ import calrarel.CalraRel;
  * Form that closes its search screen's current dialog on close. The int argument is ignored and 1
  * is passed up.
  */
-final class NoDataAlert extends CloseableForm
+final class NoDataAlert extends AlertDialog
 {
 
 	static

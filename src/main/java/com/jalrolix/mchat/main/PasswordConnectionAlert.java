@@ -2,7 +2,7 @@ package com.jalrolix.mchat.main;
 
 import calrarel.CalraRel;
 
-final class PasswordConnectionAlert extends CloseableForm {
+final class PasswordConnectionAlert extends AlertDialog {
 	private final PasswordScreen changePasswordScreen;
 
 	static {

@@ -2,7 +2,7 @@ package com.jalrolix.mchat.main;
 
 import calrarel.CalraRel;
 
-final class PasswordErrorAlert extends CloseableForm
+final class PasswordErrorAlert extends AlertDialog
 {
 	private final MainController controller;
 

@@ -2,7 +2,7 @@ package com.jalrolix.mchat.main;
 
 import calrarel.CalraRel;
 
-final class PasswordLengthAlert extends CloseableForm
+final class PasswordLengthAlert extends AlertDialog
 {
    private final PasswordScreen owner;
 

@@ -2,7 +2,7 @@ package com.jalrolix.mchat.main;
 
 import calrarel.CalraRel;
 
-final class PasswordMismatchAlert extends CloseableForm
+final class PasswordMismatchAlert extends AlertDialog
 {
    private final PasswordScreen owner;
 

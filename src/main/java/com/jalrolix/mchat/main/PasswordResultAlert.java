@@ -1,6 +1,6 @@
 package com.jalrolix.mchat.main;
 
-final class PasswordResultAlert extends CloseableForm {
+final class PasswordResultAlert extends AlertDialog {
 	private final PasswordScreen owner;
 	
 	

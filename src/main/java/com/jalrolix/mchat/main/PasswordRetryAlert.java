@@ -1,6 +1,6 @@
 package com.jalrolix.mchat.main;
 
-final class PasswordRetryAlert extends CloseableForm {
+final class PasswordRetryAlert extends AlertDialog {
 	
 	private final PasswordScreen owner;
 	

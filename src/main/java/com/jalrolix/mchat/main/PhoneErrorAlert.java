@@ -2,7 +2,7 @@ package com.jalrolix.mchat.main;
 
 import calrarel.CalraRel;
 
-final class PhoneErrorAlert extends CloseableForm
+final class PhoneErrorAlert extends AlertDialog
 {
 	private final MainController controller;
 

@@ -1,6 +1,6 @@
 package com.jalrolix.mchat.main;
 
-final class RingbackListMessageAlert extends CloseableForm
+final class RingbackListMessageAlert extends AlertDialog
 {
   private final RingbackListScreen owner;
 

@@ -31,7 +31,7 @@ public final class RingbackListScreen extends AppScreen implements unnamed.Respo
 		}
 		setRightOrLeftSoftkey(1, "Đóng", true);
 		
-		songList = new RingtoneListCallback((RingtoneListScreen) (Object) this, type);
+		songList = new RingtoneTable((RingtoneListScreen) (Object) this, type);
 		songList.setBounds(0, 49, appState.theme.getContentWidth(), appState.theme.getScreenHeight());
 		songList.show();
 		addOverlay(songList);

@@ -1,6 +1,6 @@
 package com.jalrolix.mchat.main;
 
-final class RingbackSetupNoticeAlert extends CloseableForm {
+final class RingbackSetupNoticeAlert extends AlertDialog {
 	private final SettingsForm target;
 	
 	

@@ -1,6 +1,6 @@
 package com.jalrolix.mchat.main;
 
-final class RingbackSetupResultAlert extends CloseableForm {
+final class RingbackSetupResultAlert extends AlertDialog {
 	private final SettingsForm target;
 	
 	

@@ -1,6 +1,6 @@
 package com.jalrolix.mchat.main;
 
-final class RingbackSetupSendAlert extends CloseableForm {
+final class RingbackSetupSendAlert extends AlertDialog {
 	private final SettingsForm target;
 	
 	

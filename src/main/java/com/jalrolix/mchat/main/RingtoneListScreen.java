@@ -41,7 +41,7 @@ public final class RingtoneListScreen extends AppScreen implements
 			setRightOrLeftSoftkey(2, "Chi ti\u1EBFt", false);
 		}
 		setRightOrLeftSoftkey(1, "\u0110\u00F3ng", true); // "Dong"
-		songList = new RingtoneListCallback(this, mode);
+		songList = new RingtoneTable(this, mode);
 
 		songList.setBounds(0, appState.theme.getHeaderHeight(),
 				appState.theme.getScreenWidth(),

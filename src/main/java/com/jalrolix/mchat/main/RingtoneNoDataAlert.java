@@ -6,7 +6,7 @@ import calrarel.CalraRel;
  * Message form whose onClose dismisses the owning RingtoneListScreen. The type argument is ignored
  * and the form is built with 1.
  */
-final class RingtoneNoDataAlert extends CloseableForm {
+final class RingtoneNoDataAlert extends AlertDialog {
    private final RingtoneListScreen owner;
 
    RingtoneNoDataAlert(RingtoneListScreen owner, int type, AppScreen screen, String message) {

@@ -1,6 +1,6 @@
 package com.jalrolix.mchat.main;
 
-final class SearchEmptyKeywordAlert extends CloseableForm
+final class SearchEmptyKeywordAlert extends AlertDialog
 {
 	private final SongSearchScreen controller;
 

@@ -1,6 +1,6 @@
 package com.jalrolix.mchat.main;
 
-final class SearchFirstPageAlert extends CloseableForm
+final class SearchFirstPageAlert extends AlertDialog
 {
 	private final SongSearchScreen controller;
 

@@ -1,6 +1,6 @@
 package com.jalrolix.mchat.main;
 
-final class SearchLastPageAlert extends CloseableForm
+final class SearchLastPageAlert extends AlertDialog
 {
 	private final SongSearchScreen controller;
 

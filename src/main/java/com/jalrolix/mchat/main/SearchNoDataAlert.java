@@ -3,7 +3,7 @@ package com.jalrolix.mchat.main;
 /**
  * Info dialog whose selection only closes the owner's dialog. Type 1 is always used.
  */
-final class SearchNoDataAlert extends CloseableForm {
+final class SearchNoDataAlert extends AlertDialog {
     private final SongSearchScreen owner;
 
     SearchNoDataAlert(SongSearchScreen owner, int type, AppScreen screen, String command) {

@@ -3,7 +3,7 @@ package com.jalrolix.mchat.main;
 /**
  * Alert dialog whose selection only closes the owner's dialog. Type 1 is always used.
  */
-final class SearchNoMatchAlert extends CloseableForm {
+final class SearchNoMatchAlert extends AlertDialog {
     private final SongSearchScreen owner;
 
     SearchNoMatchAlert(SongSearchScreen owner, int type, AppScreen screen, String command) {

@@ -2,7 +2,7 @@ package com.jalrolix.mchat.main;
 
 import calrarel.CalraRel;
 
-final class SearchRingbackResultAlert extends CloseableForm {
+final class SearchRingbackResultAlert extends AlertDialog {
 	private final SongSearchScreen searchScreen;
 
 	static {

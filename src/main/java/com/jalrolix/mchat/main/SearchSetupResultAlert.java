@@ -1,6 +1,6 @@
 package com.jalrolix.mchat.main;
 
-final class SearchSetupResultAlert extends CloseableForm {
+final class SearchSetupResultAlert extends AlertDialog {
 	
 	private final SongSearchScreen owner;
 	

@@ -35,7 +35,7 @@ final class SongActionMenu extends ItemList {
 			break;
 		// set as ringback tone
 		case 1:
-			screen.queueDialog(new SaveConfirm(screen, 1011,
+			screen.queueDialog(new SongInfoRingbackSetupConfirm(screen, 1011,
 					screen, "B\u1ea1n c\u00F3 mu\u1ed1n thi\u1EBFt l\u1EADp b\u00E0i h\u00E1t n\u00E0y l\u00E0m nh\u1EA1c ch\u1EDD?", "C\u00F3",
 					"Kh\u00F4ng"));
 			break;

@@ -6,7 +6,7 @@ import calrarel.CalraRel;
  * Command that only closes the ringtone list screen's dialog. The type argument is ignored, and 2
  * is always passed on.
  */
-final class SongDeleteResultAlert extends CloseableForm {
+final class SongDeleteResultAlert extends AlertDialog {
    private final RingtoneListScreen screen;
 
    SongDeleteResultAlert(RingtoneListScreen screen, int type, AppScreen parent, String text) {

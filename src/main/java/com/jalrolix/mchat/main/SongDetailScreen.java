@@ -144,7 +144,7 @@ public final class SongDetailScreen extends AppScreen implements unnamed.Respons
             } else {
                 response = "Th\u1ef1c hi\u1ec7n kh\u00f4ng th\u00e0nh c\u00f4ng";
             }
-            queueDialog(new MessageDialog((SongInfoScreen) (Object) this, 0x02, this, response));
+            queueDialog(new SongInfoResultAlert((SongInfoScreen) (Object) this, 0x02, this, response));
             return;
         }
         dismissDialog();

@@ -163,7 +163,7 @@ public final class SongInfoScreen extends AppScreen
 				s = "Th\u1EF1c hi\u1EC7n kh\u00F4ng th\u00E0nh c\u00F4ng";
 			else
 				s = "Th\u1EF1c hi\u1EC7n kh\u00F4ng th\u00E0nh c\u00F4ng";
-			queueDialog(new MessageDialog(this, 2, this, s));
+			queueDialog(new SongInfoResultAlert(this, 2, this, s));
 			return;
 		}
 		// Other response codes only close the dialog.

@@ -1,6 +1,6 @@
 package com.jalrolix.mchat.main;
 
-final class SongListMessageAlert extends CloseableForm
+final class SongListMessageAlert extends AlertDialog
 {
   private final SongListScreen owner;
 

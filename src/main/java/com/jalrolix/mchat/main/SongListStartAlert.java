@@ -1,6 +1,6 @@
 package com.jalrolix.mchat.main;
 
-final class SongListStartAlert extends CloseableForm
+final class SongListStartAlert extends AlertDialog
 {
   private final SongListScreen owner;
 

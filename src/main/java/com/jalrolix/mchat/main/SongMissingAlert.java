@@ -5,7 +5,7 @@ import calrarel.CalraRel;
 /**
  * Dialog for TrialListenScreen whose only job on close is to poll the player.
  */
-final class SongMissingAlert extends CloseableForm
+final class SongMissingAlert extends AlertDialog
 {
 	private final TrialListenScreen player;
 

@@ -6,7 +6,7 @@ import calrarel.CalraRel;
  * Message form whose onClose dismisses the owning MusicListScreen. The type argument is ignored and
  * the form is built with 2.
  */
-final class SuspendedAlert extends CloseableForm {
+final class SuspendedAlert extends AlertDialog {
    private final MusicListScreen owner;
 
    SuspendedAlert(MusicListScreen owner, int type, AppScreen screen, String message) {

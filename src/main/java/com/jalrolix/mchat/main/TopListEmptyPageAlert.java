@@ -6,7 +6,7 @@ import calrarel.CalraRel;
  * End-of-list notice (empty page reply) of the top-music tab; onClose only closes it. The type
  * argument is ignored and the form is built with 2.
  */
-final class TopListEmptyPageAlert extends CloseableForm {
+final class TopListEmptyPageAlert extends AlertDialog {
    private final TopMusicScreen owner;
 
    TopListEmptyPageAlert(TopMusicScreen owner, int type, AppScreen screen, String message) {

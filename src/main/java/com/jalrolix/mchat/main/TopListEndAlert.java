@@ -6,7 +6,7 @@ import calrarel.CalraRel;
  * End-of-list notice (next page) of the top-music tab; onClose only closes it. The type argument
  * is ignored and the form is built with 2.
  */
-final class TopListEndAlert extends CloseableForm {
+final class TopListEndAlert extends AlertDialog {
    private final TopMusicScreen owner;
 
    TopListEndAlert(TopMusicScreen owner, int type, AppScreen screen, String message) {

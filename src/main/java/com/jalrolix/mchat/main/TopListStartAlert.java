@@ -2,7 +2,7 @@ package com.jalrolix.mchat.main;
 
 import calrarel.CalraRel;
 
-final class TopListStartAlert extends CloseableForm {
+final class TopListStartAlert extends AlertDialog {
 	private final TopMusicScreen topMusicScreen;
 
 	static {

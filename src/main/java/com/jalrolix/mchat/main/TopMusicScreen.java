@@ -143,7 +143,7 @@ public final class TopMusicScreen extends AppScreen implements ResponseListener 
             return;
          }
       case 5:
-         this.queueDialog(new ResetConfirm(this, 1, this, "Bạn có chắc muốn đăng xuất?", "Có", "Không"));
+         this.queueDialog(new LogoutConfirm(this, 1, this, "Bạn có chắc muốn đăng xuất?", "Có", "Không"));
          return;
       case 6:
          InviteFriendForm inviteForm = InviteFriendForm.create();
@@ -267,7 +267,7 @@ public final class TopMusicScreen extends AppScreen implements ResponseListener 
          this.dismissDialog();
          text = (String)response;
          if (text.startsWith("http://")) {
-            this.queueDialog(new OpenLinkAction(this, 1010, this, "Bạn có muốn cài đặt phiên bản mới ngay?", "Có", "Không", text));
+            this.queueDialog(new TopUpdateConfirm(this, 1010, this, "Bạn có muốn cài đặt phiên bản mới ngay?", "Có", "Không", text));
          } else {
             this.queueDialog(new TopUpToDateAlert(this, 1, this, "Bạn đang dùng phiên bản mới nhất."));
          }

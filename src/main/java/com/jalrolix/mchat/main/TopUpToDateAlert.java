@@ -6,7 +6,7 @@ import calrarel.CalraRel;
  * Up-to-date notice of the top-music tab; onClose only closes it. The type argument is ignored and
  * the form is built with 1.
  */
-final class TopUpToDateAlert extends CloseableForm {
+final class TopUpToDateAlert extends AlertDialog {
    private final TopMusicScreen owner;
 
    TopUpToDateAlert(TopMusicScreen owner, int type, AppScreen screen, String message) {

@@ -1,6 +1,6 @@
 package com.jalrolix.mchat.main;
 
-final class TrialListenMessageAlert extends CloseableForm {
+final class TrialListenMessageAlert extends AlertDialog {
 
     private final TrialListenScreen owner;
 

@@ -1,9 +1,9 @@
 package com.jalrolix.mchat.main;
 
 import unnamed.PlayerController;
-import unnamed.PlayerScreen;
+import unnamed.PlayerPanel;
 
-final class TrialListenPlayerPanel extends PlayerScreen
+final class TrialListenPlayerPanel extends PlayerPanel
 {
 	private final TrialListenScreen screen;
 

@@ -11,7 +11,7 @@ import unnamed.ResponseListener;
 import unnamed.UiFont;
 import unnamed.SubMenuList;
 import unnamed.PlayerController;
-import unnamed.PlayerScreen;
+import unnamed.PlayerPanel;
 import unnamed.Overlay;
 
 /**
@@ -19,7 +19,7 @@ import unnamed.Overlay;
  * answer to request 18, which carries the stream address.
  */
 public final class TrialListenScreen extends AppScreen implements ResponseListener, PlayerListener {
-   private PlayerScreen songPlayer;
+   private PlayerPanel songPlayer;
    private String[] songData;
    private PlayerController playerControl;
    private Overlay adBanner;

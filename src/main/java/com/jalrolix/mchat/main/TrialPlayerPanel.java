@@ -2,9 +2,9 @@ package com.jalrolix.mchat.main;
 
 import calrarel.CalraRel;
 import unnamed.PlayerController;
-import unnamed.PlayerScreen;
+import unnamed.PlayerPanel;
 
-final class TrialPlayerPanel extends PlayerScreen {
+final class TrialPlayerPanel extends PlayerPanel {
 
     private final TrialListenScreen owner;
 

@@ -2,7 +2,7 @@ package com.jalrolix.mchat.main;
 
 import calrarel.CalraRel;
 
-final class WrongPasswordAlert extends CloseableForm
+final class WrongPasswordAlert extends AlertDialog
 {
    private final PasswordScreen owner;
 

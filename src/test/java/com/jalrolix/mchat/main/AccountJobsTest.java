@@ -118,7 +118,7 @@ public class AccountJobsTest extends JobTestBase {
             for (int id = 2; id <= 4; id++)
                 ((MultiTapField) change.menu.findById(id)).setText(c[id - 2]);
             phone.key(MidletDriver.FIRE); // "Đổi"
-            assertEquals(c[3], dialogText(waitDialog(CloseableForm.class)));
+            assertEquals(c[3], dialogText(waitDialog(AlertDialog.class)));
             phone.key(MidletDriver.SOFT2); // "Đóng"
             waitNoDialog(10000);
         }

@@ -133,7 +133,7 @@ public class LoginJobsTest extends JobTestBase {
         MidletDriver.waitFor("Đăng xuất selected", 5000, () -> (Integer) uncheck(
                 () -> get(top.leftSoftkey, unnamed.SoftKeyMenu.class, "selectedIndex")) == 7);
         phone.key(MidletDriver.SOFT1);
-        assertEquals("Bạn có chắc muốn đăng xuất?", waitMessage(ResetConfirm.class));
+        assertEquals("Bạn có chắc muốn đăng xuất?", waitMessage(LogoutConfirm.class));
         phone.key(MidletDriver.SOFT1); // "Có"
         HomeScreen home = waitTab(HomeScreen.class);
         assertEquals("", field(home, 2).getText());

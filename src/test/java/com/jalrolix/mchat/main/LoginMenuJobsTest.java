@@ -24,7 +24,7 @@ import org.microemu.app.ui.Message;
 import org.microemu.cldc.sms.Connection;
 
 import unnamed.ChatTheme;
-import unnamed.GameCanvas;
+import unnamed.MainCanvas;
 import unnamed.Scene;
 
 /** Jobs 4-10: what the login tab's softkey menu opens, and the tabs. */
@@ -69,8 +69,8 @@ public class LoginMenuJobsTest extends JobTestBase {
 
     /** Once the MIDlet has ended itself: no thread runs its screen loop, and its static state is cleaned. */
     private static void waitEnded() throws Exception {
-        MidletDriver.waitFor("no thread in GameCanvas.run", 5000, () -> Thread.getAllStackTraces().values().stream()
-                .noneMatch(s -> Arrays.stream(s).anyMatch(f -> f.getClassName().equals(GameCanvas.class.getName())
+        MidletDriver.waitFor("no thread in MainCanvas.run", 5000, () -> Thread.getAllStackTraces().values().stream()
+                .noneMatch(s -> Arrays.stream(s).anyMatch(f -> f.getClassName().equals(MainCanvas.class.getName())
                         && f.getMethodName().equals("run"))));
         MidletDriver.waitFor("static state cleaned", 5000, () -> MainController.getInstance() == null);
     }
@@ -110,7 +110,7 @@ public class LoginMenuJobsTest extends JobTestBase {
         phone.command("OK");
         waitSms(1);
         assertArrayEquals(new String[] { "189", "TAI VT341 0987654321" }, (String[]) Connection.sent.get(0));
-        phone.waitForCurrent(GameCanvas.class, 5000);
+        phone.waitForCurrent(MainCanvas.class, 5000);
         assertSame(HomeScreen.class, tab().getClass());
     }
 

@@ -219,7 +219,7 @@ public class MusicJobsTest extends JobTestBase {
                 { "Thuê bao chưa đăng ký dịch vụ.", "Thuê bao chưa đăng ký dịch vụ." } };
         for (String[] r : replies) { // as the server's other replies to tang reach the gift screen
             g.onResult(23, r[0]);
-            assertEquals("tang reply " + r[0], r[1], dialogText(waitDialog(CloseableForm.class)));
+            assertEquals("tang reply " + r[0], r[1], dialogText(waitDialog(AlertDialog.class)));
             g.dismissDialog();
         }
         gift("0901020304");
@@ -280,7 +280,7 @@ public class MusicJobsTest extends JobTestBase {
 
     /** Waits for a message dialog, closes it ("Đóng") and returns its text. */
     private String closeMessage() throws Exception {
-        String text = dialogText(waitDialog(CloseableForm.class));
+        String text = dialogText(waitDialog(AlertDialog.class));
         phone.key(MidletDriver.SOFT2);
         waitFor("dialog closed", () -> dialog() == null);
         return text;

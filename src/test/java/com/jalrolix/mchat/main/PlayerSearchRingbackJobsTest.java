@@ -55,7 +55,7 @@ public class PlayerSearchRingbackJobsTest extends JobTestBase {
         long n = count(server.getRequests(), payload);
         press(keys);
         MidletDriver.waitFor(payload, 10000, () -> count(server.getRequests(), payload) > n);
-        return dialogText(waitDialog(CloseableForm.class));
+        return dialogText(waitDialog(AlertDialog.class));
     }
 
     /** Field 1 (title, or caller number) of each row a song or settings list shows. */
@@ -290,7 +290,7 @@ public class PlayerSearchRingbackJobsTest extends JobTestBase {
 
         TrialListenScreen.getPlayerControl(trial).close(); // as next and previous do before asking
         trial.onResult(18, http.replace("/media/101.wav", "/nothing")); // a stream the phone cannot play
-        assertEquals("Máy bạn không hỗ trợ bài này.", dialogText(waitDialog(CloseableForm.class)));
+        assertEquals("Máy bạn không hỗ trợ bài này.", dialogText(waitDialog(AlertDialog.class)));
         press(SOFT2);
         waitNoDialog(10000);
         trial.onResult(18, http); // the next stream plays

@@ -6,10 +6,10 @@ import calrarel.CalraRel;
  * Message form for the detail screen's code 16 result; onClose only closes it. The type argument
  * is ignored and the form is built with 2.
  */
-final class MessageDialog extends CloseableForm {
+final class SongInfoResultAlert extends AlertDialog {
    private final SongInfoScreen owner;
 
-   MessageDialog(SongInfoScreen owner, int type, AppScreen screen, String message) {
+   SongInfoResultAlert(SongInfoScreen owner, int type, AppScreen screen, String message) {
       super(2, screen, message);
       this.owner = owner;
    }
@@ -20,13 +20,13 @@ final class MessageDialog extends CloseableForm {
 
    // The runtime name of this class is not known; the class name stands in for it.
    public static void staticClinitSuperClone() {
-      CalraRel.classLoaded("com.jalrolix.mchat.main.MessageDialog");
+      CalraRel.classLoaded("com.jalrolix.mchat.main.SongInfoResultAlert");
    }
 
    public static void staticSuperCleaningRoutine() {
    }
 
    static {
-      CalraRel.classLoaded("com.jalrolix.mchat.main.MessageDialog");
+      CalraRel.classLoaded("com.jalrolix.mchat.main.SongInfoResultAlert");
    }
 }

@@ -11,7 +11,7 @@ import calrarel.CalraRel;
  * One list row with an icon, a caption and three action icons whose columns are sized from their
  * label widths.
  */
-final class ToolbarRow 
+final class SongRow 
 {
 	private Image icon;
 	private Image selectedIcon;
@@ -28,7 +28,7 @@ final class ToolbarRow
 	/**
 	 * array needs at least 4 strings; only the caption is trimmed.
 	 */
-	public ToolbarRow(final Image icon, final Image selectedIcon, final Image actionIcon1, final Image actionIcon2, final Image actionIcon3, final String[] array, final int rowsPerPage) {
+	public SongRow(final Image icon, final Image selectedIcon, final Image actionIcon1, final Image actionIcon2, final Image actionIcon3, final String[] array, final int rowsPerPage) {
 		this.scrollOffset = 0;
 		this.label = array[0];
 		this.caption = array[1].trim();

@@ -6,10 +6,10 @@ import calrarel.CalraRel;
  * Yes/no dialog of kind 1011 from the detail screen's action menu; the type argument is ignored.
  * The first button closes the dialog and sends the "tai" request, the second only closes it.
  */
-final class SaveConfirm extends TwoButtonDialog {
+final class SongInfoRingbackSetupConfirm extends TwoButtonDialog {
    private final SongInfoScreen owner;
 
-   SaveConfirm(SongInfoScreen owner, int type, AppScreen screen, String message, String firstLabel, String secondLabel) {
+   SongInfoRingbackSetupConfirm(SongInfoScreen owner, int type, AppScreen screen, String message, String firstLabel, String secondLabel) {
       super(1011, screen, message, firstLabel, secondLabel);
       this.owner = owner;
    }
@@ -25,13 +25,13 @@ final class SaveConfirm extends TwoButtonDialog {
 
    // The runtime name of this class is not known; the class name stands in for it.
    public static void staticClinitSuperClone() {
-      CalraRel.classLoaded("com.jalrolix.mchat.main.SaveConfirm");
+      CalraRel.classLoaded("com.jalrolix.mchat.main.SongInfoRingbackSetupConfirm");
    }
 
    public static void staticSuperCleaningRoutine() {
    }
 
    static {
-      CalraRel.classLoaded("com.jalrolix.mchat.main.SaveConfirm");
+      CalraRel.classLoaded("com.jalrolix.mchat.main.SongInfoRingbackSetupConfirm");
    }
 }

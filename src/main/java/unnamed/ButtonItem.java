@@ -5,12 +5,12 @@ import calrarel.CalraRel;
 /**
  * Registers with CalraRel under "aa" on class load and again on staticClinitSuperClone.
  */
-public abstract class ComponentBase extends FocusItem {
+public abstract class ButtonItem extends FocusItem {
 	static {
 		CalraRel.classLoaded("aa");
 	}
 
-	public ComponentBase(int id) {
+	public ButtonItem(int id) {
 		super(id);
 	}
 

@@ -5,13 +5,13 @@ import calrarel.CalraRel;
 /**
  * One-button message dialog. The single soft key "Đóng" (command 0) runs onClose.
  */
-public abstract class CloseableForm extends SoftKeyScreen {
+public abstract class AlertDialog extends SoftKeyScreen {
 
     static {
         CalraRel.classLoaded("com.jalrolix.mchat.main.cu");
     }
 
-    public CloseableForm(int kind, AppScreen parent, String message) {
+    public AlertDialog(int kind, AppScreen parent, String message) {
         super(kind, parent);
         this.setSoftKey(0, "Đóng", true);
         this.showTextBox(message, MainController.getInstance().theme.getTextFont(), 0, 1);

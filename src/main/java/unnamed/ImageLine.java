@@ -4,11 +4,11 @@ import javax.microedition.lcdui.Image;
 
 import calrarel.CalraRel;
 
-final class ImageMetrics implements Measurable
+final class ImageLine implements Measurable
 {
   final Image image;
 
-  ImageMetrics(Image image)
+  ImageLine(Image image)
   {
     this.image = image;
   }

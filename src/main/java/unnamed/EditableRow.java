@@ -11,7 +11,7 @@ import calrarel.CalraRel;
  * A list row: an icon, a text that scrolls horizontally when selected and too wide,
  * and two button images on the right.
  */
-final class MenuRow {
+final class EditableRow {
 
     // Icons for the plain and the selected state; the row scrolls its own text horizontally
     private Image activeIcon, icon;	// Small icon on the left
@@ -30,11 +30,11 @@ final class MenuRow {
      * t must hold at least two strings. Neither icon may be null, because paint and getRowHeight
      * use both.
      */
-    public MenuRow(Image i, Image s, Image editButtonImage, Image sc, String t[], int kc) {
+    public EditableRow(Image i, Image s, Image editButtonImage, Image sc, String t[], int kc) {
         activeText = t[0];	// First text
         text = t[1];			// Second text
         icon = i;
-        activeIcon = s;	// Both icons for this MenuRow
+        activeIcon = s;	// Both icons for this EditableRow
         this.editButtonImage = editButtonImage;
         this.deleteButtonImage = sc;
     }

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
 import calrarel.CalraRel;
 import calrarel.misc.PublicKeys;
 
-public final class GameCanvas extends Canvas implements Runnable, PublicKeys {
+public final class MainCanvas extends Canvas implements Runnable, PublicKeys {
 
     private ScreenController controller;
     private volatile boolean running;
@@ -17,7 +17,7 @@ public final class GameCanvas extends Canvas implements Runnable, PublicKeys {
         CalraRel.classLoaded("h");
     }
 
-    public GameCanvas(ScreenController core) {
+    public MainCanvas(ScreenController core) {
         controller = core;
         setFullScreenMode(true);
         running = false;

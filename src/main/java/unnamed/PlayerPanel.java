@@ -11,7 +11,7 @@ import calrarel.CalraRel;
  * Media player screen with artwork, timeline, transport buttons and volume. Keys set state and
  * report it through onStateChanged.
  */
-public abstract class PlayerScreen extends Overlay 
+public abstract class PlayerPanel extends Overlay 
 {
 	private Image artworkImage;
 	private PlayerController player;
@@ -33,7 +33,7 @@ public abstract class PlayerScreen extends Overlay
 	private int cachedWidth = 0;
 	private int cachedHeight = 0;
 	
-	public PlayerScreen(final String str, final PlayerController player) {
+	public PlayerPanel(final String str, final PlayerController player) {
 		super(str, 104);
 		this.barWidth = 220;
 		this.drawX = this.x;
@@ -120,11 +120,11 @@ public abstract class PlayerScreen extends Overlay
 		final int state = this.state;
 		final Graphics graphics2;
 		final Graphics graphics3 = graphics2 = graphics;
-		final PlayerScreen playerScreen = this;
+		final PlayerPanel playerScreen = this;
 		playerScreen.drawY = playerScreen.y + 10;
 		this.drawX = this.x + (this.screenWidth - this.artworkImage.getWidth()) / 2;
 		graphics2.drawImage(this.artworkImage, this.drawX, this.drawY, Graphics.TOP | Graphics.LEFT);
-		final PlayerScreen playerScreen2 = this;
+		final PlayerPanel playerScreen2 = this;
 		playerScreen2.drawX = playerScreen2.x + 10;
 		this.drawY += this.artworkImage.getHeight() + 10;
 		graphics3.drawLine(this.drawX, this.drawY, this.barWidth + this.drawX, this.drawY);

@@ -7,10 +7,10 @@ import calrarel.CalraRel;
  * a fresh login tab (no auto-login), the second only closes the dialog. The type argument is
  * ignored and the dialog is built with 1.
  */
-final class ResetConfirm extends TwoButtonDialog {
+final class LogoutConfirm extends TwoButtonDialog {
    private final TopMusicScreen owner;
 
-   ResetConfirm(TopMusicScreen owner, int type, AppScreen screen, String message, String yesLabel, String noLabel) {
+   LogoutConfirm(TopMusicScreen owner, int type, AppScreen screen, String message, String yesLabel, String noLabel) {
       super(1, screen, message, yesLabel, noLabel);
       this.owner = owner;
    }
@@ -26,13 +26,13 @@ final class ResetConfirm extends TwoButtonDialog {
 
    // The runtime name of this class is not known; the class name stands in for it.
    public static void staticClinitSuperClone() {
-      CalraRel.classLoaded("com.jalrolix.mchat.main.ResetConfirm");
+      CalraRel.classLoaded("com.jalrolix.mchat.main.LogoutConfirm");
    }
 
    public static void staticSuperCleaningRoutine() {
    }
 
    static {
-      CalraRel.classLoaded("com.jalrolix.mchat.main.ResetConfirm");
+      CalraRel.classLoaded("com.jalrolix.mchat.main.LogoutConfirm");
    }
 }

@@ -8,10 +8,10 @@ import unnamed.EditableList;
  * Passes each received song list and its count straight to the owning RingtoneListScreen. The
  * requestType goes only to the base class.
  */
-final class RingtoneListCallback extends EditableList {
+final class RingtoneTable extends EditableList {
    private final RingtoneListScreen owner;
 
-   RingtoneListCallback(RingtoneListScreen owner, int requestType) {
+   RingtoneTable(RingtoneListScreen owner, int requestType) {
       super(requestType);
       this.owner = owner;
    }
