@@ -30,9 +30,9 @@ public final class PlatformFont extends UiFont
     return font.getHeight() * 25 / 100;
   }
 
-  public final int substringWidth(String text, int start, int length)
+  public final int substringWidth(String text, int start, int end)
   {
-    return stringWidth(text.substring(start, length));
+    return stringWidth(text.substring(start, end));
   }
 
   public final int charWidth(char letter)

@@ -194,7 +194,7 @@ public final class MainController extends ScreenController implements Runnable {
 		dataService.reset();
 	}
 
-	public final void login(String phoneNumber, String password, boolean search) {
+	public final void login(String phoneNumber, String password, boolean autoLogin) {
 		pendingPhoneNumber = phoneNumber;
 		pendingPassword = password;
 		String targetUrl = "";
@@ -274,11 +274,11 @@ public final class MainController extends ScreenController implements Runnable {
 		return display.trialListenScreen;
 	}
 
-	public final MusicListScreen openSongList(int mode, String label, String type) {
-		display.songListScreen = (MusicListScreen) display.findItem(label);
+	public final MusicListScreen openSongList(int listType, String title, String listId) {
+		display.songListScreen = (MusicListScreen) display.findItem(title);
 		if (display.songListScreen == null) {
-			display.songListScreen = new MusicListScreen(display, label, mode,
-					type);
+			display.songListScreen = new MusicListScreen(display, title, listType,
+					listId);
 		}
 		return display.songListScreen;
 	}
