@@ -11,13 +11,13 @@ import com.jalrolix.mchat.main.InviteFriendForm;
 import com.jalrolix.mchat.main.LogoSplash;
 import com.jalrolix.mchat.main.MusicListScreen;
 import com.jalrolix.mchat.main.AppScreen;
-import com.jalrolix.mchat.main.MainForm;
+import com.jalrolix.mchat.main.RootScreenManager;
 import com.jalrolix.mchat.main.AlertDialog;
 import com.jalrolix.mchat.main.SongSearchScreen;
 import com.jalrolix.mchat.main.RingtoneListScreen;
 import com.jalrolix.mchat.main.MainController;
-import com.jalrolix.mchat.main.SettingsForm;
-import com.jalrolix.mchat.main.HomeScreen;
+import com.jalrolix.mchat.main.RingbackSetupScreen;
+import com.jalrolix.mchat.main.LoginScreen;
 import com.jalrolix.mchat.main.mChatMIDlet;
 import com.jalrolix.mchat.main.RequestThread;
 import com.jalrolix.mchat.main.SmsConfirmScreen;
@@ -70,9 +70,9 @@ import unnamed.ScreenController;
 import unnamed.SoftKeyMenu;
 import unnamed.ChatTheme;
 
-// The four public classes missing from part 001 play these runtime names: ct = MainForm (root tab
-// container), cu = AlertDialog (one-button message dialog), d = SongSearchScreen, dm = SettingsForm
-// (song ringback setup).
+// The four public classes missing from part 001 play these runtime names: ct = RootScreenManager
+// (root tab container), cu = AlertDialog (one-button message dialog), d = SongSearchScreen,
+// dm = RingbackSetupScreen (song ringback setup).
 // Dispatches static re-initialisation and cleanup to classes identified by their runtime names.
 public abstract class ClassManager
 {
@@ -157,7 +157,7 @@ public abstract class ClassManager
             com.jalrolix.mchat.main.HelpScreen.staticClinitSuperClone();
         else
         if(className.equals("com.jalrolix.mchat.main.ab"))
-            com.jalrolix.mchat.main.SoftKeyScreen.staticClinitSuperClone();
+            com.jalrolix.mchat.main.SoftKeyDialog.staticClinitSuperClone();
         else
         if(className.equals("com.jalrolix.mchat.main.ac"))
             GiftScreen.staticClinitSuperClone();
@@ -202,7 +202,7 @@ public abstract class ClassManager
             AppScreen.staticClinitSuperClone();
         else
         if(className.equals("com.jalrolix.mchat.main.ct"))
-            MainForm.staticClinitSuperClone();
+            RootScreenManager.staticClinitSuperClone();
         else
         if(className.equals("com.jalrolix.mchat.main.cu"))
             AlertDialog.staticClinitSuperClone();
@@ -217,10 +217,10 @@ public abstract class ClassManager
             MainController.staticClinitSuperClone();
         else
         if(className.equals("com.jalrolix.mchat.main.dm"))
-            SettingsForm.staticClinitSuperClone();
+            RingbackSetupScreen.staticClinitSuperClone();
         else
         if(className.equals("com.jalrolix.mchat.main.h"))
-            HomeScreen.staticClinitSuperClone();
+            LoginScreen.staticClinitSuperClone();
         else
         if(className.equals("com.jalrolix.mchat.main.mChatMIDlet"))
             mChatMIDlet.staticClinitSuperClone();
@@ -401,7 +401,7 @@ public abstract class ClassManager
             com.jalrolix.mchat.main.HelpScreen.staticSuperCleaningRoutine();
         else
         if(className.equals("com.jalrolix.mchat.main.ab"))
-            com.jalrolix.mchat.main.SoftKeyScreen.staticSuperCleaningRoutine();
+            com.jalrolix.mchat.main.SoftKeyDialog.staticSuperCleaningRoutine();
         else
         if(className.equals("com.jalrolix.mchat.main.ac"))
             GiftScreen.staticSuperCleaningRoutine();
@@ -446,7 +446,7 @@ public abstract class ClassManager
             AppScreen.staticSuperCleaningRoutine();
         else
         if(className.equals("com.jalrolix.mchat.main.ct"))
-            MainForm.staticSuperCleaningRoutine();
+            RootScreenManager.staticSuperCleaningRoutine();
         else
         if(className.equals("com.jalrolix.mchat.main.cu"))
             AlertDialog.staticSuperCleaningRoutine();
@@ -461,10 +461,10 @@ public abstract class ClassManager
             MainController.staticSuperCleaningRoutine();
         else
         if(className.equals("com.jalrolix.mchat.main.dm"))
-            SettingsForm.staticSuperCleaningRoutine();
+            RingbackSetupScreen.staticSuperCleaningRoutine();
         else
         if(className.equals("com.jalrolix.mchat.main.h"))
-            HomeScreen.staticSuperCleaningRoutine();
+            LoginScreen.staticSuperCleaningRoutine();
         else
         if(className.equals("com.jalrolix.mchat.main.mChatMIDlet"))
             mChatMIDlet.staticSuperCleaningRoutine();

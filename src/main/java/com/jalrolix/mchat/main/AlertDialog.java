@@ -5,7 +5,7 @@ import calrarel.CalraRel;
 /**
  * One-button message dialog. The single soft key "Đóng" (command 0) runs onClose.
  */
-public abstract class AlertDialog extends SoftKeyScreen {
+public abstract class AlertDialog extends SoftKeyDialog {
 
     static {
         CalraRel.classLoaded("com.jalrolix.mchat.main.cu");

@@ -14,7 +14,7 @@ public final class AppController extends unnamed.ScreenController implements Run
 	private static AppController instance;
 	
 	public unnamed.ChatTheme theme;
-	public MainForm display;
+	public RootScreenManager display;
 	public unnamed.DataService dataService;
 	public unnamed.BitmapFont boldFont;
 	public unnamed.BitmapFont font;
@@ -201,7 +201,7 @@ public final class AppController extends unnamed.ScreenController implements Run
 	
 	public final void openLoginTab(boolean loginAtOnce) {
 		int state = loginAtOnce ? 1 : -1;
-		HomeScreen loginTab = new HomeScreen(display, state);
+		LoginScreen loginTab = new LoginScreen(display, state);
 		display.clearItems();
 		display.addItem(loginTab);
 		display.setCurrent(loginTab);
@@ -220,11 +220,11 @@ public final class AppController extends unnamed.ScreenController implements Run
 	}
 	
 	public final void commitLogin() {
-		MainForm screenManager = display;
+		RootScreenManager screenManager = display;
 		unnamed.Scene imuzikTab;
 		if (((imuzikTab = screenManager.findItem("Imuzik")) != null)
-				&& (imuzikTab instanceof HomeScreen)) {
-			((HomeScreen) imuzikTab).completeLogin();
+				&& (imuzikTab instanceof LoginScreen)) {
+			((LoginScreen) imuzikTab).completeLogin();
 		}
 		phoneNumber = pendingPhoneNumber;
 		password = pendingPassword;

@@ -3,7 +3,7 @@ package com.jalrolix.mchat.main;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public abstract class BusyDialog extends SoftKeyScreen
+public abstract class BusyDialog extends SoftKeyDialog
 {
   private Image busyImage;
   private int busyFrame;

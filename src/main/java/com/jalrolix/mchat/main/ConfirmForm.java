@@ -4,7 +4,7 @@ package com.jalrolix.mchat.main;
  * Confirmation screen with two softkeys. Command 0 runs onFirstAction and 1 runs onSecondAction;
  * other ids do nothing.
  */
-public abstract class ConfirmForm extends SoftKeyScreen
+public abstract class ConfirmForm extends SoftKeyDialog
 {
 	public ConfirmForm(int id, AppScreen parent, String content, String left,
 	                   String right)

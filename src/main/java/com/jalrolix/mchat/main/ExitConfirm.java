@@ -3,20 +3,20 @@ package com.jalrolix.mchat.main;
 import calrarel.CalraRel;
 
 /**
- * Exit confirmation of HomeScreen. The first button ends the MIDlet as Browser.exit does (its own
+ * Exit confirmation of LoginScreen. The first button ends the MIDlet as Browser.exit does (its own
  * destroyApp, then notifyDestroyed), the second only closes the dialog. The type argument is
  * ignored and the dialog is built with 1.
  */
 final class ExitConfirm extends TwoButtonDialog
 {
-   private final HomeScreen owner;
+   private final LoginScreen owner;
 
    static
    {
       CalraRel.classLoaded("com.jalrolix.mchat.main.ExitConfirm");
    }
 
-   ExitConfirm(HomeScreen p_owner, int p_type, AppScreen p_screen, String p_message, String p_yesLabel, String p_noLabel)
+   ExitConfirm(LoginScreen p_owner, int p_type, AppScreen p_screen, String p_message, String p_yesLabel, String p_noLabel)
    {
       super(1, p_screen, p_message, p_yesLabel, p_noLabel);
       this.owner = p_owner;

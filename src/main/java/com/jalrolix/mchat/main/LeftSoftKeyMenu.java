@@ -4,9 +4,9 @@ import calrarel.CalraRel;
 import unnamed.ListMenu;
 
 final class LeftSoftKeyMenu extends ListMenu {
-   private final SoftKeyScreen screen;
+   private final SoftKeyDialog screen;
 
-   LeftSoftKeyMenu(SoftKeyScreen screen, String name, int type) {
+   LeftSoftKeyMenu(SoftKeyDialog screen, String name, int type) {
       super(name, 0);
       this.screen = screen;
    }

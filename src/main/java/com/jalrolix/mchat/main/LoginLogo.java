@@ -6,19 +6,19 @@ import calrarel.CalraRel;
 import unnamed.Overlay;
 
 /**
- * Logo widget of the login tab: draws the HomeScreen logo image centred at the widget's y. The
+ * Logo widget of the login tab: draws the LoginScreen logo image centred at the widget's y. The
  * int argument is ignored and 10001 is always passed up.
  */
 final class LoginLogo extends Overlay
 {
-   private final HomeScreen owner;
+   private final LoginScreen owner;
 
    static
    {
       CalraRel.classLoaded("com.jalrolix.mchat.main.LoginLogo");
    }
 
-   LoginLogo(HomeScreen p_owner, String p_name, int p_id)
+   LoginLogo(LoginScreen p_owner, String p_name, int p_id)
    {
       super(p_name, 10001);
       this.owner = p_owner;
@@ -36,7 +36,7 @@ final class LoginLogo extends Overlay
 
    public final void paint(Graphics p_graphics)
    {
-      p_graphics.drawImage(HomeScreen.getLogoImage(this.owner), MainController.getInstance().theme.getContentWidth() >> 1, this.getY(), Graphics.HCENTER | Graphics.TOP);
+      p_graphics.drawImage(LoginScreen.getLogoImage(this.owner), MainController.getInstance().theme.getContentWidth() >> 1, this.getY(), Graphics.HCENTER | Graphics.TOP);
    }
 
    public final void update(long p_time)

@@ -2,9 +2,9 @@ package com.jalrolix.mchat.main;
 
 final class LoginMissingNumberAlert extends AlertDialog {
 
-    private final HomeScreen owner;
+    private final LoginScreen owner;
 
-    LoginMissingNumberAlert(HomeScreen owner, int command, AppScreen uiobject, String message) {
+    LoginMissingNumberAlert(LoginScreen owner, int command, AppScreen uiobject, String message) {
         super(2, uiobject, message);
         this.owner = owner;
     }

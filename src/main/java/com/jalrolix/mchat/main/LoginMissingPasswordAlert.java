@@ -2,9 +2,9 @@ package com.jalrolix.mchat.main;
 
 final class LoginMissingPasswordAlert extends AlertDialog {
 
-    private final HomeScreen owner;
+    private final LoginScreen owner;
 
-    LoginMissingPasswordAlert(HomeScreen owner, int command, AppScreen uiobject, String message) {
+    LoginMissingPasswordAlert(LoginScreen owner, int command, AppScreen uiobject, String message) {
         super(2, uiobject, message);
         this.owner = owner;
     }

@@ -3,13 +3,13 @@ package com.jalrolix.mchat.main;
 import calrarel.CalraRel;
 
 /**
- * Message form whose onClose dismisses the owning HomeScreen. The type argument is ignored and the
+ * Message form whose onClose dismisses the owning LoginScreen. The type argument is ignored and the
  * form is built with 1.
  */
 final class LoginUpToDateAlert extends AlertDialog {
-   private final HomeScreen owner;
+   private final LoginScreen owner;
 
-   LoginUpToDateAlert(HomeScreen owner, int type, AppScreen screen, String message) {
+   LoginUpToDateAlert(LoginScreen owner, int type, AppScreen screen, String message) {
       super(1, screen, message);
       this.owner = owner;
    }

@@ -7,13 +7,13 @@ import calrarel.CalraRel;
 final class LoginUpdateConfirm extends TwoButtonDialog {
 
 	private final String url;
-	private final HomeScreen homeScreen;
+	private final LoginScreen homeScreen;
 
 	static {
 		CalraRel.classLoaded("com.jalrolix.mchat.main.de");
 	}
 
-	LoginUpdateConfirm(HomeScreen mainScreen, int id, AppScreen parent,
+	LoginUpdateConfirm(LoginScreen mainScreen, int id, AppScreen parent,
 			String title, String yesLabel, String noLabel, String url) {
 		super(1010, parent, title, yesLabel, noLabel);
 		homeScreen = mainScreen;

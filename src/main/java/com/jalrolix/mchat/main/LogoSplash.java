@@ -37,11 +37,11 @@ public final class LogoSplash extends ScreenManager
 	public final void update(long l)
 	{
 		timeLeft -= l;
-		// At zero or below, a new MainForm replaces this screen, and the logo reference is
+		// At zero or below, a new RootScreenManager replaces this screen, and the logo reference is
 		// then released.
 		if(timeLeft <= 0L)
 		{
-			MainController.getInstance().display = new MainForm();
+			MainController.getInstance().display = new RootScreenManager();
 			MainController.getInstance().setScreen(MainController.getInstance().display, false);
 			logoImage = null;
 		}

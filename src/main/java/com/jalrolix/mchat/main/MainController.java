@@ -29,7 +29,7 @@ public final class MainController extends ScreenController implements Runnable {
 	public ChatTheme theme;
 	public BitmapFont font;
 	public BitmapFont boldFont;
-	public MainForm display;
+	public RootScreenManager display;
 	private static MainController instance;
 	public String phoneNumber = "";
 	public String password = "";
@@ -225,7 +225,7 @@ public final class MainController extends ScreenController implements Runnable {
 
 	public final void openLoginTab(boolean loginAtOnce) {
 		int state = loginAtOnce ? 1 : -1;
-		HomeScreen loginTab = new HomeScreen(display, state);
+		LoginScreen loginTab = new LoginScreen(display, state);
 		display.clearItems();
 		display.addItem(loginTab);
 		display.setCurrent(loginTab);
@@ -248,10 +248,10 @@ public final class MainController extends ScreenController implements Runnable {
 	}
 
 	public final void commitLogin() {
-		MainForm form = display;
+		RootScreenManager form = display;
 		Scene screen = form.findItem("Imuzik");
-		if (screen != null && screen instanceof HomeScreen) {
-			((HomeScreen) screen).completeLogin();
+		if (screen != null && screen instanceof LoginScreen) {
+			((LoginScreen) screen).completeLogin();
 		}
 		phoneNumber = pendingPhoneNumber;
 		password = pendingPassword;

@@ -223,11 +223,11 @@ public final class MusicListScreen extends AppScreen implements ResponseListener
 			{
 				songInfo = songList.getSelectedOptions();
 				screenManager.removeItemByName("Cài đặt");
-				SettingsForm screen = (SettingsForm) screenManager
+				RingbackSetupScreen screen = (RingbackSetupScreen) screenManager
 						.findItem("Cài đặt");
 				if (screen == null)
 				{
-					screen = new SettingsForm(screenManager, songInfo,
+					screen = new RingbackSetupScreen(screenManager, songInfo,
 							null, "");
 					screenManager.addItem(screen);
 				}
@@ -350,7 +350,7 @@ public final class MusicListScreen extends AppScreen implements ResponseListener
 			if (songInfo != null)
 			{
 				screenManager.removeItemByName("Cài đặt");
-				SettingsForm screen = new SettingsForm(screenManager,
+				RingbackSetupScreen screen = new RingbackSetupScreen(screenManager,
 						songInfo, null, targetNumber);
 				screenManager.addItem(screen);
 				screenManager.setCurrent(screen);
@@ -361,7 +361,7 @@ public final class MusicListScreen extends AppScreen implements ResponseListener
 			if (songInfo != null)
 			{
 				screenManager.removeItemByName("Cài đặt");
-				SettingsForm screen = new SettingsForm(screenManager,
+				RingbackSetupScreen screen = new RingbackSetupScreen(screenManager,
 						songInfo, extraItems, targetNumber);
 				screenManager.addItem(screen);
 				screenManager.setCurrent(screen);

@@ -19,14 +19,14 @@ final class PhoneErrorAlert extends AlertDialog
 
 	/**
 	 * Closes the dialog, then changes track with false. The current screen is read again
-	 * afterwards and must then be a HomeScreen, or the casts throw ClassCastException.
+	 * afterwards and must then be a LoginScreen, or the casts throw ClassCastException.
 	 */
 	public final void onClose()
 	{
 		this.controller.display.getCurrent().dismissDialog();
 		this.controller.openLoginTab(false);
-		((HomeScreen) this.controller.display.getCurrent()).setPassword(this.controller.pendingPassword);
-		((HomeScreen) this.controller.display.getCurrent()).setPhoneNumber(this.controller.pendingPhoneNumber);
+		((LoginScreen) this.controller.display.getCurrent()).setPassword(this.controller.pendingPassword);
+		((LoginScreen) this.controller.display.getCurrent()).setPhoneNumber(this.controller.pendingPhoneNumber);
 	}
 
 	public static void staticClinitSuperClone()

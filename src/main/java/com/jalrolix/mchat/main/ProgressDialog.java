@@ -9,7 +9,7 @@ import calrarel.CalraRel;
  * Base for busy dialogs: a text box, an animated spinner and an optional "Hủy" soft key. Command 0
  * runs onCancel.
  */
-public abstract class ProgressDialog extends SoftKeyScreen {
+public abstract class ProgressDialog extends SoftKeyDialog {
 	private Image busyImage;
 	private int busyFrame;
 

@@ -5,13 +5,13 @@ import calrarel.CalraRel;
 import unnamed.ListMenu;
 
 /**
- * Right softkey menu of a SoftKeyScreen. The position argument is ignored and the menu is always
+ * Right softkey menu of a SoftKeyDialog. The position argument is ignored and the menu is always
  * built with 1.
  */
 final class RightSoftKeyMenu extends ListMenu {
-   private final SoftKeyScreen owner;
+   private final SoftKeyDialog owner;
 
-   RightSoftKeyMenu(SoftKeyScreen owner, String name, int position) {
+   RightSoftKeyMenu(SoftKeyDialog owner, String name, int position) {
       super(name, 1);
       this.owner = owner;
    }

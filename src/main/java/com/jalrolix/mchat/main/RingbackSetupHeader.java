@@ -9,10 +9,10 @@ import unnamed.Overlay;
  * Header widget for the ringback screen. It paints the song screen, then the title over it.
  */
 final class RingbackSetupHeader extends Overlay {
-	private final SettingsForm target;
+	private final RingbackSetupScreen target;
 	
 	
-	RingbackSetupHeader(SettingsForm t, String string, int align) {
+	RingbackSetupHeader(RingbackSetupScreen t, String string, int align) {
 		super(string, 10003);
 		this.target = t;
 	}

@@ -1,10 +1,10 @@
 package com.jalrolix.mchat.main;
 
 final class RingbackSetupResultAlert extends AlertDialog {
-	private final SettingsForm target;
+	private final RingbackSetupScreen target;
 	
 	
-	RingbackSetupResultAlert(SettingsForm t, int alertType, AppScreen next, String message) {
+	RingbackSetupResultAlert(RingbackSetupScreen t, int alertType, AppScreen next, String message) {
 		// always shown as alert type 2
 		super(2, next, message);		
 		this.target = t;

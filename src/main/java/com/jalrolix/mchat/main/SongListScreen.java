@@ -224,9 +224,9 @@ public final class SongListScreen extends AppScreen implements ResponseListener 
                     // Like cases 6 and 7, an earlier setup screen is dropped first, so the new one
                     // gets the current selection.
                     screenManager.removeItemByName("C\u00e0i \u0111\u1eb7t");
-                    SettingsForm songInstall = (SettingsForm) screenManager.findItem("C\u00e0i \u0111\u1eb7t");
+                    RingbackSetupScreen songInstall = (RingbackSetupScreen) screenManager.findItem("C\u00e0i \u0111\u1eb7t");
                     if (songInstall == null) {
-                        songInstall = new SettingsForm(screenManager, songInfo, null, "");
+                        songInstall = new RingbackSetupScreen(screenManager, songInfo, null, "");
                         screenManager.addItem(songInstall);
                     }
                     screenManager.setCurrent(songInstall);
@@ -249,14 +249,14 @@ public final class SongListScreen extends AppScreen implements ResponseListener 
                 leftSoftkey.setExpanded(false);
                 break;
             case 6:
-                SettingsForm ss = null;
+                RingbackSetupScreen ss = null;
                 songInfo = songList.getSelectedOptions();
                 if (songInfo != null) {
 
                     // Removes any earlier setup screen, so the new one shows the current selection
                     // and extraInfo.
                     screenManager.removeItemByName("Cài đặt");
-                    ss = new SettingsForm(screenManager, songInfo, null, extraInfo);
+                    ss = new RingbackSetupScreen(screenManager, songInfo, null, extraInfo);
                     screenManager.addItem(ss);
                     screenManager.setCurrent(ss);
                 }
@@ -268,7 +268,7 @@ public final class SongListScreen extends AppScreen implements ResponseListener 
 
                     screenManager.removeItemByName("Cài đặt");
                     // Same as case 6, but also passes the options set through setExtraItems.
-                    ss = new SettingsForm(screenManager, songInfo, options, extraInfo);
+                    ss = new RingbackSetupScreen(screenManager, songInfo, options, extraInfo);
                     screenManager.addItem(ss);
                     screenManager.setCurrent(ss);
                 }

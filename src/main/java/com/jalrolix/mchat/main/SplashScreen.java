@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Image;
 
 /**
  * Shows the logo and title image until about 3000 ms of update time has passed. It then installs a
- * MainForm.
+ * RootScreenManager.
  */
 public final class SplashScreen extends ScreenManager {
     private Image logoImage;
@@ -26,7 +26,7 @@ public final class SplashScreen extends ScreenManager {
         timeLeft -= delta;
         // Any tick reaching zero or below switches, so one 3500 ms delta still moves on.
         if (timeLeft <= 0) {
-            MainController.getInstance().display = new MainForm();
+            MainController.getInstance().display = new RootScreenManager();
             MainController.getInstance().setScreen(MainController.getInstance().display, false);
             logoImage = null;
         }

@@ -2,7 +2,7 @@ package com.jalrolix.mchat.main;
 
 import calrarel.CalraRel;
 
-public abstract class TwoButtonDialog extends SoftKeyScreen {
+public abstract class TwoButtonDialog extends SoftKeyDialog {
 
     static {
         CalraRel.classLoaded("com.jalrolix.mchat.main.bt");

@@ -11,14 +11,14 @@ import unnamed.Overlay;
  */
 final class WelcomeHeader extends Overlay
 {
-   private final HomeScreen owner;
+   private final LoginScreen owner;
 
    static
    {
       CalraRel.classLoaded("com.jalrolix.mchat.main.WelcomeHeader");
    }
 
-   WelcomeHeader(HomeScreen p_owner, String p_name, int p_id)
+   WelcomeHeader(LoginScreen p_owner, String p_name, int p_id)
    {
       super(p_name, 10002);
       this.owner = p_owner;

@@ -117,9 +117,9 @@ public abstract class JobTestBase {
         return b.toString().trim();
     }
 
-    /** The text a dialog (a SoftKeyScreen) shows. */
+    /** The text a dialog (a SoftKeyDialog) shows. */
     protected static String dialogText(Widget dialog) throws Exception {
-        return text(((SoftKeyScreen) dialog).textBox);
+        return text(((SoftKeyDialog) dialog).textBox);
     }
 
     /** Opens the current tab's left soft-key menu and chooses the entry with this label. */
@@ -135,14 +135,14 @@ public abstract class JobTestBase {
     }
 
     /** Presses a key and waits until the login tab's focus has moved to the item with this id. */
-    protected void focusTo(HomeScreen home, String key, int id) throws Exception {
+    protected void focusTo(LoginScreen home, String key, int id) throws Exception {
         phone.key(key);
         MidletDriver.waitFor("focus on " + id, 5000, () -> home.menu.getSelectedId() == id);
     }
 
     /** Types phone and password; ticks "remember password" and "auto-login" if asked; presses "Đăng nhập". */
     protected void logIn(String number, String pwd, boolean remember) throws Exception {
-        HomeScreen home = waitTab(HomeScreen.class);
+        LoginScreen home = waitTab(LoginScreen.class);
         MidletDriver.waitFor("login tab active", 5000, home::isActive);
         typeDigits((MultiTapField) home.menu.findById(2), number);
         focusTo(home, MidletDriver.DOWN, 3);

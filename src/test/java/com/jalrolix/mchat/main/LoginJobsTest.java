@@ -39,15 +39,15 @@ public class LoginJobsTest extends JobTestBase {
         return f.get(o);
     }
 
-    private static MultiTapField field(HomeScreen home, int id) {
+    private static MultiTapField field(LoginScreen home, int id) {
         return (MultiTapField) home.menu.findById(id);
     }
 
     /** Waits for a login tab other than old, with no dialog in front. */
-    private HomeScreen waitNewHome(HomeScreen old) throws Exception {
-        MidletDriver.waitFor("a new login tab", 10000, () -> tab() instanceof HomeScreen && tab() != old);
+    private LoginScreen waitNewHome(LoginScreen old) throws Exception {
+        MidletDriver.waitFor("a new login tab", 10000, () -> tab() instanceof LoginScreen && tab() != old);
         waitNoDialog(5000);
-        return (HomeScreen) tab();
+        return (LoginScreen) tab();
     }
 
     private static <T extends Widget> String waitMessage(Class<T> type) throws Exception {
@@ -72,8 +72,8 @@ public class LoginJobsTest extends JobTestBase {
     /** Job 1: the splash gives way to the root tab container holding the login tab. */
     @Test
     public void startShowsLoginTab() throws Exception {
-        HomeScreen home = waitTab(HomeScreen.class);
-        assertTrue(MainController.getInstance().display instanceof MainForm);
+        LoginScreen home = waitTab(LoginScreen.class);
+        assertTrue(MainController.getInstance().display instanceof RootScreenManager);
         assertEquals("Imuzik", home.getTitle());
         assertEquals("", field(home, 2).getText());
         assertEquals("", field(home, 3).getText());
@@ -135,7 +135,7 @@ public class LoginJobsTest extends JobTestBase {
         phone.key(MidletDriver.SOFT1);
         assertEquals("Bạn có chắc muốn đăng xuất?", waitMessage(LogoutConfirm.class));
         phone.key(MidletDriver.SOFT1); // "Có"
-        HomeScreen home = waitTab(HomeScreen.class);
+        LoginScreen home = waitTab(LoginScreen.class);
         assertEquals("", field(home, 2).getText());
         assertEquals("", field(home, 3).getText());
         logIn(PHONE, PWD, false);
@@ -152,7 +152,7 @@ public class LoginJobsTest extends JobTestBase {
         MidletDriver.waitFor("static state cleaned", 10000, () -> MainController.getInstance() == null);
         assertNull(MainController.waitUrl);
         phone = MidletDriver.start("com.jalrolix.mchat.main.mChatMIDlet", jad);
-        HomeScreen home = waitTab(HomeScreen.class);
+        LoginScreen home = waitTab(LoginScreen.class);
         assertNotSame(first, MainController.getInstance());
         assertEquals(server.getUrl(), MainController.waitUrl);
         assertEquals(6, MainController.themeCount);
@@ -168,7 +168,7 @@ public class LoginJobsTest extends JobTestBase {
     /** Client-side checks: empty phone, empty password, phone of 14+ characters; 13 characters go to the server. */
     @Test
     public void clientSideChecksOfLogin() throws Exception {
-        HomeScreen home = waitTab(HomeScreen.class);
+        LoginScreen home = waitTab(LoginScreen.class);
         int before = server.getRequests().size();
         phone.key(MidletDriver.FIRE);
         assertEquals("Lỗi: Bạn chưa nhập số điện thoại.", waitMessage(LoginMissingNumberAlert.class));
@@ -200,11 +200,11 @@ public class LoginJobsTest extends JobTestBase {
     /** Server replies to dn: wrong password, and any other reply → "log in again?". */
     @Test
     public void serverRepliesOfLogin() throws Exception {
-        HomeScreen first = waitTab(HomeScreen.class);
+        LoginScreen first = waitTab(LoginScreen.class);
         logIn(PHONE, "1", false);
         assertEquals("Lỗi: Mật khẩu không đúng.", waitMessage(PasswordErrorAlert.class));
         phone.key(MidletDriver.SOFT2); // "Đóng": a new login tab with what was typed
-        HomeScreen home = waitNewHome(first);
+        LoginScreen home = waitNewHome(first);
         assertEquals(PHONE, field(home, 2).getText());
         assertEquals("1", field(home, 3).getText());
 
@@ -220,7 +220,7 @@ public class LoginJobsTest extends JobTestBase {
             phone.destroy();
             phone = MidletDriver.start("com.jalrolix.mchat.main.mChatMIDlet", MidletDriver.jad(jad,
                     File.createTempFile("g1-other", ".jad"), "URL", "http://127.0.0.1:" + other.getAddress().getPort() + "/"));
-            first = waitTab(HomeScreen.class);
+            first = waitTab(LoginScreen.class);
             logIn("1", "2", false);
             assertEquals("Không thể tạo kết nối tới máy chủ! Bạn có đồng ý đăng nhập lại?",
                     waitMessage(ReloginDialog.class));

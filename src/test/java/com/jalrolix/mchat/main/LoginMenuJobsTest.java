@@ -42,15 +42,15 @@ public class LoginMenuJobsTest extends JobTestBase {
         return type.cast(tab());
     }
 
-    private static SoftKeyScreen waitDialogSaying(String message) throws Exception {
+    private static SoftKeyDialog waitDialogSaying(String message) throws Exception {
         MidletDriver.waitFor("dialog \"" + message + "\"", 10000, () -> {
             try {
-                return dialog() instanceof SoftKeyScreen && text(((SoftKeyScreen) dialog()).textBox).contains(message);
+                return dialog() instanceof SoftKeyDialog && text(((SoftKeyDialog) dialog()).textBox).contains(message);
             } catch (Exception e) {
                 return false;
             }
         });
-        return (SoftKeyScreen) dialog();
+        return (SoftKeyDialog) dialog();
     }
 
     /** DOWN moves the form's focus from the sender's name to the recipient's number. */
@@ -77,7 +77,7 @@ public class LoginMenuJobsTest extends JobTestBase {
 
     @Test
     public void registerAndRecoverPasswordBySms() throws Exception {
-        waitTab(HomeScreen.class);
+        waitTab(LoginScreen.class);
         Connection.sent.clear();
         String[][] cases = { { "Đăng kí", "Đăng kí", "DK" }, { "Quên mật khẩu", "Lấy lại MK", "MK" } };
         for (int i = 0; i < cases.length; i++) {
@@ -93,14 +93,14 @@ public class LoginMenuJobsTest extends JobTestBase {
             assertEquals("Đóng", confirm.rightSoftkey.getItemName(0));
             assertTrue(text(confirm.textBox).contains("Vui lòng đợi tin phản hồi từ hệ thống."));
             phone.key(MidletDriver.SOFT2); // "Đóng"
-            activeTab(HomeScreen.class);
+            activeTab(LoginScreen.class);
             assertNull(MainController.getInstance().display.findItem(cases[i][1]));
         }
     }
 
     @Test
     public void inviteFriendBySms() throws Exception {
-        waitTab(HomeScreen.class);
+        waitTab(LoginScreen.class);
         Connection.sent.clear();
         menu("Mời dùng thử");
         phone.waitForCurrent(InviteFriendForm.class, 5000);
@@ -111,12 +111,12 @@ public class LoginMenuJobsTest extends JobTestBase {
         waitSms(1);
         assertArrayEquals(new String[] { "189", "TAI VT341 0987654321" }, (String[]) Connection.sent.get(0));
         phone.waitForCurrent(MainCanvas.class, 5000);
-        assertSame(HomeScreen.class, tab().getClass());
+        assertSame(LoginScreen.class, tab().getClass());
     }
 
     @Test
     public void inviteNumberOfNineOrFewerCharactersShowsHintAndSendsNothing() throws Exception {
-        waitTab(HomeScreen.class);
+        waitTab(LoginScreen.class);
         Connection.sent.clear();
         menu("Mời dùng thử");
         Form form = phone.waitForCurrent(InviteFriendForm.class, 5000);
@@ -131,7 +131,7 @@ public class LoginMenuJobsTest extends JobTestBase {
 
     @Test
     public void checkForUpdate() throws Exception {
-        waitTab(HomeScreen.class);
+        waitTab(LoginScreen.class);
         String url = "http://127.0.0.1/mchat-2.0.jad";
         try {
             server.setUpdateUrl("none");
@@ -158,7 +158,7 @@ public class LoginMenuJobsTest extends JobTestBase {
 
     @Test
     public void changeTheLookIsSavedInRms() throws Exception {
-        waitTab(HomeScreen.class);
+        waitTab(LoginScreen.class);
         MainController app = MainController.getInstance();
         int index = app.themeIndex, colour = app.theme.getGradientStartColor();
         menu("Đổi giao diện");
@@ -167,7 +167,7 @@ public class LoginMenuJobsTest extends JobTestBase {
         MidletDriver.waitFor("next theme", 5000, () -> app.themeIndex == (index + 1) % MainController.themeCount);
         assertNotEquals(colour, app.theme.getGradientStartColor());
         phone.key(MidletDriver.SOFT1); // "Chọn"
-        activeTab(HomeScreen.class);
+        activeTab(LoginScreen.class);
         RecordStore rs = RecordStore.openRecordStore("chat_cfg", false);
         try {
             DataInputStream in = new DataInputStream(new ByteArrayInputStream(rs.getRecord(rs.getNextRecordID() - 1)));
@@ -181,26 +181,26 @@ public class LoginMenuJobsTest extends JobTestBase {
 
     @Test
     public void aboutAndHelpOpenAndClose() throws Exception {
-        waitTab(HomeScreen.class);
-        MainForm tabs = MainController.getInstance().display;
+        waitTab(LoginScreen.class);
+        RootScreenManager tabs = MainController.getInstance().display;
         menu("Giới thiệu");
         InfoScreen about = activeTab(InfoScreen.class);
         assertTrue(text(about.textBox).contains("Phiên bản: 1.0.0"));
         phone.key(MidletDriver.SOFT2); // "Đóng"
-        activeTab(HomeScreen.class);
+        activeTab(LoginScreen.class);
         assertNull(tabs.findItem("Thông tin"));
 
         menu("Hướng dẫn");
         HelpScreen help = activeTab(HelpScreen.class);
         assertTrue(text(help.textBox).contains("để di chuyển giữa các tab"));
         phone.key(MidletDriver.SOFT2); // "Đóng"
-        activeTab(HomeScreen.class);
+        activeTab(LoginScreen.class);
         assertNull(tabs.findItem("Hướng dẫn"));
     }
 
     @Test
     public void exitAfterConfirm() throws Exception {
-        waitTab(HomeScreen.class);
+        waitTab(LoginScreen.class);
         menu("Thoát");
         waitDialogSaying("Bạn có thực sự muốn thoát?");
         phone.key(MidletDriver.SOFT2); // "Không"

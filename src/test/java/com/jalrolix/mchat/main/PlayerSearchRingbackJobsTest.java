@@ -195,7 +195,7 @@ public class PlayerSearchRingbackJobsTest extends JobTestBase {
         request("&" + ME + "&gl", FIRE); // edit icon: the collection to choose from (MusicListScreen case 7)
         waitRows(MusicListScreen.getSongList(waitTab(MusicListScreen.class)), server.getCollection(ME).size());
         press(SOFT1); // "Thiết lập"
-        SettingsForm form = waitTab(SettingsForm.class);
+        RingbackSetupScreen form = waitTab(RingbackSetupScreen.class);
         List<String> before = new ArrayList<String>(server.getCollection(ME));
         String shown = reply("&" + ME + "&" + before.get(0) + "&tai", FIRE); // "Cài đặt"
         assertEquals(taiResult(before, before.get(0)), shown.replaceAll("\\.$", ""));

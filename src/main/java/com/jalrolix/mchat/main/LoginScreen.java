@@ -10,7 +10,7 @@ import unnamed.MultiTapField;
 import unnamed.TextItem;
 import unnamed.Overlay;
 
-public final class HomeScreen extends AppScreen implements ResponseListener
+public final class LoginScreen extends AppScreen implements ResponseListener
 {
    Overlay logoItem;
    private Image logoImage;
@@ -25,7 +25,7 @@ public final class HomeScreen extends AppScreen implements ResponseListener
       CalraRel.classLoaded("com.jalrolix.mchat.main.h");
    }
 
-   public HomeScreen(ScreenManager p_screenManager, int p_state)
+   public LoginScreen(ScreenManager p_screenManager, int p_state)
    {
       super("Imuzik", p_screenManager);
       appState.dataService.setListener(this);
@@ -80,7 +80,7 @@ public final class HomeScreen extends AppScreen implements ResponseListener
 
       if (p_state == 0)
       {
-         boolean autoLogin = ((!MainForm.skipAutoLogin) && ((CheckItem) this.menu.findById(12)).isChecked());
+         boolean autoLogin = ((!RootScreenManager.skipAutoLogin) && ((CheckItem) this.menu.findById(12)).isChecked());
          if (autoLogin)
             this.doLogin();
       }
@@ -348,7 +348,7 @@ public final class HomeScreen extends AppScreen implements ResponseListener
          case 10:
 
             String r_response = (String) p_result;
-            HomeScreen r_screen = this;
+            LoginScreen r_screen = this;
             r_screen.dismissDialog();
             if (r_response.indexOf("OK") == 0)
                r_screen.appState.commitLogin();
@@ -378,7 +378,7 @@ public final class HomeScreen extends AppScreen implements ResponseListener
    }
 
    // Gives the logo widget access to the logo image.
-   static Image getLogoImage(HomeScreen p_screen)
+   static Image getLogoImage(LoginScreen p_screen)
    {
       return p_screen.logoImage;
    }

@@ -13,7 +13,7 @@ import unnamed.Widget;
  * Screen part with optional left and right softkey menus and a text box in the lower third.
  * Subclasses receive chosen commands through handleCommand.
  */
-public abstract class SoftKeyScreen extends Widget {
+public abstract class SoftKeyDialog extends Widget {
    private int lastWidth = 0;
    private int lastHeight = 0;
    protected ListMenu leftSoftKey;
@@ -21,7 +21,7 @@ public abstract class SoftKeyScreen extends Widget {
    protected TextScrollPanel textBox;
    protected AppScreen screen;
 
-   public SoftKeyScreen(int id, AppScreen screen) {
+   public SoftKeyDialog(int id, AppScreen screen) {
       super(id);
       this.screen = screen;
    }

@@ -13,7 +13,7 @@ import unnamed.Overlay;
  * request the code knows is "tai" (&phone&songId&tai, type 16), which names no other number, so
  * the number (label) and the song it replaces (extraItems) passed by the lists are not sent.
  */
-public final class SettingsForm extends AppScreen implements ResponseListener {
+public final class RingbackSetupScreen extends AppScreen implements ResponseListener {
    private String[] songInfo;
    private Overlay header;
 
@@ -21,7 +21,7 @@ public final class SettingsForm extends AppScreen implements ResponseListener {
       CalraRel.classLoaded("com.jalrolix.mchat.main.dm");
    }
 
-   public SettingsForm(ScreenManager screenManager, String[] songInfo, String[] extraItems, String label) {
+   public RingbackSetupScreen(ScreenManager screenManager, String[] songInfo, String[] extraItems, String label) {
       super("Cài đặt", screenManager);
       this.songInfo = songInfo;
       this.setRightOrLeftSoftkey(1, "Đóng", true);

@@ -6,7 +6,7 @@ import calrarel.CalraRel;
  * Root tab container that the splash screen installs as the controller's display. It starts with
  * the login tab and holds the tabs the controller opens later.
  */
-public final class MainForm extends ScreenManager {
+public final class RootScreenManager extends ScreenManager {
     public TopMusicScreen topMusicScreen;
     public TrialListenScreen trialListenScreen;
     public MusicListScreen songListScreen;
@@ -16,9 +16,9 @@ public final class MainForm extends ScreenManager {
         CalraRel.classLoaded("com.jalrolix.mchat.main.ct");
     }
 
-    public MainForm() {
+    public RootScreenManager() {
         // State 0 lets the login tab log in by itself when auto-login is ticked.
-        this.addItem(new HomeScreen(this, 0));
+        this.addItem(new LoginScreen(this, 0));
     }
 
     public static void staticClinitSuperClone() {
